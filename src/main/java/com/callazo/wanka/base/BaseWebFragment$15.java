@@ -1,0 +1,32 @@
+package com.callazo.wanka.base;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.callazo.wanka.utils.NetUtils;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+class BaseWebFragment$15  implements View.OnClickListener {
+    WebView webView;
+    BaseWebFragment fragment;
+
+    @SensorsDataInstrumented
+    @Override
+    public void onClick(View v) {
+        if (!NetUtils.isNetworkAvailable(fragment.context2)) {
+            Toast.makeText(fragment.context2, "请先开启网络，再重新加载", Toast.LENGTH_SHORT).show();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+        fragment.networkErrorDialog.dismiss();
+        if (webView != null) {
+            webView.reload();
+        } else {
+            Toast.makeText(fragment.context2, "页面出错，请重试", Toast.LENGTH_SHORT).show();
+            fragment.getActivity().finish();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,64 @@
+package com.callazo.wanka.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.callazo.wanka.R;
+
+public final class GuideItem2Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button guideBtn2;
+
+  private GuideItem2Binding(@NonNull RelativeLayout rootView, @NonNull Button guideBtn2) {
+    this.rootView = rootView;
+    this.guideBtn2 = guideBtn2;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GuideItem2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GuideItem2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.guide_item_2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GuideItem2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guide_btn_2;
+      Button guideBtn2 = ViewBindings.findChildViewById(rootView, id);
+      if (guideBtn2 == null) {
+        break missingId;
+      }
+
+      return new GuideItem2Binding((RelativeLayout) rootView, guideBtn2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.callazo.wanka.event;
+
+/**
+ * Marker event with no fields. Only its type carries meaning.
+ */
+public class PageStartedEvent {
+}

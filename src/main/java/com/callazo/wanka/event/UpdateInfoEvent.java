@@ -1,0 +1,7 @@
+package com.callazo.wanka.event;
+
+/**
+ * @ClassName UpdateInfoEvent
+ */
+public class UpdateInfoEvent {
+}

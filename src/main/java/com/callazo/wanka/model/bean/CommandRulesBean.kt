@@ -1,0 +1,8 @@
+package com.callazo.wanka.model.bean
+
+/**
+ * Command rules response; status and message come from CommonBean.
+ */
+data class CommandRulesBean(
+        var data: CommandRulesData,
+        var timestamp: Int) : CommonBean()

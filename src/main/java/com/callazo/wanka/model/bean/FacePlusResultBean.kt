@@ -1,0 +1,10 @@
+package com.callazo.wanka.model.bean
+
+/**
+ * traceId is typed Any, so equality and toString depend on the runtime object.
+ */
+data class FacePlusResultBean(
+    var traceId: Any,
+    var timestamp: Int,
+    var data: FaceDataX
+) : CommonBean()

@@ -1,0 +1,35 @@
+package com.callazo.wanka.presenter.bankcardlist
+
+import com.callazo.wanka.model.bean.AccountStatusBean
+import com.callazo.wanka.model.bean.BindcardBean
+import com.callazo.wanka.model.bean.SignApplyBean
+import com.callazo.wanka.presenter.IBaseView
+
+interface DepositBankCardContract {
+
+    /**
+     * Views receive the unwrapped DataBean payloads rather than whole response beans, and errors
+     * have their own callback apart from showMessage.
+     */
+    interface View : IBaseView {
+
+        fun showLoading()
+
+        fun hideLoading()
+
+        fun showMessage(message: String)
+
+        fun showAccountStatus(accountStatusBean: AccountStatusBean.DataBean)
+
+        fun showBankCardList(bindcardBeanList: List<BindcardBean.DataBean>)
+
+        fun showNotice(notice: String)
+
+        fun showSignApply(signApply: SignApplyBean.DataBean)
+
+        fun showErrorMessage(message: String)
+        fun showContractUrl(url: String)
+    }
+
+    interface Presenter
+}

@@ -1,0 +1,11 @@
+package com.callazo.wanka.ui.widget.group;
+
+/**
+ * <p>子数据实体</p>
+ *
+ */
+
+public class ChildEntity {
+
+
+}

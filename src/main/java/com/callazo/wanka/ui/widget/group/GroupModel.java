@@ -1,0 +1,5 @@
+package com.callazo.wanka.ui.widget.group;
+
+public class GroupModel {
+
+}

@@ -1,0 +1,9 @@
+package com.callazo.wanka.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CustomTimeTask {
+
+
+}

@@ -1,0 +1,7 @@
+package com.callazo.wanka.viewinterface;
+
+/**
+ * Declares no methods; implementing it adds only the type.
+ */
+public interface IMainActivity {
+}
