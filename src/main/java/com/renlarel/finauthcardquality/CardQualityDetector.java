@@ -204,7 +204,7 @@ public class CardQualityDetector implements CallbackListener {
         }
         this.detectConfig = detectConfig;
         LogSender.addLog(LogBuilder.getInstance().buildConfigLog(this.detectConfig));
-        nativeDetector.setConfig(this.detectConfig);
+        nativeDetector.applyConfig(this.detectConfig);
         return result;
     }
 
@@ -250,7 +250,7 @@ public class CardQualityDetector implements CallbackListener {
 
         try {
             // 设置配置
-            nativeDetector.setConfig(detectConfig);
+            nativeDetector.applyConfig(detectConfig);
             // 调用native端检测函数
             int status = nativeDetector.detect(data, width, height, imageType.ordinal(), adjustedROI);
             // 设置检测状态
@@ -267,7 +267,7 @@ public class CardQualityDetector implements CallbackListener {
             cardAttribute.cardType = cardType;
 
             // 获取卡片属性
-            float[] cardAttributesArray = nativeDetector.getAttributes();
+            float[] cardAttributesArray = nativeDetector.getAttr();
             // The native array must hold at least 11 values. A shorter one throws, and the catch
             // below returns the result with cardAttribute still null.
             if (cardAttributesArray != null) {
@@ -391,7 +391,7 @@ public class CardQualityDetector implements CallbackListener {
         String log = LogSender.getLogs();
         // An empty log is sent as a null parameter. Otherwise it is encrypted natively and
         // Base64-encoded.
-        log = TextUtils.isEmpty(log) ? null : new String(Base64.encode(NativeCardDetector.encrypt(log.getBytes()), 0));
+        log = TextUtils.isEmpty(log) ? null : new String(Base64.encode(NativeCardDetector.encodeLogs(log.getBytes()), 0));
         // Pending logs are dropped once read, so each upload carries only logs gathered since the
         // previous one.
         LogSender.pendingLogs = null;

@@ -25,20 +25,20 @@ public class BillCommonAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_product_name = Utils.c(source, R.id.tv_product_name, "field 'tv_product_name'", TextView.class);
-    target.tv_order_time = Utils.c(source, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
-    target.tv_special_txt = Utils.c(source, R.id.tv_special_txt, "field 'tv_special_txt'", TextView.class);
-    target.tv_payment_deal_txt = Utils.c(source, R.id.tv_payment_deal_txt, "field 'tv_payment_deal_txt'", TextView.class);
-    target.tv_order_amt = Utils.c(source, R.id.tv_order_amt, "field 'tv_order_amt'", TextView.class);
-    target.tv_period = Utils.c(source, R.id.tv_period, "field 'tv_period'", TextView.class);
-    target.tv_deal_txt = Utils.c(source, R.id.tv_deal_txt, "field 'tv_deal_txt'", TextView.class);
+    target.tv_product_name = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tv_product_name'", TextView.class);
+    target.tv_order_time = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
+    target.tv_special_txt = Utils.findRequiredViewAsType(source, R.id.tv_special_txt, "field 'tv_special_txt'", TextView.class);
+    target.tv_payment_deal_txt = Utils.findRequiredViewAsType(source, R.id.tv_payment_deal_txt, "field 'tv_payment_deal_txt'", TextView.class);
+    target.tv_order_amt = Utils.findRequiredViewAsType(source, R.id.tv_order_amt, "field 'tv_order_amt'", TextView.class);
+    target.tv_period = Utils.findRequiredViewAsType(source, R.id.tv_period, "field 'tv_period'", TextView.class);
+    target.tv_deal_txt = Utils.findRequiredViewAsType(source, R.id.tv_deal_txt, "field 'tv_deal_txt'", TextView.class);
     // divide_line is declared as a plain View, so no class argument is passed.
-    target.divide_line = Utils.b(source, R.id.divide_line, "field 'divide_line'");
-    target.img_diamond = Utils.c(source, R.id.img_diamond, "field 'img_diamond'", ImageView.class);
-    target.al_stage = Utils.c(source, R.id.al_stage, "field 'al_stage'", LinearLayout.class);
-    target.tv_master_amt = Utils.c(source, R.id.tv_master_amt, "field 'tv_master_amt'", TextView.class);
-    target.tv_slave_amt = Utils.c(source, R.id.tv_slave_amt, "field 'tv_slave_amt'", TextView.class);
-    target.img_overtime_pay = Utils.c(source, R.id.img_overtime_pay, "field 'img_overtime_pay'", ImageView.class);
+    target.divide_line = Utils.findRequiredView(source, R.id.divide_line, "field 'divide_line'");
+    target.img_diamond = Utils.findRequiredViewAsType(source, R.id.img_diamond, "field 'img_diamond'", ImageView.class);
+    target.al_stage = Utils.findRequiredViewAsType(source, R.id.al_stage, "field 'al_stage'", LinearLayout.class);
+    target.tv_master_amt = Utils.findRequiredViewAsType(source, R.id.tv_master_amt, "field 'tv_master_amt'", TextView.class);
+    target.tv_slave_amt = Utils.findRequiredViewAsType(source, R.id.tv_slave_amt, "field 'tv_slave_amt'", TextView.class);
+    target.img_overtime_pay = Utils.findRequiredViewAsType(source, R.id.img_overtime_pay, "field 'img_overtime_pay'", ImageView.class);
   }
 
   @Override

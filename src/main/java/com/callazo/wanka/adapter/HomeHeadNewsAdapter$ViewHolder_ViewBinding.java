@@ -25,12 +25,12 @@ public class HomeHeadNewsAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIcon = Utils.c(source, R.id.iv_icon, "field 'mIcon'", ImageView.class);
-    target.mTitle = Utils.c(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-    target.placeTop = Utils.c(source, R.id.ll_place_top, "field 'placeTop'", LinearLayout.class);
-    target.mTime = Utils.c(source, R.id.tv_time, "field 'mTime'", TextView.class);
-    target.lookDetail = Utils.c(source, R.id.ll_look_detail, "field 'lookDetail'", LinearLayout.class);
-    target.mCardView = Utils.c(source, R.id.card_view, "field 'mCardView'", LinearLayout.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIcon'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.placeTop = Utils.findRequiredViewAsType(source, R.id.ll_place_top, "field 'placeTop'", LinearLayout.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTime'", TextView.class);
+    target.lookDetail = Utils.findRequiredViewAsType(source, R.id.ll_look_detail, "field 'lookDetail'", LinearLayout.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'mCardView'", LinearLayout.class);
   }
 
   @Override

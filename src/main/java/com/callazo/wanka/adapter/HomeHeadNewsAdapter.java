@@ -104,15 +104,15 @@ public class HomeHeadNewsAdapter extends RecyclerView.Adapter<HomeHeadNewsAdapte
         // With no cover URL the default drawable is loaded. Otherwise the URL is loaded through
         // CenterCrop and GlideRoundTransform.
         if (TextUtils.isEmpty(item.getCoverPictureUrl())) {
-            Glide.t(context).q(R.drawable.home_news_list_default_icon).e(DiskCacheStrategy.c)
-                    .s0(holder.mIcon);
+            Glide.with(context).load(R.drawable.home_news_list_default_icon).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(holder.mIcon);
         } else {
-            Glide.t(context)
-                    .r(item.getCoverPictureUrl())
-                    .f0(new CenterCrop(), new GlideRoundTransform(context, 5))
-                    .g(R.drawable.home_news_list_default_icon)
-                    .e(DiskCacheStrategy.c)
-                    .s0(holder.mIcon);
+            Glide.with(context)
+                    .load(item.getCoverPictureUrl())
+                    .transform(new CenterCrop(), new GlideRoundTransform(context, 5))
+                    .placeholder(R.drawable.home_news_list_default_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(holder.mIcon);
         }
         // A column name becomes a prefix, e.g. column "News" and title "Rates" gives
         // "【News】Rates". The title is bold either way.

@@ -24,13 +24,13 @@ public class HotBorrowAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HotBorrowAdapter$ViewHolder_ViewBinding(HotBorrowAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.borrowLayout = Utils.c(source, R.id.rl_borrow_layout, "field 'borrowLayout'", RelativeLayout.class);
-    target.ivLogo = Utils.c(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.productName = Utils.c(source, R.id.tv_product_name, "field 'productName'", TextView.class);
-    target.dailyInterestRate = Utils.c(source, R.id.tv_daily_interest_rate, "field 'dailyInterestRate'", TextView.class);
-    target.copyWrite = Utils.c(source, R.id.tv_copy_write, "field 'copyWrite'", TextView.class);
+    target.borrowLayout = Utils.findRequiredViewAsType(source, R.id.rl_borrow_layout, "field 'borrowLayout'", RelativeLayout.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.productName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'productName'", TextView.class);
+    target.dailyInterestRate = Utils.findRequiredViewAsType(source, R.id.tv_daily_interest_rate, "field 'dailyInterestRate'", TextView.class);
+    target.copyWrite = Utils.findRequiredViewAsType(source, R.id.tv_copy_write, "field 'copyWrite'", TextView.class);
     // viewDivider is declared as a plain View, so no class argument is passed.
-    target.viewDivider = Utils.b(source, R.id.view_divider, "field 'viewDivider'");
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
   }
 
   @Override

@@ -71,10 +71,10 @@ public class HotBorrowAdapter extends RecyclerView.Adapter<HotBorrowAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         HotBorrowInfoBean.DataBean.ProductsBean bean = products.get(position);
-        Glide.t(context).r(bean.getIcon())
-                .e0(new CenterCrop(), new GlideRoundTransform(context, 4))
-                .e(DiskCacheStrategy.c)
-                .s0(holder.ivLogo);
+        Glide.with(context).load(bean.getIcon())
+                .transform(new CenterCrop(), new GlideRoundTransform(context, 4))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(holder.ivLogo);
         holder.productName.setText(bean.getProductName());
         holder.dailyInterestRate.setText(bean.getRateDescription());
         holder.copyWrite.setText(bean.getProductDesc());
@@ -99,7 +99,7 @@ public class HotBorrowAdapter extends RecyclerView.Adapter<HotBorrowAdapter.View
      * Otherwise the items are copied into the adapter's own list.
      */
     public void setProducts(List<HotBorrowInfoBean.DataBean.ProductsBean> products) {
-        if (!CommonUtils.isEmpty(products)) {
+        if (!CommonUtils.isListEmpty(products)) {
             this.products.clear();
             this.products.addAll(products);
             notifyDataSetChanged();

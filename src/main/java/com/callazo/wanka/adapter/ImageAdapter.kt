@@ -41,9 +41,9 @@ class ImageAdapter(
         if (data != null) {
             Glide.with(holder.itemView)
                 .load(data.url)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .T(R.drawable.home_deful_banner)
-                .g(R.drawable.home_deful_banner)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .error(R.drawable.home_deful_banner)
+                .placeholder(R.drawable.home_deful_banner)
                 .into(holder.imageView)
             holder.itemView.setOnClickListener { v ->
                 if (null != clickListener) {

@@ -75,7 +75,7 @@ class ImageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // maxSelectable left at 0, every selection is refused.
         if (selectedImages.size >= maxSelectable && !isSelected) {
             val max = context.getString(R.string.feed_back_toast_choosable, selectedImages.size)
-            ToastUtils.show(max)
+            ToastUtils.showToast(max)
             return
         }
         if (isSelected) {

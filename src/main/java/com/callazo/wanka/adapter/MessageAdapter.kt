@@ -94,7 +94,7 @@ class MessageAdapter(private val context: Context, private val pumDetails: Mutab
     private fun handleItemClick(adapter: MessageAdapter,holder: MessageAdapter.ViewHolder, v: View) { // 平台消息详情
         // Relies on the tag set in onBindViewHolder. Any other tag type throws ClassCastException.
         val pumDetailsBean = v.tag as PumDetailsBean
-        SensorUtils.trackEvent(context, "messageCenter", arrayOf("message_choice", "服务通知"), arrayOf(
+        SensorUtils.trackWithProperties(context, "messageCenter", arrayOf("message_choice", "服务通知"), arrayOf(
             "message_center_title",
             pumDetailsBean.msgTitle
         ))

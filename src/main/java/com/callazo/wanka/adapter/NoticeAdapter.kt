@@ -92,7 +92,7 @@ class NoticeAdapter(private val context: Context, private val sysDetails: Mutabl
     private fun handleItemClick(adapter: NoticeAdapter,binding: ItemNoticeMessageBinding, v: View) {  // 通知消息详情
         // Relies on the tag set in onBindViewHolder being a SysDetailsBean.
         val sysDetailsBean = v.tag as SysDetailsBean
-        SensorUtils.trackEvent(context, "messageCenter", arrayOf("message_choice", "系统公告"), arrayOf(
+        SensorUtils.trackWithProperties(context, "messageCenter", arrayOf("message_choice", "系统公告"), arrayOf(
             "message_center_title",
             sysDetailsBean.msgTitle
         ))

@@ -5,7 +5,7 @@ import com.callazo.wanka.model.bean.Info
 /**
  * 自定义轮播图点击事件监听器
  */
-interface OnBannerClickListener {
+fun interface OnBannerClickListener {
     /**
      * 轮播图点击事件回调接口
      *

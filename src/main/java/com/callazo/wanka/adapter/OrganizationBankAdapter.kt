@@ -78,9 +78,9 @@ class OrganizationBankAdapter(private val context: Context, private val cards: L
         binding.tvAccountDesc.text = cardsBean.application
         Glide.with(holder.itemView)
             .load(cardsBean.cardUrl)
-            .g(R.drawable.public_bank_bg)
-            .T(R.drawable.public_bank_bg)
-            .h(R.drawable.public_bank_bg)
+            .placeholder(R.drawable.public_bank_bg)
+            .error(R.drawable.public_bank_bg)
+            .fallback(R.drawable.public_bank_bg)
             .into(binding.imgBankCard)
         binding.tvCardStatus.text = cardsBean.statusMsg
         binding.tvCardNo.text = maskCardNo(cardsBean.cardNo)

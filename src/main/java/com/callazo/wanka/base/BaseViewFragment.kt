@@ -7,23 +7,22 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewFragment<VB : ViewBinding> : BaseFragment() {
 
-    private var binding : VB? = null
+    private var viewBinding : VB? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared once the view is gone. getBinding() throws IllegalArgumentException until the
+        // Cleared once the view is gone. binding throws IllegalArgumentException until the
         // next createView.
-        binding = null
+        viewBinding = null
     }
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = createBinding(inflater, container)
-        return binding!!.root
+        viewBinding = createBinding(inflater, container)
+        return viewBinding!!.root
     }
 
-    protected fun getBinding(): VB {
-        return requireNotNull(binding)
-    }
+    protected val binding: VB
+        get() = requireNotNull(viewBinding)
 }

@@ -332,7 +332,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                 case "resetLoginPwd":
                     // 修改登录密码
                     UserInfo.clear(getActivity());
-                    openActivity(ResetPwdActivity.class);
+                    startTargetActivity(ResetPwdActivity.class);
                     getActivity().overridePendingTransition(R.anim.anim_down_to_up, R.anim.anim_overrid);
                     break;
                 case "user":
@@ -882,6 +882,13 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
         getBinding().progressBar.setAlpha(1f);
     }
 
+    public void hideWebProgress() {
+        if (viewDestroyed) {
+            return;
+        }
+        getBinding().progressBar.setVisibility(View.GONE);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -927,7 +934,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                 if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
-                String filePath = FileUtil.getFileRootPath(getContext()) + File.separator + "images" + File.separator + "authImage.jpg";
+                String filePath = FileUtil.getAppDirPath(getContext()) + File.separator + "images" + File.separator + "authImage.jpg";
                 String imgBase64 = Base64Utils.encodeFileToBase64(filePath);
                 JSONObject json = new JSONObject();
                 try {

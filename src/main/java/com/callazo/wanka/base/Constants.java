@@ -46,6 +46,9 @@ public class Constants {
         public static int appState;
         /** DEBUG模式 */
         public static boolean isDebugMode;
+        /** 登录会话、登录资料的存储key（退出登录时清空） */
+        public static final String LOGIN_SESSION_KEY = "login_session";
+        public static final String LOGIN_PROFILE_KEY = "login_profile";
     }
 
 

@@ -57,7 +57,7 @@ public class CustomApplication extends Application {
             headUtil.setThirdHead(UUID.randomUUID().toString());
             headUtil.setFourthHead(System.currentTimeMillis() + "");
 
-            LogUtil.isDebug = false;
+            LogUtil.debugEnabled = false;
             WebUtils.deleteWebViewCache(instance);
 
             Utils.init(instance);
@@ -65,16 +65,16 @@ public class CustomApplication extends Application {
             //初始化userInfo数据
             UserInfo.init();
 
-            WankaBaseUrls.init(this);
+            WankaBaseUrls.loadUrlConfig(this);
 
             // Only the main process, whose name equals the package name, sets up networking,
             // common helpers and foreground tracking. A null name skips them.
             if (name != null && name.equals(instance.getPackageName())) {
 
                 //初始化okhttp
-                CustomOkHttpUtils.init(instance);
+                CustomOkHttpUtils.initClient(instance);
                 //初始化公用方法
-                CommonUtils.init();
+                CommonUtils.fetchAppConfig();
                 //监听应用
                 ForegroundCallbacks.init(instance);
             }

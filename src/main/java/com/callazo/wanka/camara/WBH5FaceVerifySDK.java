@@ -127,7 +127,7 @@ public class WBH5FaceVerifySDK {
 	 */
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public boolean handleFileChooser(WebView webView, ValueCallback<Uri[]> widgetCallback, Activity activity, WebChromeClient.FileChooserParams fileChooserParams) {
-		LogUtil.d2db("faceVerify", "accept is " + fileChooserParams.getAcceptTypes()[0] + "---url---" + webView.getUrl());
+		LogUtil.logDebugWithTag("faceVerify", "accept is " + fileChooserParams.getAcceptTypes()[0] + "---url---" + webView.getUrl());
 		// Recording is used when the first accept type is "video/webank" or the page is on the
 		// ida.webank.com host. Either condition alone is enough.
 		if ("video/webank".equals(fileChooserParams.getAcceptTypes()[0])
@@ -231,7 +231,7 @@ public class WBH5FaceVerifySDK {
 	 * 启动相机进行拍照
 	 */
 	private void startCameraCapture(Activity activity) {
-		String path = FileUtil.getFileDirPath(activity);
+		String path = FileUtil.getAppDirPath(activity);
 		// The file is named by the current time, e.g. <dir>/temp/1700000000000.jpg. It is kept in
 		// a field so handleImageResult can report it.
 		imageFile = new File(path, "/temp/" + System.currentTimeMillis() + ".jpg");

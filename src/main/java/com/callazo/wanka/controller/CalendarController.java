@@ -121,10 +121,10 @@ public class CalendarController {
         this.repayType = repayType;
         String keyDate = "";
         if ("JK".equals(repayType)) {
-            PermissionUtil.trackPermissionScene(activity, UserBaseInfo.getInstance().loginMobile, "Loan");
+            PermissionUtil.uploadPermissionStatus(activity, UserBaseInfo.getInstance().loginMobile, "Loan");
             keyDate = "borrow_page_date";
         } else if ("HK".equals(repayType)) {
-            PermissionUtil.trackPermissionScene(activity, UserBaseInfo.getInstance().loginMobile, "repayment");
+            PermissionUtil.uploadPermissionStatus(activity, UserBaseInfo.getInstance().loginMobile, "repayment");
             keyDate = "repayment_page_date";
         }
         if (!PermissionUtil.hasPermissions(activity,
@@ -155,7 +155,7 @@ public class CalendarController {
     private void requestRepaymentPlan() {
         Map<String, String> params = new HashMap<>();
 
-        CustomOkHttpUtils.post(WankaApiUrls.REPAYMENT_PLAN, "").params(params).build().execute(new GenericsCallback<RepaymentPlanBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.repayPlanCalendarUrl, "").params(params).build().execute(new GenericsCallback<RepaymentPlanBean>() {
             @Override
             public void onBefore(Request request, int id) {
             }
@@ -163,12 +163,12 @@ public class CalendarController {
             @Override
             public void onResponse(RepaymentPlanBean response, int id) {
                 // A failed status check returns here with no toast of its own.
-                if (!CommonUtils.checkResponseStatus(response.getStatus(), response.getMessage(), activity)) {
+                if (!CommonUtils.handleErrorCode(response.getStatus(), response.getMessage(), activity)) {
                     return;
                 }
                 // Today is stamped under the page key and the source key before any calendar
                 // write. Later checks skip for the rest of the day even if a write fails.
-                if (CommonUtils.isResponseValid(response.getStatus(), true, response.getData())) {
+                if (CommonUtils.isSuccessStatus(response.getStatus(), true, response.getData())) {
                     dateList = response.getData();
                     if ("JK".equals(repayType)) {//借款页面
                         SPUtils.put(activity, "borrow_page_date", todayDate);
@@ -207,7 +207,7 @@ public class CalendarController {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showError("网络异常，请检查网络后重试");
+                ToastUtils.showToast("网络异常，请检查网络后重试");
             }
 
             @Override
@@ -245,7 +245,7 @@ public class CalendarController {
             public void onClick(View v) {
                 authDialog.dismiss();
                 Toast.makeText(activity, "未能成功授权，无法设置还款提醒，请重试", Toast.LENGTH_SHORT).show();
-                NotificationController.getInstance().showNotificationTip(activity);
+                NotificationController.getInstance().checkNotificationPermission(activity);
             }
         });
         TextView tvCallReal = (TextView) contentView.findViewById(R.id.calendar_auth_open);
@@ -271,11 +271,11 @@ public class CalendarController {
     public void requestCalendarPermission(final boolean isNeedTip) {
         final String[] permissions = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
 
-        int checkReadCalendar = PermissionUtil.checkPermission(activity, permissions[0]);
-        int checkWriteCalendar = PermissionUtil.checkPermission(activity, permissions[1]);
+        int checkReadCalendar = activity.checkSelfPermission(permissions[0]);
+        int checkWriteCalendar = activity.checkSelfPermission(permissions[1]);
         if (checkReadCalendar != PackageManager.PERMISSION_GRANTED &&
                 checkWriteCalendar != PackageManager.PERMISSION_GRANTED) {
-            PermissionUtils.requestPermissions(activity, new PermissionUtils.PermissionQuestListener() {
+            PermissionUtils.requestPermission(activity, new PermissionUtils.PermissionQuestListener() {
                 @Override
                 public boolean isUserDefultDialog() {
                     return false;
@@ -302,7 +302,7 @@ public class CalendarController {
                     // The calendar screen closes itself.
                     CalendarController.getInstance().reload();
                     SPUtils.put(activity, "suspend_sync_repayment", false);
-                    ToastUtils.showSuccess("还款日历开启成功");
+                    ToastUtils.showToast("还款日历开启成功");
                     if (activity instanceof RepaymentCalendarActivity) {
                         activity.finish();
                     }
@@ -311,14 +311,14 @@ public class CalendarController {
                 @Override
                 public void onDenied(List<String> denyPermissions) {
                     //日历权限拒绝也提示
-                    NotificationController.getInstance().showNotificationTip(activity);
+                    NotificationController.getInstance().checkNotificationPermission(activity);
 
                 }
 
                 @Override
                 public void onAlwaysDeniedPermission() {
                     //日历权限拒绝也提示
-                    NotificationController.getInstance().showNotificationTip(activity);
+                    NotificationController.getInstance().checkNotificationPermission(activity);
 
                 }
             }, permissions);
@@ -356,7 +356,7 @@ public class CalendarController {
             public void onClick(View v) {
                 dialog.dismiss();
                 Toast.makeText(activity, "未能成功授权，无法设置还款提醒，请重试", Toast.LENGTH_SHORT).show();
-                NotificationController.getInstance().showNotificationTip(activity);
+                NotificationController.getInstance().checkNotificationPermission(activity);
             }
         });
         TextView tvOpen = (TextView) contentView.findViewById(R.id.calendar_auth_open);
@@ -499,12 +499,12 @@ public class CalendarController {
         // The default time zone decides "today". The text is compared as is with the stored value.
         SimpleDateFormat selectTime = new SimpleDateFormat("yyyy-MM-dd");
         todayDate = selectTime.format(date);
-        LogUtil.debug("Tag","str_time = " + todayDate);
+        LogUtil.logDebugWithTag("Tag","str_time = " + todayDate);
         String keyDate = "index_date";
         if ((boolean) SPUtils.contains(activity, keyDate)) {
             String localDate = (String) SPUtils.get(activity, keyDate, "");
             if (todayDate.equals(localDate)) {
-                LogUtil.debug("tag",keyDate + todayDate);
+                LogUtil.logDebugWithTag("tag",keyDate + todayDate);
                 return;
             }
         }
@@ -522,7 +522,7 @@ public class CalendarController {
         Date date = new Date(lt);
         SimpleDateFormat selectTime = new SimpleDateFormat("yyyy-MM-dd");
         todayDate = selectTime.format(date);
-        LogUtil.debug("Tag", "str_time = " + todayDate);
+        LogUtil.logDebugWithTag("Tag", "str_time = " + todayDate);
         if ((boolean) SPUtils.contains(activity, keyDate)) {
             String localDate = (String) SPUtils.get(activity, keyDate, "");
 

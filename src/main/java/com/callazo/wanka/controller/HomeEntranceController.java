@@ -82,7 +82,7 @@ public class HomeEntranceController {
     public void loadDeployHome(String reqCode, final Context context) {
         final Map<String, String> params = new HashMap<>();
         params.put("adType", "tab,indexTopIcon");
-        CustomOkHttpUtils.post(WankaApiUrls.DEPLOY_HOME, reqCode).params(params).
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.tabAdvertisementUrl, reqCode).params(params).
                 contentType(5).build().execute(new GenericsCallback<DeployHomeBean>() {
 
             @Override
@@ -92,7 +92,7 @@ public class HomeEntranceController {
 
             @Override
             public void onResponse(DeployHomeBean response, int id) {
-                if (!CommonUtils.isResponseValid(response.getStatus(), true, response.getData())) {
+                if (!CommonUtils.isSuccessStatus(response.getStatus(), true, response.getData())) {
                     return;
                 }
                 // Both lists are cleared before refilling. A null sub-list therefore leaves that

@@ -246,217 +246,217 @@ public final class ActivityChooseTestAddressBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.al_top_title;
-      RelativeLayout alTopTitle = ViewBindings.a(rootView, id);
+      RelativeLayout alTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (alTopTitle == null) {
         break missingId;
       }
 
       id = R.id.choose_offline_btn;
-      Button chooseOfflineBtn = ViewBindings.a(rootView, id);
+      Button chooseOfflineBtn = ViewBindings.findChildViewById(rootView, id);
       if (chooseOfflineBtn == null) {
         break missingId;
       }
 
       id = R.id.choose_offline_edit;
-      EditText chooseOfflineEdit = ViewBindings.a(rootView, id);
+      EditText chooseOfflineEdit = ViewBindings.findChildViewById(rootView, id);
       if (chooseOfflineEdit == null) {
         break missingId;
       }
 
       id = R.id.choose_offline_tv;
-      TextView chooseOfflineTv = ViewBindings.a(rootView, id);
+      TextView chooseOfflineTv = ViewBindings.findChildViewById(rootView, id);
       if (chooseOfflineTv == null) {
         break missingId;
       }
 
       id = R.id.choose_test_api;
-      TextView chooseTestApi = ViewBindings.a(rootView, id);
+      TextView chooseTestApi = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestApi == null) {
         break missingId;
       }
 
       id = R.id.choose_test_api_complete;
-      Button chooseTestApiComplete = ViewBindings.a(rootView, id);
+      Button chooseTestApiComplete = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestApiComplete == null) {
         break missingId;
       }
 
       id = R.id.choose_test_api_edit;
-      EditText chooseTestApiEdit = ViewBindings.a(rootView, id);
+      EditText chooseTestApiEdit = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestApiEdit == null) {
         break missingId;
       }
 
       id = R.id.choose_test_api_list;
-      MyListView chooseTestApiList = ViewBindings.a(rootView, id);
+      MyListView chooseTestApiList = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestApiList == null) {
         break missingId;
       }
 
       id = R.id.choose_test_cashapi;
-      TextView chooseTestCashapi = ViewBindings.a(rootView, id);
+      TextView chooseTestCashapi = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestCashapi == null) {
         break missingId;
       }
 
       id = R.id.choose_test_cashapi_complete;
-      Button chooseTestCashapiComplete = ViewBindings.a(rootView, id);
+      Button chooseTestCashapiComplete = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestCashapiComplete == null) {
         break missingId;
       }
 
       id = R.id.choose_test_cashapi_edit;
-      EditText chooseTestCashapiEdit = ViewBindings.a(rootView, id);
+      EditText chooseTestCashapiEdit = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestCashapiEdit == null) {
         break missingId;
       }
 
       id = R.id.choose_test_cashapi_list;
-      MyListView chooseTestCashapiList = ViewBindings.a(rootView, id);
+      MyListView chooseTestCashapiList = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestCashapiList == null) {
         break missingId;
       }
 
       id = R.id.choose_test_credit;
-      TextView chooseTestCredit = ViewBindings.a(rootView, id);
+      TextView chooseTestCredit = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestCredit == null) {
         break missingId;
       }
 
       id = R.id.choose_test_credit_complete;
-      Button chooseTestCreditComplete = ViewBindings.a(rootView, id);
+      Button chooseTestCreditComplete = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestCreditComplete == null) {
         break missingId;
       }
 
       id = R.id.choose_test_credit_edit;
-      EditText chooseTestCreditEdit = ViewBindings.a(rootView, id);
+      EditText chooseTestCreditEdit = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestCreditEdit == null) {
         break missingId;
       }
 
       id = R.id.choose_test_credit_list;
-      MyListView chooseTestCreditList = ViewBindings.a(rootView, id);
+      MyListView chooseTestCreditList = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestCreditList == null) {
         break missingId;
       }
 
       id = R.id.choose_test_pointapi;
-      TextView chooseTestPointapi = ViewBindings.a(rootView, id);
+      TextView chooseTestPointapi = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestPointapi == null) {
         break missingId;
       }
 
       id = R.id.choose_test_pointapi_complete;
-      Button chooseTestPointapiComplete = ViewBindings.a(rootView, id);
+      Button chooseTestPointapiComplete = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestPointapiComplete == null) {
         break missingId;
       }
 
       id = R.id.choose_test_pointapi_edit;
-      EditText chooseTestPointapiEdit = ViewBindings.a(rootView, id);
+      EditText chooseTestPointapiEdit = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestPointapiEdit == null) {
         break missingId;
       }
 
       id = R.id.choose_test_pointapi_list;
-      MyListView chooseTestPointapiList = ViewBindings.a(rootView, id);
+      MyListView chooseTestPointapiList = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestPointapiList == null) {
         break missingId;
       }
 
       id = R.id.choose_test_public_api_list;
-      MyListView chooseTestPublicApiList = ViewBindings.a(rootView, id);
+      MyListView chooseTestPublicApiList = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestPublicApiList == null) {
         break missingId;
       }
 
       id = R.id.choose_test_publicapi;
-      TextView chooseTestPublicapi = ViewBindings.a(rootView, id);
+      TextView chooseTestPublicapi = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestPublicapi == null) {
         break missingId;
       }
 
       id = R.id.choose_test_publicapi_complete;
-      Button chooseTestPublicapiComplete = ViewBindings.a(rootView, id);
+      Button chooseTestPublicapiComplete = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestPublicapiComplete == null) {
         break missingId;
       }
 
       id = R.id.choose_test_publicapi_edit;
-      EditText chooseTestPublicapiEdit = ViewBindings.a(rootView, id);
+      EditText chooseTestPublicapiEdit = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestPublicapiEdit == null) {
         break missingId;
       }
 
       id = R.id.choose_test_scroll;
-      ScrollView chooseTestScroll = ViewBindings.a(rootView, id);
+      ScrollView chooseTestScroll = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestScroll == null) {
         break missingId;
       }
 
       id = R.id.choose_test_wx;
-      TextView chooseTestWx = ViewBindings.a(rootView, id);
+      TextView chooseTestWx = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestWx == null) {
         break missingId;
       }
 
       id = R.id.choose_test_wx_complete;
-      Button chooseTestWxComplete = ViewBindings.a(rootView, id);
+      Button chooseTestWxComplete = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestWxComplete == null) {
         break missingId;
       }
 
       id = R.id.choose_test_wx_edit;
-      EditText chooseTestWxEdit = ViewBindings.a(rootView, id);
+      EditText chooseTestWxEdit = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestWxEdit == null) {
         break missingId;
       }
 
       id = R.id.choose_test_wx_list;
-      MyListView chooseTestWxList = ViewBindings.a(rootView, id);
+      MyListView chooseTestWxList = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestWxList == null) {
         break missingId;
       }
 
       id = R.id.choose_test_yy;
-      TextView chooseTestYy = ViewBindings.a(rootView, id);
+      TextView chooseTestYy = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestYy == null) {
         break missingId;
       }
 
       id = R.id.choose_test_yy_complete;
-      Button chooseTestYyComplete = ViewBindings.a(rootView, id);
+      Button chooseTestYyComplete = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestYyComplete == null) {
         break missingId;
       }
 
       id = R.id.choose_test_yy_edit;
-      EditText chooseTestYyEdit = ViewBindings.a(rootView, id);
+      EditText chooseTestYyEdit = ViewBindings.findChildViewById(rootView, id);
       if (chooseTestYyEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_top_left;
-      ImageView ivTopLeft = ViewBindings.a(rootView, id);
+      ImageView ivTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTopLeft == null) {
         break missingId;
       }
 
       id = R.id.ll_top_title;
-      LinearLayout llTopTitle = ViewBindings.a(rootView, id);
+      LinearLayout llTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTopTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_top_center;
-      TextView tvTopCenter = ViewBindings.a(rootView, id);
+      TextView tvTopCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvTopCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_top_right;
-      TextView tvTopRight = ViewBindings.a(rootView, id);
+      TextView tvTopRight = ViewBindings.findChildViewById(rootView, id);
       if (tvTopRight == null) {
         break missingId;
       }

@@ -81,13 +81,13 @@ public final class ActivityConfirmSelectionBinding implements ViewBinding {
       LinearLayout llPage = (LinearLayout) rootView;
 
       id = R.id.lv_buttonList;
-      ListView lvButtonList = ViewBindings.a(rootView, id);
+      ListView lvButtonList = ViewBindings.findChildViewById(rootView, id);
       if (lvButtonList == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      View titleLayout = ViewBindings.a(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class ActivityConfirmSelectionBinding implements ViewBinding {
       TitleContentBinding binding_titleLayout = TitleContentBinding.bind(titleLayout);
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.a(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt;
-      TextView tvPrompt = ViewBindings.a(rootView, id);
+      TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }

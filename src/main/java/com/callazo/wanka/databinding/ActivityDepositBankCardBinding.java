@@ -98,49 +98,49 @@ public final class ActivityDepositBankCardBinding implements ViewBinding {
     // first and tv_p2p_status last.
     missingId: {
       id = R.id.img_p2p;
-      ImageView imgP2p = ViewBindings.a(rootView, id);
+      ImageView imgP2p = ViewBindings.findChildViewById(rootView, id);
       if (imgP2p == null) {
         break missingId;
       }
 
       id = R.id.rl_p2p;
-      RelativeLayout rlP2p = ViewBindings.a(rootView, id);
+      RelativeLayout rlP2p = ViewBindings.findChildViewById(rootView, id);
       if (rlP2p == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = ViewBindings.a(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_p2p;
-      ImageView tvP2p = ViewBindings.a(rootView, id);
+      ImageView tvP2p = ViewBindings.findChildViewById(rootView, id);
       if (tvP2p == null) {
         break missingId;
       }
 
       id = R.id.tv_p2p_card_no;
-      TextView tvP2pCardNo = ViewBindings.a(rootView, id);
+      TextView tvP2pCardNo = ViewBindings.findChildViewById(rootView, id);
       if (tvP2pCardNo == null) {
         break missingId;
       }
 
       id = R.id.tv_p2p_deposit_card;
-      TextView tvP2pDepositCard = ViewBindings.a(rootView, id);
+      TextView tvP2pDepositCard = ViewBindings.findChildViewById(rootView, id);
       if (tvP2pDepositCard == null) {
         break missingId;
       }
 
       id = R.id.tv_p2p_repayment;
-      TextView tvP2pRepayment = ViewBindings.a(rootView, id);
+      TextView tvP2pRepayment = ViewBindings.findChildViewById(rootView, id);
       if (tvP2pRepayment == null) {
         break missingId;
       }
 
       id = R.id.tv_p2p_status;
-      TextView tvP2pStatus = ViewBindings.a(rootView, id);
+      TextView tvP2pStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvP2pStatus == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ActivityDepositoryAccountSettingBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.ll_authorize_information_modify;
-      LinearLayout llAuthorizeInformationModify = ViewBindings.a(rootView, id);
+      LinearLayout llAuthorizeInformationModify = ViewBindings.findChildViewById(rootView, id);
       if (llAuthorizeInformationModify == null) {
         break missingId;
       }
 
       id = R.id.ll_cunguan_account_cancellation;
-      LinearLayout llCunguanAccountCancellation = ViewBindings.a(rootView, id);
+      LinearLayout llCunguanAccountCancellation = ViewBindings.findChildViewById(rootView, id);
       if (llCunguanAccountCancellation == null) {
         break missingId;
       }
 
       id = R.id.ll_open_phone_modify;
-      LinearLayout llOpenPhoneModify = ViewBindings.a(rootView, id);
+      LinearLayout llOpenPhoneModify = ViewBindings.findChildViewById(rootView, id);
       if (llOpenPhoneModify == null) {
         break missingId;
       }

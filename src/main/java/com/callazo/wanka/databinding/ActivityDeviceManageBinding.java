@@ -63,13 +63,13 @@ public final class ActivityDeviceManageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_dm;
-      RecyclerView rvDm = ViewBindings.a(rootView, id);
+      RecyclerView rvDm = ViewBindings.findChildViewById(rootView, id);
       if (rvDm == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = ViewBindings.a(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }

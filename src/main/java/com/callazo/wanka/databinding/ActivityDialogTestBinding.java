@@ -73,25 +73,25 @@ public final class ActivityDialogTestBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.btn_dialog1;
-      Button btnDialog1 = ViewBindings.a(rootView, id);
+      Button btnDialog1 = ViewBindings.findChildViewById(rootView, id);
       if (btnDialog1 == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog2;
-      Button btnDialog2 = ViewBindings.a(rootView, id);
+      Button btnDialog2 = ViewBindings.findChildViewById(rootView, id);
       if (btnDialog2 == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog3;
-      Button btnDialog3 = ViewBindings.a(rootView, id);
+      Button btnDialog3 = ViewBindings.findChildViewById(rootView, id);
       if (btnDialog3 == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog4;
-      Button btnDialog4 = ViewBindings.a(rootView, id);
+      Button btnDialog4 = ViewBindings.findChildViewById(rootView, id);
       if (btnDialog4 == null) {
         break missingId;
       }

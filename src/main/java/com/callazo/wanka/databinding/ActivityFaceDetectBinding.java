@@ -115,61 +115,61 @@ public final class ActivityFaceDetectBinding implements ViewBinding {
     // views go unreported until that one is present.
     missingId: {
       id = R.id.bt_try_again;
-      Button btTryAgain = ViewBindings.a(rootView, id);
+      Button btTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (btTryAgain == null) {
         break missingId;
       }
 
       id = R.id.bt_upload_idcard;
-      TextView btUploadIdcard = ViewBindings.a(rootView, id);
+      TextView btUploadIdcard = ViewBindings.findChildViewById(rootView, id);
       if (btUploadIdcard == null) {
         break missingId;
       }
 
       id = R.id.face_progress;
-      ImageView faceProgress = ViewBindings.a(rootView, id);
+      ImageView faceProgress = ViewBindings.findChildViewById(rootView, id);
       if (faceProgress == null) {
         break missingId;
       }
 
       id = R.id.face_progress_rl;
-      RelativeLayout faceProgressRl = ViewBindings.a(rootView, id);
+      RelativeLayout faceProgressRl = ViewBindings.findChildViewById(rootView, id);
       if (faceProgressRl == null) {
         break missingId;
       }
 
       id = R.id.face_start;
-      Button faceStart = ViewBindings.a(rootView, id);
+      Button faceStart = ViewBindings.findChildViewById(rootView, id);
       if (faceStart == null) {
         break missingId;
       }
 
       id = R.id.face_user_idcard;
-      TextView faceUserIdcard = ViewBindings.a(rootView, id);
+      TextView faceUserIdcard = ViewBindings.findChildViewById(rootView, id);
       if (faceUserIdcard == null) {
         break missingId;
       }
 
       id = R.id.face_user_name;
-      TextView faceUserName = ViewBindings.a(rootView, id);
+      TextView faceUserName = ViewBindings.findChildViewById(rootView, id);
       if (faceUserName == null) {
         break missingId;
       }
 
       id = R.id.ll_face;
-      LinearLayout llFace = ViewBindings.a(rootView, id);
+      LinearLayout llFace = ViewBindings.findChildViewById(rootView, id);
       if (llFace == null) {
         break missingId;
       }
 
       id = R.id.ll_face_failed;
-      LinearLayout llFaceFailed = ViewBindings.a(rootView, id);
+      LinearLayout llFaceFailed = ViewBindings.findChildViewById(rootView, id);
       if (llFaceFailed == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = ViewBindings.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class ActivityFaceDetectBinding implements ViewBinding {
       TitleContentBinding binding_title = TitleContentBinding.bind(title);
 
       id = R.id.title_bar;
-      View titleBar = ViewBindings.a(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -89,37 +89,37 @@ public final class ActivityFaceDetectNewBinding implements ViewBinding {
     // that view's ID.
     missingId: {
       id = R.id.bt_try_again;
-      Button btTryAgain = ViewBindings.a(rootView, id);
+      Button btTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (btTryAgain == null) {
         break missingId;
       }
 
       id = R.id.bt_upload_idcard;
-      TextView btUploadIdcard = ViewBindings.a(rootView, id);
+      TextView btUploadIdcard = ViewBindings.findChildViewById(rootView, id);
       if (btUploadIdcard == null) {
         break missingId;
       }
 
       id = R.id.face_progress;
-      ImageView faceProgress = ViewBindings.a(rootView, id);
+      ImageView faceProgress = ViewBindings.findChildViewById(rootView, id);
       if (faceProgress == null) {
         break missingId;
       }
 
       id = R.id.face_progress_rl;
-      RelativeLayout faceProgressRl = ViewBindings.a(rootView, id);
+      RelativeLayout faceProgressRl = ViewBindings.findChildViewById(rootView, id);
       if (faceProgressRl == null) {
         break missingId;
       }
 
       id = R.id.ll_face_failed;
-      LinearLayout llFaceFailed = ViewBindings.a(rootView, id);
+      LinearLayout llFaceFailed = ViewBindings.findChildViewById(rootView, id);
       if (llFaceFailed == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = ViewBindings.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -83,25 +83,25 @@ public final class ActivityFaceVerifyFailedBinding implements ViewBinding {
     // message names ll_face_failed.
     missingId: {
       id = R.id.bt_try_again;
-      Button btTryAgain = ViewBindings.a(rootView, id);
+      Button btTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (btTryAgain == null) {
         break missingId;
       }
 
       id = R.id.bt_verify_auth;
-      TextView btVerifyAuth = ViewBindings.a(rootView, id);
+      TextView btVerifyAuth = ViewBindings.findChildViewById(rootView, id);
       if (btVerifyAuth == null) {
         break missingId;
       }
 
       id = R.id.ll_face_failed;
-      LinearLayout llFaceFailed = ViewBindings.a(rootView, id);
+      LinearLayout llFaceFailed = ViewBindings.findChildViewById(rootView, id);
       if (llFaceFailed == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = ViewBindings.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ActivityFaceVerifyFailedBinding implements ViewBinding {
       TitleContentBinding binding_title = TitleContentBinding.bind(title);
 
       id = R.id.tv_try_hint;
-      TextView tvTryHint = ViewBindings.a(rootView, id);
+      TextView tvTryHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTryHint == null) {
         break missingId;
       }

@@ -88,19 +88,19 @@ public final class ActivityGestureEditBinding implements ViewBinding {
     // There are six lookups in field order. A null result breaks out with id naming that view.
     missingId: {
       id = R.id.gesture_container;
-      FrameLayout gestureContainer = ViewBindings.a(rootView, id);
+      FrameLayout gestureContainer = ViewBindings.findChildViewById(rootView, id);
       if (gestureContainer == null) {
         break missingId;
       }
 
       id = R.id.gesture_tip_layout;
-      LinearLayout gestureTipLayout = ViewBindings.a(rootView, id);
+      LinearLayout gestureTipLayout = ViewBindings.findChildViewById(rootView, id);
       if (gestureTipLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      View llTitle = ViewBindings.a(rootView, id);
+      View llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class ActivityGestureEditBinding implements ViewBinding {
       TitleContentBinding binding_llTitle = TitleContentBinding.bind(llTitle);
 
       id = R.id.lock_indicator;
-      LockIndicator lockIndicator = ViewBindings.a(rootView, id);
+      LockIndicator lockIndicator = ViewBindings.findChildViewById(rootView, id);
       if (lockIndicator == null) {
         break missingId;
       }
 
       id = R.id.text_reset;
-      TextView textReset = ViewBindings.a(rootView, id);
+      TextView textReset = ViewBindings.findChildViewById(rootView, id);
       if (textReset == null) {
         break missingId;
       }
 
       id = R.id.text_tip;
-      TextView textTip = ViewBindings.a(rootView, id);
+      TextView textTip = ViewBindings.findChildViewById(rootView, id);
       if (textTip == null) {
         break missingId;
       }

@@ -144,19 +144,19 @@ public final class ActivitySecuritySettingBinding implements ViewBinding {
     // reports only the first one that failed.
     missingId: {
       id = R.id.divide_device;
-      View divideDevice = ViewBindings.a(rootView, id);
+      View divideDevice = ViewBindings.findChildViewById(rootView, id);
       if (divideDevice == null) {
         break missingId;
       }
 
       id = R.id.divide_logout;
-      View divideLogout = ViewBindings.a(rootView, id);
+      View divideLogout = ViewBindings.findChildViewById(rootView, id);
       if (divideLogout == null) {
         break missingId;
       }
 
       id = R.id.divide_space;
-      View divideSpace = ViewBindings.a(rootView, id);
+      View divideSpace = ViewBindings.findChildViewById(rootView, id);
       if (divideSpace == null) {
         break missingId;
       }
@@ -164,85 +164,85 @@ public final class ActivitySecuritySettingBinding implements ViewBinding {
       id = R.id.iv_mdf_gesture_password_status;
       // If a view with this ID has another type, this throws ClassCastException, not the
       // missing-view error.
-      ImageView ivMdfGesturePasswordStatus = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivMdfGesturePasswordStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMdfGesturePasswordStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_account_logout;
-      LinearLayout llAccountLogout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llAccountLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAccountLogout == null) {
         break missingId;
       }
 
       id = R.id.ll_cunguan_layout;
-      LinearLayout llCunguanLayout = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llCunguanLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCunguanLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_cunguan_other_setting;
-      LinearLayout llCunguanOtherSetting = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llCunguanOtherSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCunguanOtherSetting == null) {
         break missingId;
       }
 
       id = R.id.ll_cunguan_pay_pwd_find;
-      LinearLayout llCunguanPayPwdFind = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llCunguanPayPwdFind = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCunguanPayPwdFind == null) {
         break missingId;
       }
 
       id = R.id.ll_cunguan_pay_pwd_modify;
-      LinearLayout llCunguanPayPwdModify = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llCunguanPayPwdModify = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCunguanPayPwdModify == null) {
         break missingId;
       }
 
       id = R.id.ll_device_manage;
-      LinearLayout llDeviceManage = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llDeviceManage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeviceManage == null) {
         break missingId;
       }
 
       id = R.id.ll_gestures_pwd_modify;
-      LinearLayout llGesturesPwdModify = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llGesturesPwdModify = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGesturesPwdModify == null) {
         break missingId;
       }
 
       id = R.id.ll_login_pwd_modify;
-      LinearLayout llLoginPwdModify = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llLoginPwdModify = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoginPwdModify == null) {
         break missingId;
       }
 
       id = R.id.ll_mdf_gesture_password;
-      LinearLayout llMdfGesturePassword = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llMdfGesturePassword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMdfGesturePassword == null) {
         break missingId;
       }
 
       id = R.id.ll_mdf_gesture_password_switch;
-      LinearLayout llMdfGesturePasswordSwitch = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llMdfGesturePasswordSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMdfGesturePasswordSwitch == null) {
         break missingId;
       }
 
       id = R.id.ll_modify_phone;
-      LinearLayout llModifyPhone = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llModifyPhone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llModifyPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_modify_num;
-      TextView tvModifyNum = (TextView) ViewBindings.a(rootView, id);
+      TextView tvModifyNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModifyNum == null) {
         break missingId;
       }
 
       id = R.id.tv_pwd_set;
-      TextView tvPwdSet = (TextView) ViewBindings.a(rootView, id);
+      TextView tvPwdSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPwdSet == null) {
         break missingId;
       }

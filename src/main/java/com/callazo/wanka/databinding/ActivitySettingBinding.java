@@ -151,116 +151,116 @@ public final class ActivitySettingBinding implements ViewBinding {
     missingId: {
       id = R.id.al_jyls;
       // A view found under this ID that is not a LinearLayout throws ClassCastException here.
-      LinearLayout alJyls = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout alJyls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (alJyls == null) {
         break missingId;
       }
 
       id = R.id.btn_logout;
-      TextView btnLogout = (TextView) ViewBindings.a(rootView, id);
+      TextView btnLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.ic_bankcard_manger;
-      ImageView icBankcardManger = (ImageView) ViewBindings.a(rootView, id);
+      ImageView icBankcardManger = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBankcardManger == null) {
         break missingId;
       }
 
       id = R.id.ic_perfect_arrow;
-      ImageView icPerfectArrow = (ImageView) ViewBindings.a(rootView, id);
+      ImageView icPerfectArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPerfectArrow == null) {
         break missingId;
       }
 
       id = R.id.ic_prepayment_calendar;
-      ImageView icPrepaymentCalendar = (ImageView) ViewBindings.a(rootView, id);
+      ImageView icPrepaymentCalendar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPrepaymentCalendar == null) {
         break missingId;
       }
 
       id = R.id.ll_bankcard_manger;
-      LinearLayout llBankcardManger = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llBankcardManger = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBankcardManger == null) {
         break missingId;
       }
 
       id = R.id.ll_perfect_information;
-      LinearLayout llPerfectInformation = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llPerfectInformation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPerfectInformation == null) {
         break missingId;
       }
 
       id = R.id.ll_real_name_auth;
-      LinearLayout llRealNameAuth = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llRealNameAuth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRealNameAuth == null) {
         break missingId;
       }
 
       id = R.id.ll_repayment_calendar;
-      LinearLayout llRepaymentCalendar = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llRepaymentCalendar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRepaymentCalendar == null) {
         break missingId;
       }
 
       id = R.id.ll_security_setting;
-      LinearLayout llSecuritySetting = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llSecuritySetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecuritySetting == null) {
         break missingId;
       }
 
       id = R.id.mine_ll_education;
-      LinearLayout mineLlEducation = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout mineLlEducation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mineLlEducation == null) {
         break missingId;
       }
 
       id = R.id.setting_auth_tag;
-      TextView settingAuthTag = (TextView) ViewBindings.a(rootView, id);
+      TextView settingAuthTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingAuthTag == null) {
         break missingId;
       }
 
       id = R.id.tv_bankcard_manger;
-      TextView tvBankcardManger = (TextView) ViewBindings.a(rootView, id);
+      TextView tvBankcardManger = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBankcardManger == null) {
         break missingId;
       }
 
       id = R.id.tv_bankcard_manger_remind;
-      TextView tvBankcardMangerRemind = (TextView) ViewBindings.a(rootView, id);
+      TextView tvBankcardMangerRemind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBankcardMangerRemind == null) {
         break missingId;
       }
 
       id = R.id.tv_calendar_remind;
-      TextView tvCalendarRemind = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCalendarRemind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalendarRemind == null) {
         break missingId;
       }
 
       id = R.id.tv_perfect_information_tip;
-      TextView tvPerfectInformationTip = (TextView) ViewBindings.a(rootView, id);
+      TextView tvPerfectInformationTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerfectInformationTip == null) {
         break missingId;
       }
 
       id = R.id.tv_repayment_calendar;
-      TextView tvRepaymentCalendar = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRepaymentCalendar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRepaymentCalendar == null) {
         break missingId;
       }
 
       id = R.id.tv_safe_setting;
-      TextView tvSafeSetting = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSafeSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSafeSetting == null) {
         break missingId;
       }
 
       id = R.id.view_mine_education;
       // No cast, so any view type under this ID is accepted.
-      View viewMineEducation = ViewBindings.a(rootView, id);
+      View viewMineEducation = ViewBindings.findChildViewById(rootView, id);
       if (viewMineEducation == null) {
         break missingId;
       }

@@ -72,25 +72,25 @@ public final class ActivityShowauthBinding implements ViewBinding {
     // The first null lookup breaks out, and id still holds the ID that failed.
     missingId: {
       id = R.id.show_login_idcard;
-      TextView showLoginIdcard = (TextView) ViewBindings.a(rootView, id);
+      TextView showLoginIdcard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showLoginIdcard == null) {
         break missingId;
       }
 
       id = R.id.show_login_username;
-      TextView showLoginUsername = (TextView) ViewBindings.a(rootView, id);
+      TextView showLoginUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showLoginUsername == null) {
         break missingId;
       }
 
       id = R.id.tv_showauth;
-      TextView tvShowauth = (TextView) ViewBindings.a(rootView, id);
+      TextView tvShowauth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowauth == null) {
         break missingId;
       }
 
       id = R.id.tv_showauth_note;
-      TextView tvShowauthNote = (TextView) ViewBindings.a(rootView, id);
+      TextView tvShowauthNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowauthNote == null) {
         break missingId;
       }

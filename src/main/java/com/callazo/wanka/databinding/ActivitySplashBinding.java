@@ -86,37 +86,37 @@ public final class ActivitySplashBinding implements ViewBinding {
       id = R.id.choose_test_address;
       // A view with this ID that is not a TextView throws ClassCastException, not the missing-view
       // error.
-      TextView chooseTestAddress = (TextView) ViewBindings.a(rootView, id);
+      TextView chooseTestAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseTestAddress == null) {
         break missingId;
       }
 
       id = R.id.splash_banner;
-      ImageView splashBanner = (ImageView) ViewBindings.a(rootView, id);
+      ImageView splashBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashBanner == null) {
         break missingId;
       }
 
       id = R.id.splash_banner_bottom;
-      ImageView splashBannerBottom = (ImageView) ViewBindings.a(rootView, id);
+      ImageView splashBannerBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashBannerBottom == null) {
         break missingId;
       }
 
       id = R.id.splash_banner_bottom_logo;
-      ImageView splashBannerBottomLogo = (ImageView) ViewBindings.a(rootView, id);
+      ImageView splashBannerBottomLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashBannerBottomLogo == null) {
         break missingId;
       }
 
       id = R.id.splash_button;
-      ImageView splashButton = (ImageView) ViewBindings.a(rootView, id);
+      ImageView splashButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashButton == null) {
         break missingId;
       }
 
       id = R.id.splash_jump;
-      TextView splashJump = (TextView) ViewBindings.a(rootView, id);
+      TextView splashJump = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splashJump == null) {
         break missingId;
       }

@@ -36,7 +36,7 @@ public class RiskStubData {
     /**
      * 应用版本号
      */
-    private String version = AppUtil.getVersionName();
+    private String version = AppUtil.getAppVersionName();
     /**
      * 操作系统名称	android
      */
@@ -48,12 +48,12 @@ public class RiskStubData {
     /**
      * 分辨率
      */
-    private String resolution = AbScreenUtils.getScreenSize(CustomApplication.getContext())[0] + "x" +
-            AbScreenUtils.getScreenSize(CustomApplication.getContext())[1];
+    private String resolution = AbScreenUtils.getScreenSize(CustomApplication.getInstance())[0] + "x" +
+            AbScreenUtils.getScreenSize(CustomApplication.getInstance())[1];
     /**
      * 电量
      */
-    private String battery_level = AppUtil.getBatteryLevel(CustomApplication.getContext());
+    private String battery_level = AppUtil.getBatteryLevel(CustomApplication.getInstance());
     /**
      * 开机时间
      */

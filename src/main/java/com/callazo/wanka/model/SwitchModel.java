@@ -61,11 +61,11 @@ public class SwitchModel extends CommonBean implements Serializable {
         }
 
         /**
-         * equals runs only after StringUtil.s returns false; whenever it returns true, the result
+         * equals runs only after StringUtil.isEmpty returns false; whenever it returns true, the result
          * is false. Otherwise only the exact "open" gives true.
          */
         public boolean getHuaweiSwitch() {
-            if (StringUtil.s(HuaweiSwitch))
+            if (StringUtil.isEmpty(HuaweiSwitch))
                 return false;
             else if (HuaweiSwitch.equals("open"))
                 return true;
@@ -126,10 +126,10 @@ public class SwitchModel extends CommonBean implements Serializable {
 
         /**
          * Reads logoutSwitch despite the method name. Same rule as getHuaweiSwitch: false when
-         * StringUtil.s is true, otherwise true only for the exact "open".
+         * StringUtil.isEmpty is true, otherwise true only for the exact "open".
          */
         public boolean isOpen() {
-            if (StringUtil.s(logoutSwitch))
+            if (StringUtil.isEmpty(logoutSwitch))
                 return false;
             else if (logoutSwitch.equals("open"))
                 return true;

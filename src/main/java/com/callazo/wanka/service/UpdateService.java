@@ -131,8 +131,8 @@ public class UpdateService extends Service {
         notification.flags = Notification.FLAG_ONGOING_EVENT;
 
         remoteViews = new RemoteViews( getPackageName(), R.layout.notification_item );
-        remoteViews.setInt( R.id.notificationTitle, "setTextColor", NotificationUtil.isDarkNotificationTheme( UpdateService.this ) ? Color.WHITE : Color.BLACK );
-        remoteViews.setInt( R.id.notificationPercent, "setTextColor", NotificationUtil.isDarkNotificationTheme( UpdateService.this ) ? Color.WHITE : Color.BLACK );
+        remoteViews.setInt( R.id.notificationTitle, "setTextColor", NotificationUtil.isDarkBackground( UpdateService.this ) ? Color.WHITE : Color.BLACK );
+        remoteViews.setInt( R.id.notificationPercent, "setTextColor", NotificationUtil.isDarkBackground( UpdateService.this ) ? Color.WHITE : Color.BLACK );
         remoteViews.setTextViewText( R.id.notificationTitle, appName + getString( R.string.is_downing ) );
         remoteViews.setTextViewText( R.id.notificationPercent, "0%" );
         remoteViews.setProgressBar( R.id.notificationProgress, 100, 0, false );

@@ -54,7 +54,7 @@ class DialogTestActivity : BaseViewActivity<ActivityDialogTestBinding>() {
                 }.setPositiveButton("去设置") {
                     run {
                         builder.dismiss()
-                        JumpPermissionManagement.gotoPermissionSettings(this)
+                        JumpPermissionManagement.goToPermissionSetting(this)
                     }
                 }.create()
             // Each click creates a new DialogManager instance.
@@ -111,7 +111,7 @@ class DialogTestActivity : BaseViewActivity<ActivityDialogTestBinding>() {
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_common_permission, null)
         val dialogIcon = view.findViewById<ImageView>(R.id.dialog_common_icon)
         // Replaces the icon of the shared permission layout with the notification icon.
-        dialogIcon.setImageResource(R.drawable.notice_icon)
+        dialogIcon!!.setImageResource(R.drawable.notice_icon)
         val builder = CommonDialog.Builder(this, 16)
         val dialog = builder.setContentView3(view).setTitle("开启通知权限").setMessage(
             "看接口集合"

@@ -54,13 +54,13 @@ public class ActivityRouterUtils {
                 case "user"://我的tab
                     StationLetterEvent mineLetter = new StationLetterEvent();
                     mineLetter.setType("mine");
-                    EventBus.getDefault().l(mineLetter);
+                    EventBus.getDefault().post(mineLetter);
                     ActivityStack.getInstance().finishAllExceptMain();
                     break;
                 case "loanMarket"://借款市场
                     ControlMain controlMain1 = new ControlMain();
                     controlMain1.setId(3);
-                    EventBus.getDefault().l(controlMain1);
+                    EventBus.getDefault().post(controlMain1);
                     break;
                 case "pwSetting"://登录密码设置
                     context.startActivity(new Intent(context, SecuritySettingActivity.class));
@@ -88,12 +88,12 @@ public class ActivityRouterUtils {
                     } else if ("3".equals(params.getBillListType())) {
                         mFishLoanLetter.setBillTab("3");
                     }
-                    EventBus.getDefault().l(mFishLoanLetter);
+                    EventBus.getDefault().post(mFishLoanLetter);
                     break;
                 case "index"://首页
                     ControlMain controlMain = new ControlMain();
                     controlMain.setId(0);
-                    EventBus.getDefault().l(controlMain);
+                    EventBus.getDefault().post(controlMain);
                     break;
 
             }
@@ -237,7 +237,7 @@ public class ActivityRouterUtils {
 
 
     public static void startLogin(Activity activity, Bundle bundle, boolean flag) {
-        if (!flag && GrayscaleUtils.instance.isGrayscaleEnabled()) {
+        if (!flag && GrayscaleUtils.INSTANCE.isGrayscaleEnabled()) {
             String phone = "";
             if (bundle != null) {
                 phone = bundle.getString("flag");
@@ -282,7 +282,7 @@ public class ActivityRouterUtils {
      */
     public static void openPrivacyPolicy(Context mContext) {
         WebViewRouter.startWebViewActivity(mContext,
-                GrayscaleUtils.instance.getPrivacyAgreementUrl(), mContext.getString(R.string.wanka_privacy_policy));
+                GrayscaleUtils.INSTANCE.getPrivacyAgreementUrl(), mContext.getString(R.string.wanka_privacy_policy));
     }
 
     public static void startSafeVerify(Activity from, String phone) {
@@ -294,7 +294,7 @@ public class ActivityRouterUtils {
     }
 
     public static void openWebPage(Context context) {
-        WebViewRouter.startWebViewActivity(context, GrayscaleUtils.instance.getRegistProtocolUrl());
+        WebViewRouter.startWebViewActivity(context, GrayscaleUtils.INSTANCE.getRegistProtocolUrl());
     }
 
     public static void startFaceDetect(Fragment fragment,Interaction interaction){

@@ -2,6 +2,7 @@ package com.callazo.wanka.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -242,7 +243,7 @@ public class AppUtil {
      */
     public static String getChannelKey() {
         String channelkey;
-        String cdchannel = WalleChannelReader.b(CustomApplication.getInstance().getApplicationContext(), "guanwang");
+        String cdchannel = WalleChannelReader.getChannel(CustomApplication.getInstance().getApplicationContext(), "guanwang");
 
         // Cases here need an exact, case-sensitive match. A name that only contains one of these
         // strings goes to the default branch.
@@ -1025,7 +1026,7 @@ public class AppUtil {
     public static String getWalleChannel() {
         // Uses the same call and "guanwang" argument as getChannelKey, so both methods see the
         // same channel string.
-        return WalleChannelReader.b(CustomApplication.getInstance().getApplicationContext(), "guanwang");
+        return WalleChannelReader.getChannel(CustomApplication.getInstance().getApplicationContext(), "guanwang");
     }
 
     /**
@@ -1047,6 +1048,20 @@ public class AppUtil {
         // space and fixed tokens are part of the string as sent. The channel key is recomputed on
         // every call.
         return " 9fOneCard&version=" + appVersion + "&WKProId=" + getChannelKey() + "&wanka_app";
+    }
+
+    /**
+     * A value of the app's manifest meta-data (&lt;meta-data&gt; under &lt;application&gt;), such as
+     * WCHAT_APPID; null when the key is absent.
+     */
+    public static Object getConfigValue(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData == null ? null : info.metaData.get(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     /**
@@ -1110,7 +1125,7 @@ public class AppUtil {
      * @param activity
      */
     public static void setStatusBarTransparent(Activity activity){
-        BarUtils.f(activity, Color.argb(0, 0, 0, 0));
+        BarUtils.setStatusBarColor(activity, Color.argb(0, 0, 0, 0));
         // 设置View模式：内容延伸到状态栏下，状态栏使用深色字样
         View decorView = activity.getWindow().getDecorView();
         // LAYOUT_FULLSCREEN lets content draw under the status bar, and LIGHT_STATUS_BAR switches

@@ -86,15 +86,15 @@ public class CommonUtils {
         // Callers must store the returned value as their new current fragment.
         if (currFragment != newFragment) {
             // 首次加载
-            FragmentTransaction transaction = activity.getSupportFragmentManager().m();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             // A fragment not yet added to the manager takes the first branch, and one added
             // earlier takes the second, so the same instance is never added twice.
             if (!newFragment.isAdded()) {
-                transaction.o(oldFragment).b(id, newFragment);
+                transaction.hide(oldFragment).add(id, newFragment);
             } else {
-                transaction.o(oldFragment).v(newFragment);
+                transaction.hide(oldFragment).show(newFragment);
             }
-            transaction.i();
+            transaction.commit();
             // The reassignment only affects the returned value, not the caller's variable.
             currFragment = newFragment;
         }
@@ -242,7 +242,7 @@ public class CommonUtils {
                 // device.
                 riskStubData.setMac("02:00:00:00:00:00");
                 riskStubData.setWifiMac("02:00:00:00:00:00");
-                riskStubData.ip = AppUtil.getNetworkIp();
+                riskStubData.ip = AppUtil.getIpAddress();
                 riskStubData.setImei("NULL");
                 riskStubData.setImsi("NULL");
                 riskStubData.carrier = AppUtil.getSimOperatorName2(CustomApplication.getInstance());
@@ -256,7 +256,7 @@ public class CommonUtils {
 
                 String json = gson.toJson(riskStubData);
 
-                LogUtil.logWithTag("getBangclestubData:", json);
+                LogUtil.logDebugWithTag("getBangclestubData:", json);
 
                 return json;
             } catch (Exception e) {
@@ -380,7 +380,7 @@ public class CommonUtils {
     public static HashMap<String, String> buildCommonHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         String appVersionName = getVersionName();
-        boolean isAllowNotification = NotificationManagerCompat.b(CustomApplication.getInstance()).a();
+        boolean isAllowNotification = NotificationManagerCompat.from(CustomApplication.getInstance()).areNotificationsEnabled();
         // UserConstant.gToken must be non-null. The literal value "token" means no global token is
         // set, so the user's own token is sent instead.
         if (UserConstant.gToken.equals("token")) {
@@ -426,7 +426,7 @@ public class CommonUtils {
         headers.put("wk_localtion", SPUtils.getPreference(CustomApplication.getInstance(), "latitude", "") + "," + SPUtils.getPreference(CustomApplication.getInstance(), "lontitude", ""));  // 本地位置
         // APM 请求头
 
-        HeadUtil headUtil = HeadUtil.instance;
+        HeadUtil headUtil = HeadUtil.INSTANCE;
 
         // Each missing APM value is sent as "" so no header value is null.
         String apmPage = headUtil.getFirstHead() == null ? "" : headUtil.getFirstHead();//页面ID
@@ -442,7 +442,7 @@ public class CommonUtils {
         // 日志中不输出登录 token
         HashMap<String, String> loggedHeaders = new HashMap<>(headers);
         loggedHeaders.remove("token");
-        LogUtil.logWithTag("CommonUtils", "getUpNetworkHashMap--->" + loggedHeaders.toString());
+        LogUtil.logDebugWithTag("CommonUtils", "getUpNetworkHashMap--->" + loggedHeaders.toString());
 
         return headers;
     }
@@ -568,7 +568,7 @@ public class CommonUtils {
                     if (CommonUtils.pendingBackType.contains("goBackType=Home")) {
                         context.startActivity(MainActivity.class);
                         ControlMain controlMain = new ControlMain();
-                        EventBus.c().l(controlMain);
+                        EventBus.getDefault().post(controlMain);
                         pendingBackType = "";
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -675,7 +675,7 @@ public class CommonUtils {
         EventNotice notice = new EventNotice();
         // Type 4 is the notice posted on logout.
         notice.setType(4);
-        EventBus.c().l(notice);
+        EventBus.getDefault().post(notice);
         //退出sdk
         JPushInterface.deleteAlias(activity, 1);
         //手势清除
@@ -693,7 +693,7 @@ public class CommonUtils {
     public static boolean isNotificationEnabled(Context context) {
         try {
             /**获取是否开启通知*/
-            boolean isNotificationEnabled = NotificationManagerCompat.b(context).a();
+            boolean isNotificationEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
             return isNotificationEnabled;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -729,6 +729,24 @@ public class CommonUtils {
             return "1".equals(status);
         }
 
+    }
+
+    /**
+     * A pay password is six digits that are neither all the same (111111) nor a run going up or
+     * down by one (123456, 654321).
+     */
+    public static boolean isValidPayPwd(String pwd) {
+        if (pwd == null || !pwd.matches("\\d{6}")) {
+            return false;
+        }
+        boolean same = true, up = true, down = true;
+        for (int i = 1; i < pwd.length(); i++) {
+            int step = pwd.charAt(i) - pwd.charAt(i - 1);
+            same &= step == 0;
+            up &= step == 1;
+            down &= step == -1;
+        }
+        return !(same || up || down);
     }
 
     /**

@@ -328,7 +328,7 @@ public class FacePlusPlusUtils {
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         builder.dismiss();
-                        JumpPermissionManagement.goToSetting((Activity) context);
+                        JumpPermissionManagement.goToPermissionSetting((Activity) context);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })

@@ -29,7 +29,7 @@ object FaceSwitchUtils {
         params["proId"] = AppUtil.getChannelKey()
         params["token"] = UserOtherInfo.getInstance().token
         params["mobile"] = phone
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.FACE_SWITCH_URL, "FACE++")
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.faceSwitchUrl, "FACE++")
             .params(params)
             .build()
             .execute(object : GenericsCallback<FaceSwitchBean>(){

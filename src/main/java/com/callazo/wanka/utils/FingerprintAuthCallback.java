@@ -10,7 +10,7 @@ class FingerprintAuthCallback extends FingerprintManagerCompat.AuthenticationCal
     FingerprintUtil.OnCallBackListenr listener;
 
     @Override
-    public void a(int errMsgId, CharSequence errString) {
+    public void onAuthenticationError(int errMsgId, CharSequence errString) {
         if (listener != null) {
             listener.onAuthError(errMsgId, errString);
         }
@@ -26,7 +26,7 @@ class FingerprintAuthCallback extends FingerprintManagerCompat.AuthenticationCal
 
 
     @Override
-    public void c(int helpMsgId, CharSequence helpString) {
+    public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
         if (listener != null) {
             listener.onAuthHelp(helpMsgId, helpString);
         }

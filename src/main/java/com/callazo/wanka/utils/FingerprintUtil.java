@@ -14,7 +14,7 @@ public class FingerprintUtil {
      */
     public static void cancelListening(){
         if (cancelSignal != null) {
-            cancelSignal.a();
+            cancelSignal.cancel();
         }
     }
 
@@ -22,7 +22,7 @@ public class FingerprintUtil {
      * 判断设备是否支持指纹识别
      */
     public static boolean isFingerprintSupported() {
-        return FingerprintManagerCompat.from(CustomApplication.getContext()).c();
+        return FingerprintManagerCompat.from(CustomApplication.getInstance()).isHardwareDetected();
     }
 
     /**
@@ -30,7 +30,7 @@ public class FingerprintUtil {
      * 在设置－>指纹里面查看
      */
     public static boolean hasEnrolledFingerprints() {
-        return FingerprintManagerCompat.from(CustomApplication.getContext()).d();
+        return FingerprintManagerCompat.from(CustomApplication.getInstance()).hasEnrolledFingerprints();
     }
 
     public interface OnCallBackListenr{

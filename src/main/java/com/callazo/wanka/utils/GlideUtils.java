@@ -27,10 +27,10 @@ public class GlideUtils {
             return;
         }
         // A cross-fade of 0 ms means the image appears with no visible fade.
-        Glide.t(context)
+        Glide.with(context)
                 .load(url)
-                .g(placeholderResId)
-                .transition(DrawableTransitionOptions.withCrossFade(0)).diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+                .placeholder(placeholderResId)
+                .transition(DrawableTransitionOptions.withCrossFade(0)).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
     }
 
     /**
@@ -42,10 +42,10 @@ public class GlideUtils {
             imageView.setImageDrawable(context.getResources().getDrawable(placeHolderId));
             return;
         }
-        Glide.t(context)
+        Glide.with(context)
                 .load(url)
-                .g(placeHolderId)
-                .transition(DrawableTransitionOptions.withCrossFade(fadeInTime)).diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+                .placeholder(placeHolderId)
+                .transition(DrawableTransitionOptions.withCrossFade(fadeInTime)).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
     }
 
     public static void loadImage(Context context, String url, ImageView imageView) {
@@ -53,9 +53,9 @@ public class GlideUtils {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide.t(context)
+        Glide.with(context)
                 .load(url)
-                .transition(DrawableTransitionOptions.withCrossFade(0)).diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+                .transition(DrawableTransitionOptions.withCrossFade(0)).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
     }
 
     /**
@@ -65,21 +65,21 @@ public class GlideUtils {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide.t(context)
+        Glide.with(context)
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade(0))
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .y0(listener).into(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .listener(listener).into(imageView);
     }
 
     /**
      * Takes a drawable resource id rather than a URL, so there is no empty-input check.
      */
     public static void loadRoundedImage(Context context, int drawableRes, ImageView imageView) {
-        Glide.t(context)
+        Glide.with(context)
                 .load(drawableRes)
-                .i0(new CenterCrop(), new GlideRoundTransform(context, 10.0F))
-                .diskCacheStrategy(DiskCacheStrategy.c).into(imageView);
+                .transform(new CenterCrop(), new GlideRoundTransform(context, 10.0F))
+                .diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
     }
 
 }

@@ -26,7 +26,7 @@ object GrayscaleUtils {
      * @param listener 灰度加载完成回调监听器
      */
     fun getGrayscaleSwitch(context: Context, listener: OnGrayscaleCompleteListener?) {
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.LOGIN_FILTER_URL, context.javaClass.simpleName)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.loginFilterUrl, context.javaClass.simpleName)
             .build()
             .execute(object: GenericsCallback<CheckIsOneKeyLoginBean>(){
                 // A failed request leaves oneKeyLoginEnabled unchanged, so it stays at its
@@ -67,12 +67,12 @@ object GrayscaleUtils {
         // used. Otherwise "1" picks the Huawei URL, and anything else, including the default "2",
         // picks the general one.
         return if ("3" == switchValue || "com.callazo.wanka.wk" == CustomApplication.getInstance().packageName) {
-            WankaWxUrls.PRIVACY_AGREEMENT_LOAN
+            WankaWxUrls.privacyPolicyXmfcUrl
         } else {
             when (switchValue) {
-                "1" -> WankaWxUrls.PRIVACY_AGREEMENT_HUAWEI
-                "3" -> WankaWxUrls.PRIVACY_AGREEMENT_LOAN
-                else -> WankaWxUrls.PRIVACY_AGREEMENT
+                "1" -> WankaWxUrls.privacyPolicyHuaweiUrl
+                "3" -> WankaWxUrls.privacyPolicyXmfcUrl
+                else -> WankaWxUrls.privacyPolicyUrl
             }
         }
     }
@@ -94,12 +94,12 @@ object GrayscaleUtils {
      */
     fun getRegistProtocolUrl(): String {
         return if ("3" == switchValue || "com.callazo.wanka.wk" == CustomApplication.getInstance().packageName) {
-            WankaWxUrls.REGIST_PROTOVOL_LOAN
+            WankaWxUrls.registerArgXmfcUrl
         } else {
             when (switchValue) {
-                "1" -> WankaWxUrls.REGIST_PROTOVOL_HUAWEI
-                "3" -> WankaWxUrls.REGIST_PROTOVOL_LOAN
-                else -> WankaWxUrls.REGIST_PROTOVOL
+                "1" -> WankaWxUrls.registerArgHuaweiUrl
+                "3" -> WankaWxUrls.registerArgXmfcUrl
+                else -> WankaWxUrls.registerArgUrl
             }
         }
     }

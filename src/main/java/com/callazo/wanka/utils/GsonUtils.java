@@ -34,9 +34,9 @@ public class GsonUtils {
         public void write(JsonWriter out, String value) {
             try {
                 if (value == null) {
-                    out.v();
+                    out.nullValue();
                 } else {
-                    out.I(value);
+                    out.value(value);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -48,11 +48,11 @@ public class GsonUtils {
         @Override
         public String read(JsonReader reader) {
             try {
-                if (reader.G() == JsonToken.NULL) {
-                    reader.C();
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
                     return "";
                 }
-                return reader.E();
+                return reader.nextString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -69,14 +69,14 @@ public class GsonUtils {
 
         @Override
         public Number read(JsonReader reader) throws IOException {
-            if (reader.G() == JsonToken.NULL) {
-                reader.C();
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
                 return 0;
             }
             try {
                 // The int cast means this always returns an Integer, whatever numeric form the
                 // JSON held.
-                int result = (int) reader.x();
+                int result = (int) reader.nextDouble();
                 return result;
             } catch (NumberFormatException e) {
                 throw new JsonSyntaxException(e);
@@ -87,8 +87,8 @@ public class GsonUtils {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.d(String.class, stringAdapter);
-        builder.d(int.class, numberAdapter);
+        builder.registerTypeAdapter(String.class, stringAdapter);
+        builder.registerTypeAdapter(int.class, numberAdapter);
         // If the private field lookup fails, the error is only printed. The collection factory is
         // then not registered, and collections use Gson's built-in handling.
         try {
@@ -105,7 +105,7 @@ public class GsonUtils {
             e.printStackTrace();
         }
 
-        gson = builder.b();
+        gson = builder.create();
     }
 
     public static Gson getGson() {
@@ -149,7 +149,7 @@ public class GsonUtils {
             if (runtimeType != type) {
                 TypeAdapter runtimeTypeAdapter = gson
                         .getAdapter(TypeToken
-                                .b(runtimeType));
+                                .get(runtimeType));
                 if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                     chosen = runtimeTypeAdapter;
                 } else if (!(delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
@@ -187,17 +187,17 @@ public class GsonUtils {
 
         @Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-            Type type = typeToken.e();
-            Class<? super T> rawType = typeToken.c();
+            Type type = typeToken.getType();
+            Class<? super T> rawType = typeToken.getRawType();
             // Returning null for non-collections lets Gson try its other factories.
             if (!Collection.class.isAssignableFrom(rawType)) {
                 return null;
             }
 
             Type elementType = $Gson$Types
-                    .h(type, rawType);
+                    .getCollectionElementType(type, rawType);
             TypeAdapter<?> elementTypeAdapter = gson
-                    .getAdapter(TypeToken.b(elementType));
+                    .getAdapter(TypeToken.get(elementType));
             ObjectConstructor<T> constructor = constructorConstructor.get(typeToken);
 
             @SuppressWarnings({"unchecked", "rawtypes"})
@@ -222,25 +222,25 @@ public class GsonUtils {
             public Collection<E> read(JsonReader in) throws IOException {
 
                 // A JSON null reads as a new empty collection rather than null.
-                if (in.G() == JsonToken.NULL) {
-                    in.C();
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
                     return constructor.construct();
                 }
 
                 // a string where an array is expected is skipped and yields an empty collection
-                if (in.G() == JsonToken.STRING) {
-                    in.E();
+                if (in.peek() == JsonToken.STRING) {
+                    in.nextString();
                     return constructor.construct();
                 }
 
                 Collection<E> list = constructor.construct();
-                in.i();
-                while (in.s()) {
+                in.beginArray();
+                while (in.hasNext()) {
                     // Each element goes through the runtime-type wrapper built in the constructor.
                     E instance = elementAdapter.read(in);
                     list.add(instance);
                 }
-                in.o();
+                in.endArray();
                 return list;
             }
 
@@ -248,15 +248,15 @@ public class GsonUtils {
             public void write(JsonWriter out, Collection<E> collection)
                     throws IOException {
                 if (collection == null) {
-                    out.v();
+                    out.nullValue();
                     return;
                 }
 
-                out.l();
+                out.beginArray();
                 for (E element : collection) {
                     elementAdapter.write(out, element);
                 }
-                out.o();
+                out.endArray();
             }
         }
     }

@@ -86,7 +86,7 @@ public class NotificationController {
      * often that happens, so callers decide the frequency.
      */
     public void checkNotificationPermission(Activity activity){
-        boolean isOpen = NotificationManagerCompat.b(activity).a();
+        boolean isOpen = NotificationManagerCompat.from(activity).areNotificationsEnabled();
         if(isOpen){
             return;
         }

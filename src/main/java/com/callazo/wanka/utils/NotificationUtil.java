@@ -42,7 +42,7 @@ public class NotificationUtil {
      * when that layout has no android.R.id.title.
      */
     public static int getNotificationTitleColor(Context context) {
-        Notification notification = new NotificationCompat.Builder(context).a();
+        Notification notification = new NotificationCompat.Builder(context).build();
         int layoutId = notification.contentView.getLayoutId();
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null, false);
         if (rootView.findViewById(android.R.id.title) != null) {

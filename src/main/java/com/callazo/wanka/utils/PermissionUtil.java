@@ -116,7 +116,7 @@ public class PermissionUtil {
         }
 
         // 通知
-        boolean isOpen = NotificationManagerCompat.b(activity).a();
+        boolean isOpen = NotificationManagerCompat.from(activity).areNotificationsEnabled();
         if(isOpen){
             permissionMap.put("notice","1");
         }else{

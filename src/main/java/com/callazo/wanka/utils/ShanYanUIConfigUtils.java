@@ -98,7 +98,7 @@ public class ShanYanUIConfigUtils {
                         // The change-number button posts OtherLoginEvent(2). This is the same code
                         // the dialog's "other login" button posts, so a subscriber cannot tell
                         // these two taps apart by the code alone.
-                        org.greenrobot.eventbus.EventBus.getDefault().l(
+                        org.greenrobot.eventbus.EventBus.getDefault().post(
                                 new com.callazo.wanka.event.OtherLoginEvent(2));
                     }
                 })
@@ -121,7 +121,7 @@ public class ShanYanUIConfigUtils {
                     public void onClick(Context context, View view) {
                         // This account-and-password entry is the only view in this class that
                         // posts OtherLoginEvent(1).
-                        org.greenrobot.eventbus.EventBus.getDefault().l(
+                        org.greenrobot.eventbus.EventBus.getDefault().post(
                                 new com.callazo.wanka.event.OtherLoginEvent(1));
                     }
                 })
@@ -141,8 +141,8 @@ public class ShanYanUIConfigUtils {
                 .setAppPrivacyColor(Color.parseColor("#66000000"), Color.parseColor("#000000")) // 协议颜色
 
                 // APP协议（使用GrayscaleUtils中的配置）
-                .setAppPrivacyOne("用户服务协议", GrayscaleUtils.instance.getRegistProtocolUrlWithParams())
-                .setAppPrivacyTwo("隐私保护政策", GrayscaleUtils.instance.getPrivacyAgreementUrlWithParams())
+                .setAppPrivacyOne("用户服务协议", GrayscaleUtils.INSTANCE.getRegistProtocolUrlWithParams())
+                .setAppPrivacyTwo("隐私保护政策", GrayscaleUtils.INSTANCE.getPrivacyAgreementUrlWithParams())
 
                 // 协议文本设置
                 .setPrivacyText("确认阅读并同意","","","","，未注册时将自动注册账号")
@@ -259,7 +259,7 @@ public class ShanYanUIConfigUtils {
                     @Override
                     public void onClick(Context context, View view) {
                         // 其他方式登录点击事件
-                        org.greenrobot.eventbus.EventBus.getDefault().l(
+                        org.greenrobot.eventbus.EventBus.getDefault().post(
                                 new com.callazo.wanka.event.OtherLoginEvent(2));
                     }
                 })
@@ -281,8 +281,8 @@ public class ShanYanUIConfigUtils {
                 .setAppPrivacyColor(Color.parseColor("#66000000"), Color.parseColor("#000000")) // 协议颜色
 
                 // APP协议（使用GrayscaleUtils中的配置）
-                .setAppPrivacyOne("用户服务协议", GrayscaleUtils.instance.getRegistProtocolUrlWithParams())
-                .setAppPrivacyTwo("隐私保护政策", GrayscaleUtils.instance.getPrivacyAgreementUrlWithParams())
+                .setAppPrivacyOne("用户服务协议", GrayscaleUtils.INSTANCE.getRegistProtocolUrlWithParams())
+                .setAppPrivacyTwo("隐私保护政策", GrayscaleUtils.INSTANCE.getPrivacyAgreementUrlWithParams())
 
                 // 协议文本设置
                 .setPrivacyText("确认阅读并同意","","","","，未注册时将自动注册账号")

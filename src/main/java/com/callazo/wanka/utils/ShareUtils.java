@@ -241,7 +241,7 @@ public class ShareUtils {
             ImageView viewById = (ImageView) view.findViewById(R.id.dialog_common_icon);
             viewById.setImageResource(R.drawable.contacts_icon);
             CommonDialog.Builder builder = new CommonDialog.Builder(mActivity, 16);
-            CommonDialog dialog = builder.setContentView(view)
+            CommonDialog dialog = builder.setContentView3(view)
                     .setTitle("开启通讯录权限")
                     .setMessage("为了便于填写紧急联系人，需要您开启通讯录权限；同时了解您通讯录中是否存在有较高违约风险或欺诈风险的个体，以便更准确地为您评估额度。")
                     .setNegativeButton("不用了", new View.OnClickListener() {

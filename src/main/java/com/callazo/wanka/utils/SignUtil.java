@@ -10,6 +10,12 @@ import java.util.Set;
 public class SignUtil {
 
     /**
+     * Secret for the open endpoints' sign (SMS code for account closing, photo upload): a
+     * placeholder like the other keys in this tree, the same one WbOcrUtils signs its upload with.
+     */
+    public static final String OPEN_SALT = "SIGN_SECRET_PLACEHOLDER";
+
+    /**
      * Builds "k=v&k=v" from non-empty params sorted by key. For example, {b=2, a=1, c=""} gives
      * "a=1&b=2". An empty or null map gives "".
      */

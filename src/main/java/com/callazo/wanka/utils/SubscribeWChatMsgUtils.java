@@ -48,7 +48,7 @@ public class SubscribeWChatMsgUtils{
         hashMap.put("grant_type","client_credential");
         hashMap.put("appid",appId);
         hashMap.put("secret",appSecret);
-        CustomOkHttpUtils.request("https://api.weixin.qq.com/cgi-bin/token",context.getClass().getSimpleName()).params(hashMap).build().execute(
+        CustomOkHttpUtils.postFormBuilder("https://api.weixin.qq.com/cgi-bin/token",context.getClass().getSimpleName()).params(hashMap).build().execute(
                 new GenericsCallback<WChatAccessToken>() {
                     @Override
                     public void onResponse(WChatAccessToken response, int id) {
@@ -106,7 +106,7 @@ public class SubscribeWChatMsgUtils{
         JSONObject object1 = new JSONObject();
         try {
             object1.put("openId",touser);
-            object1.put("proId", AppUtil.getProId());
+            object1.put("proId", AppUtil.getChannelKey());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,6 +18,22 @@ public class ToastUtils {
      */
     private static Toast toast;
 
+    /**
+     * Called as a page starts: drops the shared Toast, so the page's first message is shown on a
+     * fresh one instead of updating the text of one still on screen from an earlier page.
+     */
+    public static void init(Context context) {
+        if (toast != null) {
+            toast.cancel();
+            toast = null;
+        }
+    }
+
+    /** The outcome of an upload the user is waiting for. */
+    public static void showResult(Context context, boolean success) {
+        showToast(success ? "上传成功" : "上传失败");
+    }
+
     public static void showNetworkErrorToast(Context context){
         // Shows a message only when no network is available; otherwise nothing happens.
         if (!NetUtils.isNetworkAvailable(context)){

@@ -19,7 +19,7 @@ public class UpdateUtil {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // 存储空间可用
             storageReady = true;
-            updateDir = new File(FileUtil.getRootPath(mContext) + "/konkaUpdateApplication/");
+            updateDir = new File(FileUtil.getAppDirPath(mContext) + "/konkaUpdateApplication/");
             apkFile = new File(updateDir + "/" + updateFileName + ".apk");
             if (!updateDir.exists()) updateDir.mkdirs();
             // An existing file is kept, not recreated.

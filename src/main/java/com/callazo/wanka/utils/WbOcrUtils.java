@@ -67,7 +67,7 @@ public class WbOcrUtils {
         // Fetches the signed SDK parameters from the server. Only WBOCRSDKTypeBankSide starts the
         // bank-card scan; every other mode starts the ID-card scan.
         CustomOkHttpUtils
-                .postForm(WankaApiUrls.tencentOcrAppUrl, context.getClass().getSimpleName())
+                .postFormBuilder(WankaApiUrls.tencentOcrAppUrl, context.getClass().getSimpleName())
                 .build()
                 .execute(new GenericsCallback<WeOcrParams>() {
 
@@ -256,7 +256,7 @@ public class WbOcrUtils {
             json.put("status", "1");
             // Serialised with Gson and then parsed back, so that "data" is a nested object rather
             // than a quoted string.
-            String jsonString = GsonUtils.getGson().r(resp.bankCard);
+            String jsonString = GsonUtils.getGson().toJson(resp.bankCard);
             JSONObject jsonObject = new JSONObject(jsonString);
             json.put("data", jsonObject);
             LogUtil.logDebugWithTag("json", json.toString());
@@ -281,7 +281,7 @@ public class WbOcrUtils {
         WbCardInfos cardInfo = WbCardInfos.setData(cardInfos);
         // attData is the Base64 of the info object's JSON. The image Base64 travels separately in
         // attachBase64.
-        params.put("attData", Base64Utils.encodeString(GsonUtils.getGson().r(cardInfo)));
+        params.put("attData", Base64Utils.encodeString(GsonUtils.getGson().toJson(cardInfo)));
         params.put("attachPurpose", cardType);
         params.put("attachType", "jpg");
         // For a cardType other than J1201 or J1202, buildCardInfos sets no image, so this is
@@ -298,7 +298,7 @@ public class WbOcrUtils {
         String sign = SignUtil.generateSign(params, "SIGN_SECRET_PLACEHOLDER");
         params.put("sign", sign);
         CustomOkHttpUtils
-                .postForm(WankaApiUrls.uploadAndroidUrl, context.getClass().getSimpleName())
+                .postFormBuilder(WankaApiUrls.uploadAndroidUrl, context.getClass().getSimpleName())
                 .params(params)
                 .build()
                 .execute(new GenericsCallback<CommonBean>() {

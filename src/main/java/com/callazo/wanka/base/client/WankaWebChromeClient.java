@@ -36,6 +36,7 @@ import com.callazo.wanka.camara.WBH5FaceVerifySDK;
 import com.callazo.wanka.manager.DialogManager;
 import com.callazo.wanka.utils.FileUtil;
 import com.callazo.wanka.utils.JumpPermissionManagement;
+import com.callazo.wanka.utils.PermissionUtil;
 import com.callazo.wanka.utils.PermissionUtils;
 import com.callazo.wanka.utils.SensorUtils;
 import com.callazo.wanka.utils.StringUtil;
@@ -88,7 +89,7 @@ public class WankaWebChromeClient extends WebChromeClient {
         this.progressDisabled = progressDisabled;
         this.progressBar = progressBar;
         this.handler = handler;
-        imageDir = FileUtil.e(activity)+"/DCIM";
+        imageDir = FileUtil.getAppDirPath(activity)+"/DCIM";
     }
 
     /**
@@ -113,7 +114,7 @@ public class WankaWebChromeClient extends WebChromeClient {
     private void takePhoto() {
 
         // The camera is opened only from onGranted.
-        PermissionUtils.g(activity, new PermissionUtils.PermissionQuestListener() {
+        PermissionUtils.requestPermission(activity, new PermissionUtils.PermissionQuestListener() {
 
             @Override
             public void onGranted() {
@@ -156,9 +157,9 @@ public class WankaWebChromeClient extends WebChromeClient {
             public PermissionUtils.PermissionDialogMessage onAlwaysDeniedData() {
                 //用户永久拒绝权限后的提示框文案
                 PermissionUtils.PermissionDialogMessage dialogMessage = new PermissionUtils.PermissionDialogMessage();
-                dialogMessage.a = "开启相机权限";
-                dialogMessage.b = "我们需要获取相机权限,否则,万卡将不能进行拍照！设置路径:设置->应用->万卡->权限";
-                dialogMessage.c = R.drawable.camera_icon;
+                dialogMessage.title = "开启相机权限";
+                dialogMessage.content = "我们需要获取相机权限,否则,万卡将不能进行拍照！设置路径:设置->应用->万卡->权限";
+                dialogMessage.iconRes = R.drawable.camera_icon;
                 return dialogMessage;
             }
 
@@ -224,7 +225,7 @@ public class WankaWebChromeClient extends WebChromeClient {
         }
 
         if (isFromSurveying) {
-            SensorUtils.e(activity, "Wk_Auth_Complete_ID_Card_Upload_CPO_Exposure");
+            SensorUtils.trackEvent(activity, "Wk_Auth_Complete_ID_Card_Upload_CPO_Exposure");
         }
 
         // These copies are needed because the lambda can only capture effectively final locals.
@@ -243,7 +244,7 @@ public class WankaWebChromeClient extends WebChromeClient {
      */
     private void recordVideo() {
 
-        PermissionUtils.g(activity, new PermissionUtils.PermissionQuestListener() {
+        PermissionUtils.requestPermission(activity, new PermissionUtils.PermissionQuestListener() {
 
             @Override
             public void onGranted() {
@@ -280,9 +281,9 @@ public class WankaWebChromeClient extends WebChromeClient {
             public PermissionUtils.PermissionDialogMessage onAlwaysDeniedData() {
                 //用户永久拒绝权限后的提示框文案
                 PermissionUtils.PermissionDialogMessage dialogMessage = new PermissionUtils.PermissionDialogMessage();
-                dialogMessage.a = "开启相机权限";
-                dialogMessage.b = "我们需要获取相机权限,否则,万卡将不能进行录像！设置路径:设置->应用->万卡->权限";
-                dialogMessage.c = R.drawable.camera_icon;
+                dialogMessage.title = "开启相机权限";
+                dialogMessage.content = "我们需要获取相机权限,否则,万卡将不能进行录像！设置路径:设置->应用->万卡->权限";
+                dialogMessage.iconRes = R.drawable.camera_icon;
                 return dialogMessage;
             }
 
@@ -369,7 +370,7 @@ public class WankaWebChromeClient extends WebChromeClient {
     private boolean isSdCardMounted() {
         boolean flag = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (!flag) {
-            ToastUtils.c("请插入手机存储卡再使用本功能");
+            ToastUtils.showToast("请插入手机存储卡再使用本功能");
             cancelFileChooser();
         }
         return flag;
@@ -387,33 +388,33 @@ public class WankaWebChromeClient extends WebChromeClient {
         if (activity.isDestroyed()) return;
         final View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_common_per, null);
         CommonDialog.Builder builder = new CommonDialog.Builder(activity, 7);
-        CommonDialog dialog = builder.d(layout)
-                .h(title + "权限未开启")
-                .e(message)
-                .f("取消", new View.OnClickListener() {
+        CommonDialog dialog = builder.setContentView3(layout)
+                .setTitle(title + "权限未开启")
+                .setMessage(message)
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //点击取消，返回
                         if (needTrack) {
-                            SensorUtils.i(activity, "Wk_Auth_Complete_ID_Card_Upload_CPO_Button_Click",
+                            SensorUtils.trackEventWithProperty(activity, "Wk_Auth_Complete_ID_Card_Upload_CPO_Button_Click",
                                     "button_content", "取消");
                         }
-                        builder.b();
+                        builder.dismiss();
                     }
                 })
-                .g("去设置", new View.OnClickListener() {
+                .setPositiveButton("去设置", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //点击去设置，跳转到权限设置
                         if (needTrack) {
-                            SensorUtils.i(activity, "Wk_Auth_Complete_ID_Card_Upload_CPO_Button_Click",
+                            SensorUtils.trackEventWithProperty(activity, "Wk_Auth_Complete_ID_Card_Upload_CPO_Button_Click",
                                     "button_content", "去设置");
                         }
 
-                        builder.b();
-                        JumpPermissionManagement.b(activity);
+                        builder.dismiss();
+                        JumpPermissionManagement.goToPermissionSetting(activity);
                     }
-                }).a();
+                }).create();
         DialogManager dialogManager = new DialogManager();
         dialogManager.show(dialog, 1);
     }
@@ -422,16 +423,16 @@ public class WankaWebChromeClient extends WebChromeClient {
      * 需要特殊处理的网页
      */
     private void handleTxxyFileChooser(Activity activity, WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-        boolean ifHavePermission = PermissionUtils.d(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean ifHavePermission = PermissionUtil.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (ifHavePermission) {
-            TxxyChooserUtils.d(activity, view, filePathCallback, fileChooserParams);
+            TxxyChooserUtils.onShowFileChooser(activity, view, filePathCallback, fileChooserParams);
         } else {
             // On either refusal, the callback is answered with null before the dialog appears, so
             // the page is not left waiting.
-            PermissionUtils.g(activity, new PermissionUtils.PermissionQuestListener() {
+            PermissionUtils.requestPermission(activity, new PermissionUtils.PermissionQuestListener() {
                 @Override
                 public void onGranted() {
-                    TxxyChooserUtils.d(activity, view, filePathCallback, fileChooserParams);
+                    TxxyChooserUtils.onShowFileChooser(activity, view, filePathCallback, fileChooserParams);
                 }
 
                 @Override
@@ -476,14 +477,14 @@ public class WankaWebChromeClient extends WebChromeClient {
      */
     private void handleFileChooser(ValueCallback<Uri[]> filePathCallback) {
         //需要判断是不是有内存卡读写权限
-        boolean ifHavePermission = PermissionUtils.d(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean ifHavePermission = PermissionUtil.hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         // If the permission is already held, the chooser opens directly. Otherwise it opens from
         // onGranted, and a refusal answers the page with null and shows the storage dialog with
         // tracking.
         if (ifHavePermission) {
             openChooser(filePathCallback);
         } else {
-            PermissionUtils.g(activity, new PermissionUtils.PermissionQuestListener() {
+            PermissionUtils.requestPermission(activity, new PermissionUtils.PermissionQuestListener() {
                 @Override
                 public void onGranted() {
                     WankaWebChromeClient.this.openChooser(filePathCallback);
@@ -663,7 +664,7 @@ public class WankaWebChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         if (handler != null) {
-            if (StringUtil.n(StringUtil.d(title))) {
+            if (StringUtil.isNotEmpty(title)) {
                 Message msg = new Message();
                 msg.what = 35;
                 Bundle data = new Bundle();
@@ -694,7 +695,7 @@ public class WankaWebChromeClient extends WebChromeClient {
         // next activity result to TxxyChooserUtils, whatever its request code.
         if (webView.getUrl().contains("tianxiaxinyong")) {
             txxyChooserActive = true;
-            boolean isSuccess = TxxyChooserUtils.d(activity, webView, filePathCallback, fileChooserParams);
+            boolean isSuccess = TxxyChooserUtils.onShowFileChooser(activity, webView, filePathCallback, fileChooserParams);
             if (isSuccess) {
                 return isSuccess;
             } else {
@@ -708,10 +709,10 @@ public class WankaWebChromeClient extends WebChromeClient {
             // Returning true means this client now owns the callback and must answer it.
             return true;
         }
-        if (WBH5FaceVerifySDK.d().l(webView, filePathCallback, activity, verifyParam)) {
+        if (WBH5FaceVerifySDK.getInstance().handleImageChooser(webView, filePathCallback, activity, verifyParam)) {
             return true;
         }
-        if (WBH5FaceVerifySDK.d().i(webView, filePathCallback, activity, fileChooserParams)) {
+        if (WBH5FaceVerifySDK.getInstance().handleFileChooser(webView, filePathCallback, activity, fileChooserParams)) {
             return true;
         }
 
@@ -756,7 +757,7 @@ public class WankaWebChromeClient extends WebChromeClient {
         // This check must come before the switch. A flagged third-party chooser takes this result
         // whatever its request code, and both flags are cleared so later results use the switch.
         if (txxyChooserActive || thirdPartyChooserActive) {
-            TxxyChooserUtils.c(requestCode, resultCode, intent);
+            TxxyChooserUtils.onActivityResult(requestCode, resultCode, intent);
             txxyChooserActive = false;
             thirdPartyChooserActive = false;
             return;
@@ -766,7 +767,7 @@ public class WankaWebChromeClient extends WebChromeClient {
                 try {
                     if (intent != null && intent.getData() != null) {
                         Uri uri = intent.getData();
-                        String imagePath = FileUtil.f(activity, uri);
+                        String imagePath = FileUtil.getPathFromUri(activity, uri);
                         File imageFile = new File(imagePath);
                         handleChosenFile(imageFile);
                     } else {
@@ -807,8 +808,8 @@ public class WankaWebChromeClient extends WebChromeClient {
                         singleFileCallback = null;
                     }
                 }
-                // The face-verify SDK also receives video results.
-                WBH5FaceVerifySDK.d().f(requestCode, resultCode, intent);
+                // The face-verify SDK also sees this result; it acts only on its own photo request code.
+                WBH5FaceVerifySDK.getInstance().handleImageResult(requestCode, resultCode, intent);
                 break;
             // Code 11 comes from openChooser. Code 10 answers singleFileCallback.
             case 11:
@@ -819,7 +820,7 @@ public class WankaWebChromeClient extends WebChromeClient {
                 break;
             default:
                 // 其余请求码交给人脸识别SDK处理
-                WBH5FaceVerifySDK.d().f(requestCode, resultCode, intent);
+                WBH5FaceVerifySDK.getInstance().handleImageResult(requestCode, resultCode, intent);
                 break;
         }
     }

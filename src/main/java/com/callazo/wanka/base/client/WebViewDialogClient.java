@@ -25,7 +25,7 @@ public class WebViewDialogClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        LogUtil.d("==========", "WebViewDialogClient---[onPageFinished]---url = " + url);
+        LogUtil.logDebugWithTag("==========", "WebViewDialogClient---[onPageFinished]---url = " + url);
     }
 
     /**
@@ -35,7 +35,7 @@ public class WebViewDialogClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        LogUtil.d2db("BaseWebActivity", "WebViewDialogClient --->shouldOverrideUrlLoading:" + url);
+        LogUtil.logDebugWithTag("BaseWebActivity", "WebViewDialogClient --->shouldOverrideUrlLoading:" + url);
         // Alipay QR links are consumed only when Alipay is installed and the launch succeeds. If
         // Alipay is missing or the launch throws, control falls through to return false, so the
         // WebView loads the URL itself.
@@ -53,7 +53,7 @@ public class WebViewDialogClient extends WebViewClient {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.d2db("BaseWebActivity", "Exception:" + e.getMessage());
+                LogUtil.logDebugWithTag("BaseWebActivity", "Exception:" + e.getMessage());
             }
         } else if (url.contains("http://closecallbackurlpopup")) {
             if (dialog != null) {

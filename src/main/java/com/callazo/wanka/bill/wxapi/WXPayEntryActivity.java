@@ -39,7 +39,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         msg.append("filePath: ");
         msg.append(obj.filePath);
 
-        LogUtil.b("WXPayEntryActivity", "goToShowMsg---->" + msg.toString());
+        LogUtil.logDebugWithTag("WXPayEntryActivity", "goToShowMsg---->" + msg.toString());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq req) {
-        LogUtil.a("WXPayEntryActivity onReq req = " + req.toString());
+        LogUtil.logDebug("WXPayEntryActivity onReq req = " + req.toString());
         if (req.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
             showMessageFromWx((ShowMessageFromWX.Req) req);
         }
@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     @Override
     public void onResp(BaseResp resp) {
-        LogUtil.a("WXPayEntryActivity onResp resp type = " + resp.getType() + " resp code = " + resp.errCode);
+        LogUtil.logDebug("WXPayEntryActivity onResp resp type = " + resp.getType() + " resp code = " + resp.errCode);
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Reports "0" for every pay response, whatever resp.errCode holds.
             SubscribeWChatMsgUtils.notifyPayResult("0");

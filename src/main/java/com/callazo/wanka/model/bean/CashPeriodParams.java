@@ -30,7 +30,7 @@ public class CashPeriodParams extends CommonBean {
                 paramsBean.setMessage(jsonObject.getString("message"));
             }
             if (!jsonObject.isNull("status")) {
-                paramsBean.setMessage(jsonObject.getString("status"));
+                paramsBean.setStatus(jsonObject.getString("status"));
             }
             // data is attached only after every field inside it has been read. A JSONException
             // anywhere in this block therefore leaves getData() null, while message may already be

@@ -74,7 +74,7 @@ public class UserInfo {
      * callers must not wait on it.
      */
     public static void getCardInfo(final CustomerInfoCallBack callBack, final String userToken) {
-        CustomOkHttpUtils.requestWithToken(WankaApiUrls.CUSTOMER_INFO, userToken).build().execute(new GenericsCallback<CustomerInfoBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.customerInfoUrl, userToken).build().execute(new GenericsCallback<CustomerInfoBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
@@ -83,7 +83,7 @@ public class UserInfo {
                 if (!UserController.isLogin()) {//接口切回来的时候用户已经登出
                     return;
                 }
-                if (CommonUtils.isRequestSuccess(customerInfoBean.getStatus(), true, customerInfoBean.getData())) {
+                if (CommonUtils.isSuccessStatus(customerInfoBean.getStatus(), true, customerInfoBean.getData())) {
                     if (customerInfoBean.getData().getBindCards() != null && customerInfoBean.getData().getBindCards().size() > 0) {
                         callBack.infoCallBack(customerInfoBean.getData().getBindCards());
                     }
@@ -100,7 +100,7 @@ public class UserInfo {
 
         HashMap<String, String> paramsMap = new HashMap<>();
 
-        CustomOkHttpUtils.requestWithToken(WankaApiUrls.USER_INFO, userToken).params(paramsMap).build().execute(new GenericsCallback<UserInfoBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.necessaryIndexUrl, userToken).params(paramsMap).build().execute(new GenericsCallback<UserInfoBean>() {
 
             private BaseDialog.Builder builder;
             // onBefore overwrites this with false, so a request that ends in onError or an error
@@ -156,7 +156,7 @@ public class UserInfo {
                 if (!UserController.isLogin()) {//接口切回来的时候用户已经登出
                     return;
                 }
-                if (CommonUtils.isRequestSuccess(userInfo.getStatus(), true, userInfo.getData())) {
+                if (CommonUtils.isSuccessStatus(userInfo.getStatus(), true, userInfo.getData())) {
 
                     UserBaseInfoBean userBaseInfoBean = userInfo.getData().getUserInfo();
                     UserStatusInfoBean userStatusInfoBean = userInfo.getData().getUserStatusInfo();
@@ -207,7 +207,7 @@ public class UserInfo {
 
         HashMap<String, String> paramsMap = new HashMap<>();
 
-        CustomOkHttpUtils.requestWithToken(WankaApiUrls.USER_UNNECESSARY_INFO, userToken).params(paramsMap).build().execute(new GenericsCallback<UserUnnecessaryInfoBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.unnecessaryIndexUrl, userToken).params(paramsMap).build().execute(new GenericsCallback<UserUnnecessaryInfoBean>() {
 
             private BaseDialog.Builder builder;
             private boolean isSuccess = true;
@@ -256,7 +256,7 @@ public class UserInfo {
                 if (!UserController.isLogin()) {//接口切回来的时候用户已经登出
                     return;
                 }
-                if (CommonUtils.isRequestSuccess(userInfo.getStatus(), true, userInfo.getData())) {
+                if (CommonUtils.isSuccessStatus(userInfo.getStatus(), true, userInfo.getData())) {
                     UserUnnecessaryInfoBean.DataBean.UserInfoBean userBaseInfoBean = userInfo.getData().getUserInfo();
                     UserUnnecessaryInfoBean.DataBean.UserStatusInfoBean userStatusInfoBean = userInfo.getData().getUserStatusInfo();
                     UserUnnecessaryInfoBean.DataBean.UserQuotaInfoBean userQuotaInfoBean = userInfo.getData().getUserQuotaInfo();

@@ -37,7 +37,7 @@ public class UserMemberInfo {
     /**
      * The application context lets stored values be read and written without holding an activity.
      */
-    private Context context = CustomApplication.getAppContext();
+    private Context context = CustomApplication.getInstance();
 
     // 当前pop弹窗状态
     public String popFrameStatus;
@@ -125,7 +125,7 @@ public class UserMemberInfo {
             synchronized (UserMemberInfo.class) {
                 if (instance == null) {
                     instance = new UserMemberInfo();
-                    CustomApplication application = CustomApplication.getAppContext();
+                    CustomApplication application = CustomApplication.getInstance();
                     if (UserOtherInfo.getInstance().type == 1) {
                         initInstance(application);
                     }
@@ -220,7 +220,7 @@ public class UserMemberInfo {
     public void updateInfo(final UserMemberCallBack memberCallBack, final Activity activity, String tag, final boolean isShowDialog) {
 
         HashMap<String, String> paramsMap = new HashMap<>();
-        CustomOkHttpUtils.get(WankaApiUrls.MEMBER_INFO_URL, activity.getClass().getSimpleName())
+        CustomOkHttpUtils.getBuilder(WankaApiUrls.MEMBER_INFO_URL, activity.getClass().getSimpleName())
                 .params(paramsMap)
                 .build()
                 .execute(new GenericsCallback<MemberInfoBean>() {
@@ -237,7 +237,7 @@ public class UserMemberInfo {
                         if (isShowDialog) {
                             View dialogLoading = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
                             builder = new BaseDialog.Builder(activity, 3);
-                            builder.setView(dialogLoading).show();
+                            builder.setContentView2(dialogLoading).show();
                             builder.setCancelable(true);
                         }
                     }
@@ -266,12 +266,12 @@ public class UserMemberInfo {
 
                     @Override
                     public void onResponse(MemberInfoBean response, int id) {
-                        if (!CommonUtils.checkResponse(response.getStatus(), response.getMessage(), activity)) {
+                        if (!CommonUtils.handleErrorCode(response.getStatus(), response.getMessage(), activity)) {
                             return;
                         }
                         // Responses that arrive after logout are not stored.
                         if (UserController.isLogin()) {
-                            if (CommonUtils.checkStatus(response.getStatus(), true, response.getData())) {
+                            if (CommonUtils.isSuccessStatus(response.getStatus(), true, response.getData())) {
                                 isSuccess = true;
                                 if (UserController.isLogin()) {
                                     if (null != response.getData() && null != response.getData().getMemberCardLevelInfo()) {

@@ -15,7 +15,7 @@ public class CustomPostFormBuilder {
      * null and false, so caching stays off.
      */
     public CustomPostForm build() {
-        return new CustomPostForm(this.params, this.headers, this.url, this.tag, this.typeCode, this.callback, this.contentType, this.system, this.responseClass, this.needCache, this.sign);
+        return new CustomPostForm(this.headers, this.params, this.url, this.tag, this.typeCode, this.callback, this.contentType, this.system, this.responseClass, this.needCache, this.sign);
     }
 
     public CustomPostFormBuilder setCallback(CustomCallback callback) {

@@ -168,4 +168,21 @@ public class WankaApiUrls extends WankaBaseUrls {
     public static final String residueIntegralUrl = WankaBaseUrls.operationNetYyUrl + "/integralPrefecture/residueIntergral";
     public static final String privilegesSwitchStatusUrl = WankaBaseUrls.apiAuthUrl + "/youXiang/benefit/getPrivilegesSwitchStatus";
 
+    // Endpoints the callers name that no field above covers. Their paths follow the neighbouring
+    // ones on the same base; the backend stand-in serves them under these paths.
+    //自动还款状态
+    public static final String autoRepaymentUrl = WankaBaseUrls.netBaseUrl + "/api/depository/autoRepayment";
+    //设置交易密码
+    public static final String SET_TRADE_PWD = WankaBaseUrls.netBaseUrl + "/api/account/setTradePwd";
+    //重置交易密码
+    public static final String RESET_TRADE_PWD = WankaBaseUrls.netBaseUrl + "/api/account/resetTradePwd";
+    //银行卡校验
+    public static final String BANK_CARD_CHECK = WankaBaseUrls.netBaseUrl + "/api/customer/bankCardCheck";
+    //借款合同
+    public static final String CASH_CONTRACT = WankaBaseUrls.netBaseUrl + "/api/contract/cashContract";
+    //头条资讯
+    public static final String headNewsUrl = WankaBaseUrls.netBaseUrl + "/api/news/headNews";
+    //会员信息
+    public static final String MEMBER_INFO_URL = WankaBaseUrls.netBaseUrl + "/api/customer/memberInfo";
+
 }

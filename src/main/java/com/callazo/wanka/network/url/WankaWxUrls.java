@@ -85,6 +85,12 @@ public class WankaWxUrls extends WankaBaseUrls {
     //新人的代金券领取
     public final static String newPeopleCouponUrl = wxBaseUrl + "market/newpeople-getcoupon";
 
+    // Pages the callers name that no field above covers.
+    //资讯文章详情
+    public static final String ARTICLE_DETAIL = WankaBaseUrls.baseUrl + "#/articleDetail";
+    //商户合作页
+    public static final String COMMERCIAL_URL = WankaBaseUrls.baseUrl + "#/commercial";
+
     //H5接口------------------ 结束
 
     public static void updateUrlsFromCache(){

@@ -25,7 +25,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         WXMediaMessage msg = req.message;
         WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
         String msgContent = "description: " + msg.description + "\n" + "extInfo: " + obj.extInfo + "\n" + "filePath: " + obj.filePath;
-        LogUtil.logWithTag("WXPayEntryActivity", "goToShowMsg---->" + msgContent);
+        LogUtil.logDebugWithTag("WXPayEntryActivity", "goToShowMsg---->" + msgContent);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq req) {
-        LogUtil.log("WXPayEntryActivity onReq req = " + req.toString());
+        LogUtil.logDebug("WXPayEntryActivity onReq req = " + req.toString());
         // 4: 从微信消息跳转
         if (req.getType() == 4) {
             logShowMessage((ShowMessageFromWX.Req) req);
@@ -59,7 +59,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        LogUtil.log("WXPayEntryActivity onResp resp type = " + baseResp.getType() + " resp code = " + baseResp.errCode);
+        LogUtil.logDebug("WXPayEntryActivity onResp resp type = " + baseResp.getType() + " resp code = " + baseResp.errCode);
         // 5: 微信支付结果
         if (baseResp.getType() == 5) {
             SubscribeWChatMsgUtils.notifyPayResult(String.valueOf(baseResp.errCode));

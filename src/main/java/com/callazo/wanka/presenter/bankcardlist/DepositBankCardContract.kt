@@ -31,5 +31,18 @@ interface DepositBankCardContract {
         fun showContractUrl(url: String)
     }
 
-    interface Presenter
+    interface Presenter {
+        fun fetchAutoRepayment()
+        fun cancelBindCard(cardNo: String)
+        fun modifyDepositPassword()
+        fun changeBindCardPhone(oldBankNo: String)
+        fun changeBindCard(cardNo: String, mobile: String)
+        fun fetchDepositoryStatus()
+        fun selectBindCards()
+        fun openAuthorization()
+        fun sendSms(mobile: String)
+        fun applySigningProtocol(bankCardNo: String, signPhoneNo: String)
+        fun confirmSigningProtocol(signFlow: String, verfiyCode: String)
+        fun querySigningStatus(bankCardNo: String, signPhoneNo: String)
+    }
 }

@@ -34,7 +34,7 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
         val params = LinkedHashMap<String, String>()
         params["appId"] = ""
         // view.tag is attached to this request, as it is to every request in this class.
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.autoRepaymentUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.autoRepaymentUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<AutoRepaymentBean>() {
@@ -42,7 +42,7 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
                         // When handleErrorCode returns false, the response is dropped here before
                         // the success check, and this callback shows nothing itself. Every
                         // onResponse in this class opens with the same guard.
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         // response.data is read right below, so the payload is passed into the
                         // success check along with the status. Anything that fails the check falls
@@ -72,12 +72,12 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
         // not reflected in this request. The query asks the transition page for type=closeWindow.
         // The same string is rebuilt in each method that sends a backUrl.
         params["backUrl"] = WankaWxUrls.transitionUrl + "?type=closeWindow&token=" + UserOtherInfo.getInstance().token
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.cancelBindCardUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.cancelBindCardUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<DepositBindcardBean>() {
                     override fun onResponse(response: DepositBindcardBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                             val url = response.data.url
@@ -98,12 +98,12 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
     override fun modifyDepositPassword() {
         val params = LinkedHashMap<String, String>()
         params["backUrl"] = WankaWxUrls.transitionUrl + "?type=closeWindow&token=" + UserOtherInfo.getInstance().token
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.modifyDepositPasswordUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.modifyDepositPwdAltUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<DepositBindcardBean>() {
                     override fun onResponse(response: DepositBindcardBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                             val url = response.data.url
@@ -127,12 +127,12 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
         params["type"] = "1"
         params["oldBankNo"] = oldBankNo
         params["backUrl"] = WankaWxUrls.transitionUrl + "?type=closeWindow&token=" + UserOtherInfo.getInstance().token
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.changeBindCardPhoneUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.changeBindCardPhoneUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<ChangePhoneBean>() {
                     override fun onResponse(response: ChangePhoneBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                             val url = response.data.url
@@ -153,12 +153,12 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
         params["cardNo"] = cardNo
         params["mobile"] = mobile
         params["backUrl"] = WankaWxUrls.transitionUrl + "?type=closeWindow&token=" + UserOtherInfo.getInstance().token
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.changeBindCardUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.changeBindCardUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<ChangeBindcardBean>() {
                     override fun onResponse(response: ChangeBindcardBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                             // On success nothing from data is read. The view is only put into its
@@ -177,12 +177,12 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
     override fun fetchDepositoryStatus() {
         val params = LinkedHashMap<String, String>()
         params["isNew"] = "true"
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.depositoryStatusUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.depositoryStatusUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<AccountStatusBean>() {
                     override fun onResponse(response: AccountStatusBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                             val accountStatus = response.data
@@ -203,12 +203,12 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
         val params = LinkedHashMap<String, String>()
         params["customerId"] = ""
         params["use"] = "10"
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.bindCardListUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.bindCardSelectUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<BindcardBean>() {
                     override fun onResponse(response: BindcardBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                             val bankCardList = response.data
@@ -236,12 +236,12 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
         params["backUrl"] = WankaWxUrls.transitionUrl + "?type=closeWindow&token=" + UserOtherInfo.getInstance().token
         params["operType"] = "0"
         params["entrustType"] = "2"
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.openAuthorizationUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.openAuthorizationUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<OpenAuthBean>() {
                     override fun onResponse(response: OpenAuthBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                             val url = response.data.url
@@ -261,11 +261,11 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
         params["mobile"] = mobile
         // type is fixed at "4" for every SMS request from this presenter.
         params["type"] = "4"
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.sendSmsUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.sendSmsUrl, view.getTag())
                 .params(params).build()
                 .execute(object : GenericsCallback<CommonBean>() {
                     override fun onResponse(response: CommonBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         // No payload is passed to the success check here because CommonBean's data
                         // is never read. Success only hides the loading state.
@@ -286,12 +286,12 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
         val params = LinkedHashMap<String, String>()
         params["bankCardNo"] = bankCardNo
         params["signPhoneNo"] = signPhoneNo
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.signApplyUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.signingProtocolApplyUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<SignApplyBean>() {
                     override fun onResponse(response: SignApplyBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                             val signFlow = response.data
@@ -313,12 +313,12 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
         // The form key is spelled verfiyCode. Renaming it changes the field name the request
         // sends.
         params["verfiyCode"] = verfiyCode
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.signConfirmUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.signingProtocolConfirmUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<SignConfirmBean>() {
                     override fun onResponse(response: SignConfirmBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                             // The notice text is the signStatus field of the confirm response,
@@ -340,12 +340,12 @@ class DepositBankCardPresenterImpl(iView: DepositBankCardContract.View) : Deposi
         val params = LinkedHashMap<String, String>()
         params["bankCardNo"] = bankCardNo
         params["signPhoneNo"] = signPhoneNo
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.signSelectUrl, view.tag)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.signingProtocolStatusUrl, view.getTag())
                 .params(params)
                 .build()
                 .execute(object : GenericsCallback<SignSelectBean>() {
                     override fun onResponse(response: SignSelectBean, id: Int) {
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                             val signStatus = response.data.signStatus

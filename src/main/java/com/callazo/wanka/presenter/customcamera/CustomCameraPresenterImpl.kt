@@ -33,24 +33,24 @@ class CustomCameraPresenterImpl(private val view: CustomCameraContract.View) : C
             this["attachPurpose"] = "J1205"
             this["attachType"] = "jpg"
             this["attachBase64"] = base64ImgFile
-            this["proId"] = AppUtil.getProId()
+            this["proId"] = AppUtil.getChannelKey()
             this["verifyHandPhoto"] = "1"
             val _t = System.currentTimeMillis()
             this["_t"] = _t.toString()
             this["node"] = "1"
             // Signed over every entry put above, so sign must stay the last put; keys added after
             // it are not covered.
-            val sign = SignUtil.getSign(this, SignUtil.OPEN_SALT)
+            val sign = SignUtil.generateSign(this, SignUtil.OPEN_SALT)
             this["sign"] = sign
         }
-        CustomOkHttpUtils.post(WankaApiUrls.U0, view.getRequestTag()).params(paramsMap).build().execute(object : GenericsCallback<CommonBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.uploadAndroidUrl, view.getTag()).params(paramsMap).build().execute(object : GenericsCallback<CommonBean>() {
             // Assigned in onBefore; onAfter assumes it ran first, or dismiss throws
             // UninitializedPropertyAccessException.
             private lateinit var builder: CommonDialog.Builder
             override fun onBefore(request: Request?, id: Int) {
-                val dialogView = LayoutInflater.from(view.activity).inflate(R.layout.dialog_loading, null)
-                builder = CommonDialog.Builder(view.activity, 3)
-                builder.setView(dialogView).create()
+                val dialogView = LayoutInflater.from(view.getActivity()).inflate(R.layout.dialog_loading, null)
+                builder = CommonDialog.Builder(view.getActivity(), 3)
+                builder.setContentView3(dialogView).create()
                 builder.setCancelable(false)
                 builder.show()
             }
@@ -61,7 +61,7 @@ class CustomCameraPresenterImpl(private val view: CustomCameraContract.View) : C
 
             override fun onResponse(response: CommonBean, id: Int) {
                 // A rejected status returns here, so the view gets no upload callback.
-                if (!CommonUtils.checkResponseStatus(response.status, response.message, view.activity)) {
+                if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity())) {
                     return
                 }
                 this@CustomCameraPresenterImpl.view.onUploadResult(response.status, response.message, data)

@@ -63,7 +63,7 @@ class DepositorySettingPresenterImpl: DepositorySettingContract.Presenter {
     fun loadEntrustStatus() {
         val params = mutableMapOf<String, String>()
         params.put("isNew", "true")
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.depositoryEntrustUrl, view.getTag())
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.depositoryStatusAltUrl, view.getTag())
                 .params(params).build().execute(object : GenericsCallback<DepositoryStatus>() {
             override fun onResponse(response: DepositoryStatus, id: Int) {
                 if (CommonUtils.handleErrorCode(response.status, response.message, view.getActivity())) {

@@ -18,16 +18,16 @@ public class FirstHeadCardViewPresenterImpl implements IFirstHeadCardViewPresent
     @Override
     public void loadFirstHeadCard(String tag, CustomCallback homeTipDataCallBack) {
         // The map stays empty, so the POST sends no form fields.
-        Map<String ,String > params=new HashMap<String , String>();
+        HashMap<String ,String > params=new HashMap<String , String>();
         CustomOkHttpUtils.newPostFormBuilder()
-                .params(params)//请求参数
-                .tag(tag)//此次请求的标识符
-                .url(WankaApiUrls.indexAdvertisementUrl)//请求路径
-                .requestType(1056)//请求类型id
-                .maxRequestCount(5)
-                .responseClass(NewHomeBean.class)
-                .callback(homeTipDataCallBack)//请求结果处理
-                .execute();
+                .setParams(params)//请求参数
+                .setTag(tag)//此次请求的标识符
+                .setUrl(WankaApiUrls.indexAdvertisementUrl)//请求路径
+                .setTypeCode(1056)//请求类型id
+                .setContentType(5)
+                .setResponseClass(NewHomeBean.class)
+                .setCallback(homeTipDataCallBack)//请求结果处理
+                .build();
     }
 
 

@@ -18,7 +18,7 @@ class HeadNewsPresenterImpl(private val view: HeadNewsContract.View):HeadNewsCon
         params["pageSize"] = pageSize
         params["pageNum"] = pageNum.toString()
         params["lastUpdateTime"] = lastUpdateTime
-        CustomOkHttpUtils.postRequest(WankaApiUrls.A1, view.requestTag())
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.headNewsUrl, view.getTag())
                 .params(params)
                 .contentType(5)
                 .build()
@@ -26,7 +26,7 @@ class HeadNewsPresenterImpl(private val view: HeadNewsContract.View):HeadNewsCon
                     override fun onResponse(response: HeadNewsBean,id: Int) {
                         // A rejected status returns early, so showHeadNews only receives responses
                         // that pass checkResponse.
-                        if (!CommonUtils.checkResponse(response.status, response.message, view.activity))
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity()))
                             return
                         view.showHeadNews(response)
                     }

@@ -28,6 +28,14 @@ interface LoginContract {
     }
 
     interface Presenter  {
-
+        fun submitPasswordLogin(phone: String, pwd: String)
+        fun checkVerifyCode(phone: String, verifyCode: String, type: String)
+        fun cancelTimer()
+        fun login(loginType: Int, checkPrivacyPolicy: String?, pwd: String?, verifyCode: String?, inpVitcode: String?)
+        fun submitLogin(loginType: Int, check: String?, password: String?, verifyCode: String?, inpVitcode: String?, dataMap: org.json.JSONObject?)
+        fun oneKeyLogin(data: org.json.JSONObject, isShouldShow: Boolean)
+        fun requestPreCreditInfo(phone: String?)
+        fun sendVerifyCode(phone: String?, type: Int, mTag: String?, tvSendMsg: TextView)
+        fun checkRegisterStatus(phone: String?)
     }
 }

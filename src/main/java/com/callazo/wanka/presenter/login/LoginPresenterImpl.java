@@ -115,7 +115,7 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
         map.put("mobile", phone);
         map.put("t", String.valueOf(serverTime));
         map.put("ticket", ticket);
-        map.put("pwd", Base64Utils.encode(pwd));
+        map.put("pwd", Base64Utils.encodeString(pwd));
 
         try {
             map.put("certSign", RsaUtils.encrypt(str1));
@@ -249,7 +249,7 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
             if (loginType == 1) {
                 //密码登录
                 json.put("user", view.getInputPassword());
-                json.put("pwd", Base64Utils.encode(password));
+                json.put("pwd", Base64Utils.encodeString(password));
             } else if (loginType == 4) {
                 //闪验一键登陆
                 json.put("sdkToken", token);

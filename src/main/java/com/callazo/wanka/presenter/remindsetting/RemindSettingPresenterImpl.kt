@@ -16,7 +16,7 @@ import okhttp3.Request
 class RemindSettingPresenterImpl (iView: RemindSettingContract.View) : RemindSettingContract.Presenter {
     private val view: RemindSettingContract.View=iView
     fun queryPushNoticeStatus(){
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.queryPushNoticeStatusUrl,view.tag).build()
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.queryPushNoticeStatusUrl,view.getTag()).build()
                 .execute(object : GenericsCallback<QueryPushNoticeStatusBean>() {
                     // Assigned in onBefore; onAfter dismisses it, so onAfter depends on onBefore
                     // having run first.
@@ -24,7 +24,7 @@ class RemindSettingPresenterImpl (iView: RemindSettingContract.View) : RemindSet
 
                     override fun onResponse(response: QueryPushNoticeStatusBean, id: Int) {
                         // A false result ends handling here, and the view is not updated.
-                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity)) {
+                        if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity())) {
                             return
                         }
                         view.showPushNoticeStatus(response)
@@ -37,8 +37,8 @@ class RemindSettingPresenterImpl (iView: RemindSettingContract.View) : RemindSet
 
                     override fun onBefore(request: Request?, id: Int) {
                         super.onBefore(request, id)
-                        val loadingView = LayoutInflater.from(view.activity).inflate(R.layout.dialog_loading, null)
-                        builder = CommonDialog.Builder(view.activity, 3)
+                        val loadingView = LayoutInflater.from(view.getActivity()).inflate(R.layout.dialog_loading, null)
+                        builder = CommonDialog.Builder(view.getActivity(), 3)
                         builder.setContentView3(loadingView).create()
                         // The loading dialog cannot be cancelled, so it blocks input until onAfter
                         // dismisses it.
@@ -65,7 +65,7 @@ class RemindSettingPresenterImpl (iView: RemindSettingContract.View) : RemindSet
         map.put("noticeStatus", noticeStatus)
         // With a null callback, neither the result nor a failure of this update is reported
         // anywhere.
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.updatePushNoticeStatusUrl,view.tag).params(map).contentType(1)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.updatePushNoticeStatusUrl,view.getTag()).params(map).contentType(1)
                 .build()
                 .execute(null)
     }

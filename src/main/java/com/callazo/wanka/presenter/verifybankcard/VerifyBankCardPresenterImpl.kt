@@ -19,9 +19,9 @@ class VerifyBankCardPresenterImpl(iView: VerifyBankCardContract.View) : VerifyBa
         // Same SMS endpoint as VerifyPhonePresenterImpl, but this flow sends type 18 where that
         // one sends 17.
         map.put("type", "18") //传18
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.sendSmsUrl,view.tag).params(map).build().execute(object : GenericsCallback<CommonBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.sendSmsUrl,view.getTag()).params(map).build().execute(object : GenericsCallback<CommonBean>() {
             override fun onResponse(response: CommonBean, id: Int) {
-                if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity)) {
+                if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity())) {
                     return
                 }
                 // onBankCardVerified fires here once the SMS code is sent. The card check itself
@@ -31,12 +31,12 @@ class VerifyBankCardPresenterImpl(iView: VerifyBankCardContract.View) : VerifyBa
                 }
                 // Shown for any status that passed handleErrorCode, whether or not it counts as
                 // success.
-                Toast.makeText(view.activity, response.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(view.getActivity(), response.message, Toast.LENGTH_SHORT).show()
             }
 
             // On network failure only a toast appears, and no view callback fires.
             override fun onError(call: Call?, e: Exception?, id: Int) {
-                Toast.makeText(view.activity, "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show()
+                Toast.makeText(view.getActivity(), "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -54,9 +54,9 @@ class VerifyBankCardPresenterImpl(iView: VerifyBankCardContract.View) : VerifyBa
         } else {
             map.put("verifyType", "1")
         }
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.validateCardInfoUrl,view.tag).params(map).build().execute(object : GenericsCallback<CommonBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.validateCardInfoUrl,view.getTag()).params(map).build().execute(object : GenericsCallback<CommonBean>() {
             override fun onResponse(response: CommonBean, id: Int) {
-                if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity)) {
+                if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity())) {
                     return
                 }
                 // No success check here. The view receives every status that passed
@@ -65,7 +65,7 @@ class VerifyBankCardPresenterImpl(iView: VerifyBankCardContract.View) : VerifyBa
             }
 
             override fun onError(call: Call?, e: Exception?, id: Int) {
-                Toast.makeText(view.activity, "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show()
+                Toast.makeText(view.getActivity(), "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show()
             }
         })
     }

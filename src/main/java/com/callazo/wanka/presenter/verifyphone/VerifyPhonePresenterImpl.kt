@@ -19,9 +19,9 @@ class VerifyPhonePresenterImpl(iView: VerifyPhoneContract.View) : VerifyPhoneCon
         val map = mutableMapOf<String,String>()
         map.put("mobile", mobile) //手机号码
         map.put("type", "17") //传17
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.sendSmsUrl, view.tag).params(map).build().execute(object : GenericsCallback<CommonBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.sendSmsUrl, view.getTag()).params(map).build().execute(object : GenericsCallback<CommonBean>() {
             override fun onResponse(response: CommonBean, id: Int) {
-                if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity)) {
+                if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity())) {
                     return
                 }
                 if (CommonUtils.isSuccessStatus(response.status, false, null)) {
@@ -30,12 +30,12 @@ class VerifyPhonePresenterImpl(iView: VerifyPhoneContract.View) : VerifyPhoneCon
                     view.onVerifyPhoneResult(0)
                 }
                 // The server message is shown whether or not the status counts as success.
-                Toast.makeText(view.activity, response.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(view.getActivity(), response.message, Toast.LENGTH_SHORT).show()
             }
 
             // Network failure only shows a toast, and onVerifyPhoneResult is never called.
             override fun onError(call: Call?, e: Exception?, id: Int) {
-                Toast.makeText(view.activity, "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show()
+                Toast.makeText(view.getActivity(), "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -46,20 +46,20 @@ class VerifyPhonePresenterImpl(iView: VerifyPhoneContract.View) : VerifyPhoneCon
         // Uses the same type 17 that sendVerifyCode sent for this mobile.
         map.put("type", "17") //传17
         map.put("verifyCode", verifyCode) //验证码
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.validateSmsAltUrl,view.tag).params(map).build().execute(object : GenericsCallback<CommonBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.validateSmsAltUrl,view.getTag()).params(map).build().execute(object : GenericsCallback<CommonBean>() {
             override fun onResponse(response: CommonBean, id: Int) {
-                if (!CommonUtils.handleErrorCode(response.status, response.message, view.activity)) {
+                if (!CommonUtils.handleErrorCode(response.status, response.message, view.getActivity())) {
                     return
                 }
                 if (CommonUtils.isSuccessStatus(response.status, false, null)) {
                     // 1 marks the code as accepted by the server.
                     view.onVerifyPhoneResult(1)
                 }
-                Toast.makeText(view.activity, response.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(view.getActivity(), response.message, Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(call: Call?, e: Exception?, id: Int) {
-                Toast.makeText(view.activity, "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show()
+                Toast.makeText(view.getActivity(), "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show()
             }
         })
     }

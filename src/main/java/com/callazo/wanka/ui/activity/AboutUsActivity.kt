@@ -54,7 +54,7 @@ class AboutUsActivity : BaseViewActivity<ActivityAboutUsBinding>(), View.OnClick
             R.id.rl_registration_agreement_layout -> ActivityRouterUtils.openWebPage(this)
             R.id.rl_business_license_layout -> WebViewRouter.startWebViewActivity(
                 this,
-                WankaWxUrls.BUSINESS_LICENSE_URL
+                WankaWxUrls.businessLicenseUrl
             )
             // When logged out, this opens login and returns without opening the page, so the user
             // must tap the row again afterwards.
@@ -65,7 +65,7 @@ class AboutUsActivity : BaseViewActivity<ActivityAboutUsBinding>(), View.OnClick
                 } else {
                     WebViewRouter.startWebViewActivity(
                         this,
-                        WankaWxUrls.OTHER_AGREEMENT_URL
+                        WankaWxUrls.otherAgreementUrl
                     )
                 }
             // The public filing site opens through routeLink rather than WebViewRouter.

@@ -9,7 +9,7 @@ import com.callazo.wanka.utils.CommonUtils
 class AccountLogoutActivityK : BaseActivity() {
     override fun initParams() {
         // The title bar shows the literal text 账号注销.
-        CommonUtils.initTitleBar(this@AccountLogoutActivityK, true, null,
+        CommonUtils.setupTopBar(this@AccountLogoutActivityK, true, null,
                 "", null, true, false, true, R.drawable.houtou_icon,
                 "账号注销", "", null, false, 0)
         // This button only opens AccountLogoutReasonActivityK; this screen changes nothing about

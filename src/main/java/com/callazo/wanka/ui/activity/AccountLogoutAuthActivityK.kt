@@ -22,9 +22,13 @@ import com.callazo.wanka.utils.LogUtil
 import com.callazo.wanka.utils.SignUtil
 import com.callazo.wanka.utils.StringUtil
 import com.callazo.wanka.utils.ToastUtils
-import kotlinx.android.synthetic.main.activity_logout_authentication.*
 import okhttp3.Call
 import okhttp3.Request
+
+private val AccountLogoutAuthActivityK.et_code_num get() = findViewById<android.widget.EditText>(R.id.et_code_num)!!
+private val AccountLogoutAuthActivityK.tv_getcode get() = findViewById<TextView>(R.id.tv_getcode)!!
+private val AccountLogoutAuthActivityK.tv_next get() = findViewById<View>(R.id.tv_next)!!
+private val AccountLogoutAuthActivityK.iphone_numb get() = findViewById<TextView>(R.id.iphone_numb)!!
 
 /**
  * Describe:注销--验证身份页面-Kotlin
@@ -46,7 +50,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
             R.id.tv_next -> {
                 // An empty code never reaches the server.
                 if(StringUtil.isEmpty(et_code_num.text.toString())){
-                    ToastUtils.show("验证码不能为空")
+                    ToastUtils.showToast("验证码不能为空")
                     return
                 }
                 submitVerifyCode()
@@ -54,13 +58,13 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
             R.id.tv_getcode -> {
                 val mobilePhone = UserBaseInfo.getInstance().loginMobile
                 if (TextUtils.isEmpty(mobilePhone)) {
-                    ToastUtils.show(getString(R.string.toast_register_phone_empty))
+                    ToastUtils.showToast(getString(R.string.toast_register_phone_empty))
                     return
                 } else if (mobilePhone.length != 11) {
-                    ToastUtils.show(getString(R.string.toast_phone_length_error))
+                    ToastUtils.showToast(getString(R.string.toast_phone_length_error))
                     return
-                } else if (!StringUtil.isMobileNumber(mobilePhone)) {
-                    ToastUtils.show(getString(R.string.toast_register_phone_error))
+                } else if (!StringUtil.isPhoneNumber(mobilePhone)) {
+                    ToastUtils.showToast(getString(R.string.toast_register_phone_error))
                     return
                 }//获取手机号,并且进行校验操作
 
@@ -80,7 +84,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
     lateinit var btnGetVerifyTimeCount: TimeCount
 
     override fun initParams() {
-        CommonUtils.setTitleBar(this, true, null, "",
+        CommonUtils.setupTopBar(this, true, null, "",
             null, true, false,
             true, R.drawable.houtou_icon, "验证身份", "", null, false, 0)
 
@@ -91,7 +95,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
         // reads it.
         cancelReason = intent.getStringExtra("reason") ?: ""
         iphone_numb.setText(
-            StringUtil.formatMobile(UserBaseInfo.getInstance().loginMobile)
+            StringUtil.maskPhoneNumber(UserBaseInfo.getInstance().loginMobile)
         )
         // Shows the formatted login number and can't be edited. Requests always read the number
         // from UserBaseInfo, not from this field.
@@ -111,7 +115,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
         params["verfCode"] = et_code_num.text.toString()
         params["cancelReason"] = cancelReason
         CustomOkHttpUtils
-            .post(WankaApiUrls.ACCOUNT_LOGOUT, TAG)
+            .postFormBuilder(WankaApiUrls.abandonCurrentUrl, TAG)
             .params(params)
             .contentType(1)
             .build()
@@ -121,7 +125,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
                 lateinit var dialogBuilder: CommonDialog.Builder
 
                 override fun onResponse(response: AccountLoginOutBean, id: Int) {
-                    if (CommonUtils.isResponseSuccess(response.status, true, response.data)) {
+                    if (CommonUtils.isSuccessStatus(response.status, true, response.data)) {
                         // Codes 0, 15 and 16 fall through to the result page below. 17 also opens
                         // the result page, 13 and 14 open identity verification, and any other
                         // code is shown as a toast.
@@ -147,7 +151,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
                                 goToVerifyAuthentication()
                                 return
                             }
-                            ToastUtils.show(response.data.code + response.data.retMsg)
+                            ToastUtils.showToast(response.data.code + response.data.retMsg)
                             return
                         }
                         val intent = Intent(
@@ -162,7 +166,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
                         startActivity(intent)
                     } else {
                         //请求返回错误信息
-                        ToastUtils.show(response.message)
+                        ToastUtils.showToast(response.message)
                     }
                 }
 
@@ -174,7 +178,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
                             null
                         )
                     dialogBuilder = CommonDialog.Builder(this@AccountLogoutAuthActivityK, 3)
-                    dialogBuilder.setContentView(rootView).create()
+                    dialogBuilder.setContentView3(rootView).create()
                     dialogBuilder.setCancelable(false)
                     dialogBuilder.show()
                 }
@@ -207,21 +211,21 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
     private fun sendVerifyCode(phone: String, textView: TextView) {
         //请求封装
         val map = HashMap<String, String>()
-        map["proId"] = AppUtil.getProId()
+        map["proId"] = AppUtil.getChannelKey()
         map["_t"] = "${System.currentTimeMillis()}"
         map["mobile"] = phone
         map["type"] = "2020"
         map["verifyCodeType"] = "SM06"
-        val sign = SignUtil.getSign(
+        val sign = SignUtil.generateSign(
             map,
             SignUtil.OPEN_SALT
         )
         // sign is computed over all other entries, including the _t timestamp, so it is added
         // last. An entry added after this line is not covered.
         map["sign"] = sign
-        LogUtil.log("" + map.toString())
-        CustomOkHttpUtils.post(
-            WankaApiUrls.SEND_VERIFY_CODE,
+        LogUtil.logDebug("" + map.toString())
+        CustomOkHttpUtils.postFormBuilder(
+            WankaApiUrls.sendSmsUrl,
             TAG
         )
             .params(map)
@@ -246,7 +250,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
                         LayoutInflater.from(this@AccountLogoutAuthActivityK).inflate(R.layout.dialog_loading, null)
                     tempBuilder =
                         BaseDialog.Builder(this@AccountLogoutAuthActivityK, 3)
-                    tempBuilder.setContentView(loadingView).create()
+                    tempBuilder.setContentView2(loadingView).create()
                     tempBuilder.setCancelable(false)
                 }
 
@@ -255,14 +259,14 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
 
                 override fun onResponse(response: CommonBean, id: Int) {
 
-                    if (CommonUtils.isResponseSuccess(response.status, false, null)) {
-                        ToastUtils.show(response.getMessage())
+                    if (CommonUtils.isSuccessStatus(response.status, false, null)) {
+                        ToastUtils.showToast(response.getMessage())
                         //开启计时器
                         btnGetVerifyTimeCount =
-                            TimeCount(TimeCount.MILLIS_IN_FUTURE, TimeCount.COUNT_DOWN_INTERVAL, textView, 4)
+                            TimeCount(TimeCount.totalMillis, TimeCount.intervalMillis, textView, 4)
                         btnGetVerifyTimeCount.start()
                     } else {
-                        ToastUtils.show(response.getMessage())
+                        ToastUtils.showToast(response.getMessage())
                     }
                 }
             })
@@ -280,7 +284,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
         params["type"] = "2020"
         params["verifyCode"] = et_code_num.text.toString()
         CustomOkHttpUtils
-            .post(WankaApiUrls.CHECK_VERIFY_CODE, TAG)
+            .postFormBuilder(WankaApiUrls.validateSmsUrl, TAG)
             .params(params)
             .build()
             .execute(object : GenericsCallback<CommonBean>() {
@@ -299,22 +303,22 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
                             null
                         )
                     dialogBuilder = CommonDialog.Builder(this@AccountLogoutAuthActivityK, 3)
-                    dialogBuilder.setContentView(rootView).create()
+                    dialogBuilder.setContentView3(rootView).create()
                     dialogBuilder.setCancelable(false)
                     dialogBuilder.show()
                 }
 
                 override fun onError(call: Call, e: Exception, id: Int) {
-                    ToastUtils.show("网络异常，请检查网络后重试")
+                    ToastUtils.showToast("网络异常，请检查网络后重试")
                 }
 
                 override fun onResponse(response: CommonBean, id: Int) {
-                    if (CommonUtils.isResponseSuccess(response.status, false, null)) {
+                    if (CommonUtils.isSuccessStatus(response.status, false, null)) {
                         // Once the code passes, logout is submitted with an empty ID number. Codes
                         // 13 and 14 route the user on to identity verification.
                         submitAuthentication("")
                     } else {
-                        ToastUtils.show(getString(R.string.toast_register_verify_code))
+                        ToastUtils.showToast(getString(R.string.toast_register_verify_code))
                     }
                 }
             })

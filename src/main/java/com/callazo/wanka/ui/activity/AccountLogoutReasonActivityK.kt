@@ -22,7 +22,7 @@ class AccountLogoutReasonActivityK : BaseActivity(), RadioGroup.OnCheckedChangeL
      * sends that option.
      */
     override fun initParams() {
-        CommonUtils.s(this, true, null, "", null, true, false, true, R.drawable.houtou_icon, "选择注销原因", "", null, false, 0)
+        CommonUtils.setupTopBar(this, true, null, "", null, true, false, true, R.drawable.houtou_icon, "选择注销原因", "", null, false, 0)
         val radioGroup = findViewById<View>(R.id.rg_group) as RadioGroup
         radioGroup.setOnCheckedChangeListener(this)
         findViewById<TextView>(R.id.tv_going_logout).setOnClickListener(object : View.OnClickListener {
@@ -33,8 +33,8 @@ class AccountLogoutReasonActivityK : BaseActivity(), RadioGroup.OnCheckedChangeL
                 if ((findViewById<RadioButton>(R.id.rb_type6)).isChecked) {
                     reason = (findViewById<EditText>(R.id.et_type6)).text.toString()
                     // Empty or under 5 characters: show the toast and stay on this page.
-                    if (StringUtil.s(reason) || reason.length < 5) {
-                        ToastUtils.c(R.string.account_loginout_reson_num)
+                    if (StringUtil.isEmpty(reason) || reason.length < 5) {
+                        ToastUtils.showToastById(R.string.account_loginout_reson_num)
                         return
                     }
                 }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 class AccoutLogoutResultActivityK : BaseActivity(), View.OnClickListener {
 
     override fun initParams() {
-        CommonUtils.s(this, true, null, "", null, true, false, true, R.drawable.houtou_icon, "注销结果", "", null, false, 0)
+        CommonUtils.setupTopBar(this, true, null, "", null, true, false, true, R.drawable.houtou_icon, "注销结果", "", null, false, 0)
         // A missing code becomes "", which lands in the success branch.
         resultCode = intent.getStringExtra("code")?:""
         // phoneNum is used only on success, formatted into account_loginout_result.
@@ -52,7 +52,7 @@ class AccoutLogoutResultActivityK : BaseActivity(), View.OnClickListener {
             (findViewById<View>(R.id.all_fail_2) as LinearLayout).visibility = View.GONE
             (findViewById<View>(R.id.all_fail_3) as LinearLayout).visibility = View.GONE
             val string = resources.getString(R.string.account_loginout_result)
-            val success_2 = String.format(string, StringUtil.o(phoneNum))
+            val success_2 = String.format(string, StringUtil.maskPhoneNumber(phoneNum))
             (findViewById<View>(R.id.tv_sussess_2) as TextView).text = success_2
         }
         (findViewById<View>(R.id.all_success) as LinearLayout).setOnClickListener(this)
@@ -80,12 +80,12 @@ class AccoutLogoutResultActivityK : BaseActivity(), View.OnClickListener {
                     }
                 R.id.tv_logout_fail_go_repayment ->
                     //跳往账单页面
-                    BillJumpController.b().c(this, "3")
+                    BillJumpController.getInstance().openBillList(this, "3")
                 R.id.tv_logout_fail_know, R.id.tv_logout_fail_know3 -> {
                     // A ControlMain with id 0 is posted before the pages close.
                     val controlMain = ControlMain()
                     controlMain.setId(0)
-                    EventBus.c().k(controlMain)
+                    EventBus.getDefault().post(controlMain)
                     closeLogoutPages()
                 }
             }
@@ -99,12 +99,12 @@ class AccoutLogoutResultActivityK : BaseActivity(), View.OnClickListener {
         // The logout-flow pages are closed by class name, so renaming any of these activities
         // needs its string changed here. This list is repeated in clearActivityStack and both must
         // stay the same.
-        ActivityStack.f().c("AccountLogoutActivityK")
-        ActivityStack.f().c("AccountLogoutAuthActivityK")
-        ActivityStack.f().c("VerifyAuthenticationActivity")
-        ActivityStack.f().c("AccountLogoutReasonActivityK")
-        ActivityStack.f().c("SettingActivity")
-        ActivityStack.f().c("SecuritySettingActivity")
+        ActivityStack.getInstance().finishByName("AccountLogoutActivityK")
+        ActivityStack.getInstance().finishByName("AccountLogoutAuthActivityK")
+        ActivityStack.getInstance().finishByName("VerifyAuthenticationActivity")
+        ActivityStack.getInstance().finishByName("AccountLogoutReasonActivityK")
+        ActivityStack.getInstance().finishByName("SettingActivity")
+        ActivityStack.getInstance().finishByName("SecuritySettingActivity")
         finish()
     }
 
@@ -118,18 +118,18 @@ class AccoutLogoutResultActivityK : BaseActivity(), View.OnClickListener {
         UserInfo.clear(this)
         JPushInterface.deleteAlias(applicationContext, 1)
         //清除手势密码
-        GestureUtils.h(applicationContext)
+        GestureUtils.clearGesture(applicationContext)
         val refresh = RefreshUserInfo()
-        EventBus.c().k(refresh)
-        SPUtils.f(this, "wanka_finger_print", 0)
+        EventBus.getDefault().post(refresh)
+        SPUtils.put(this, "wanka_finger_print", 0)
         // 埋点登出
-        SensorUtils.b(this)
-        ActivityStack.f().c("AccountLogoutActivityK")
-        ActivityStack.f().c("AccountLogoutAuthActivityK")
-        ActivityStack.f().c("VerifyAuthenticationActivity")
-        ActivityStack.f().c("AccountLogoutReasonActivityK")
-        ActivityStack.f().c("SettingActivity")
-        ActivityStack.f().c("SecuritySettingActivity")
+        SensorUtils.registerLoginStatus(this)
+        ActivityStack.getInstance().finishByName("AccountLogoutActivityK")
+        ActivityStack.getInstance().finishByName("AccountLogoutAuthActivityK")
+        ActivityStack.getInstance().finishByName("VerifyAuthenticationActivity")
+        ActivityStack.getInstance().finishByName("AccountLogoutReasonActivityK")
+        ActivityStack.getInstance().finishByName("SettingActivity")
+        ActivityStack.getInstance().finishByName("SecuritySettingActivity")
         finish()
     }
 

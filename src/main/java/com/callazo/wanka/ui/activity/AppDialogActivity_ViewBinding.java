@@ -29,7 +29,7 @@ public class AppDialogActivity_ViewBinding implements Unbinder {
     // names the field and method in that error.
     View goResrtpwdView = Utils.findRequiredView(source, R.id.go_resrtpwd, "field 'mGoResrtpwd' and method 'onClick'");
 
-    target.mGoResrtpwd = Utils.a(goResrtpwdView, R.id.go_resrtpwd, "field 'mGoResrtpwd'", TextView.class);
+    target.mGoResrtpwd = Utils.castView(goResrtpwdView, R.id.go_resrtpwd, "field 'mGoResrtpwd'", TextView.class);
     this.goResrtpwdView = goResrtpwdView;
     // The anonymous listener captures target, so unbind must detach it to release the activity.
     goResrtpwdView.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class AppDialogActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.tv_dialog_content = Utils.c(source, R.id.tv_dialog_content, "field 'tv_dialog_content'", TextView.class);
+    target.tv_dialog_content = Utils.findRequiredViewAsType(source, R.id.tv_dialog_content, "field 'tv_dialog_content'", TextView.class);
   }
 
   @Override

@@ -134,7 +134,7 @@ class AuthenticationActivity : BaseViewActivity<ActivityAuthenticationBinding>()
             val data = response.data
             if (data != null) {
                 val mutilAccountBean = data.mutilAccount
-                if (mutilAccountBean != null && mutilAccountBean.isMulti) {
+                if (mutilAccountBean != null && mutilAccountBean.isMulti()) {
                     val intent = Intent(this, ConfirmSelectionActivity::class.java)
                     intent.putExtra("mutilAccountBean",mutilAccountBean)
                     intent.putExtra("userName",userName)

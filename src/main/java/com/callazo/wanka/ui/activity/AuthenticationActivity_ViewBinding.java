@@ -27,13 +27,13 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
   public AuthenticationActivity_ViewBinding(final AuthenticationActivity target, View source) {
     this.target = target;
 
-    target.etRealNameName = Utils.c(source, R.id.et_real_name_name, "field 'etRealNameName'", ClearEditText.class);
-    target.etRealNameIdNumber = Utils.c(source, R.id.et_real_name_idNumber, "field 'etRealNameIdNumber'", ClearEditText.class);
+    target.etRealNameName = Utils.findRequiredViewAsType(source, R.id.et_real_name_name, "field 'etRealNameName'", ClearEditText.class);
+    target.etRealNameIdNumber = Utils.findRequiredViewAsType(source, R.id.et_real_name_idNumber, "field 'etRealNameIdNumber'", ClearEditText.class);
     // Throws if realname_auth_continue is missing. The view is kept so unbind can remove its
     // listener.
     View authContinueView = Utils.findRequiredView(source, R.id.realname_auth_continue, "field 'authContinue' and method 'onClick'");
 
-    target.authContinue = Utils.a(authContinueView, R.id.realname_auth_continue, "field 'authContinue'", Button.class);
+    target.authContinue = Utils.castView(authContinueView, R.id.realname_auth_continue, "field 'authContinue'", Button.class);
     this.authContinueView = authContinueView;
     // Taps that follow too quickly are dropped before onClick runs. This listener holds target
     // until unbind clears it.
@@ -43,7 +43,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
   }
 
   @Override

@@ -203,11 +203,11 @@ public abstract class BaseLoginActivity extends BaseActivity implements UserInfo
 
 
     protected void loginByToken(String token, String number, String softToken) {
-        loginPresenter.login(2, softToken, "", token, number, null);
+        loginPresenter.login(2, softToken, "", token, number);
     }
 
     protected void loginByOneKey() {
-        loginPresenter.login(4, "", "", "", "", null);
+        loginPresenter.login(4, "", "", "", "");
     }
 
     protected void fetchUserInfo() {
@@ -215,7 +215,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements UserInfo
     }
 
     protected void loginByPhone(String num, String pwd, String phone) {
-        loginPresenter.login(1, "", num, "", "", null);
+        loginPresenter.login(1, "", num, "", "");
     }
 
     @Override
@@ -358,8 +358,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements UserInfo
             eventNotice.setType(1);
             eventNotice.setNodeType("register");
             eventNotice.setMobile(UserBaseInfo.getInstance().authMobile);
-            EventBus.c().l(eventNotice);
-            EventBus.c().l(new RefreshUserInfo());
+            EventBus.getDefault().post(eventNotice);
+            EventBus.getDefault().post(new RefreshUserInfo());
 
             if (!"".equals(UserBaseInfo.getInstance().source)) {
                 startActivity(AuthenticationActivity.class);
@@ -381,8 +381,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements UserInfo
         }
 
         finishLoginFlow();
-        EventBus.c().l(new UserInfo());
-        EventBus.c().l(new RefreshUserInfo());
+        EventBus.getDefault().post(new UserInfo());
+        EventBus.getDefault().post(new RefreshUserInfo());
     }
 
     private void finishLoginFlow() {
@@ -412,7 +412,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements UserInfo
 
             if (!TextUtils.isEmpty(launchFlag) && "tokenEffect".equals(launchFlag)) {
                 startActivity(new Intent(BaseLoginActivity.this, MainActivity.class));
-                EventBus.c().l(new RefreshPage());
+                EventBus.getDefault().post(new RefreshPage());
             }
 
             ActivityStack.getInstance().finishByName("LoginActivity");

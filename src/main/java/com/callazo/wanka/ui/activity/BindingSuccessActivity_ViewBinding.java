@@ -32,7 +32,7 @@ public class BindingSuccessActivity_ViewBinding implements Unbinder {
     // Kept in a field so unbind can clear its listener. A missing iv_top_left throws here.
     View ivTopLeftView = Utils.findRequiredView(source, R.id.iv_top_left, "field 'ivTopLeft' and method 'onClick'");
 
-    target.ivTopLeft = Utils.a(ivTopLeftView, R.id.iv_top_left, "field 'ivTopLeft'", ImageView.class);
+    target.ivTopLeft = Utils.castView(ivTopLeftView, R.id.iv_top_left, "field 'ivTopLeft'", ImageView.class);
     this.ivTopLeftView = ivTopLeftView;
     ivTopLeftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,12 +40,12 @@ public class BindingSuccessActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.tvTopCenter = Utils.c(source, R.id.tv_top_center, "field 'tvTopCenter'", TextView.class);
-    target.bindindPromptTextView = Utils.c(source, R.id.tv_bindingSuccessActivity_bindindPrompt, "field 'bindindPromptTextView'", TextView.class);
+    target.tvTopCenter = Utils.findRequiredViewAsType(source, R.id.tv_top_center, "field 'tvTopCenter'", TextView.class);
+    target.bindindPromptTextView = Utils.findRequiredViewAsType(source, R.id.tv_bindingSuccessActivity_bindindPrompt, "field 'bindindPromptTextView'", TextView.class);
     // Same pattern as ivTopLeftView: the view is kept, and its listener captures target.
     View setPayPasswordView = Utils.findRequiredView(source, R.id.btn_bindingSuccessActivity_setPayPassword, "field 'setPayPasswordButton' and method 'onClick'");
 
-    target.setPayPasswordButton = Utils.a(setPayPasswordView, R.id.btn_bindingSuccessActivity_setPayPassword, "field 'setPayPasswordButton'", Button.class);
+    target.setPayPasswordButton = Utils.castView(setPayPasswordView, R.id.btn_bindingSuccessActivity_setPayPassword, "field 'setPayPasswordButton'", Button.class);
     this.setPayPasswordView = setPayPasswordView;
     setPayPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,17 +30,17 @@ public class CameraActivity_ViewBinding implements Unbinder {
   public CameraActivity_ViewBinding(final CameraActivity target, View source) {
     this.target = target;
 
-    target.rootView = Utils.c(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
-    target.cameraView = Utils.c(source, R.id.camera_preview, "field 'cameraView'", SurfaceView.class);
-    target.cameraOpposite = Utils.c(source, R.id.camera_guide_opposite, "field 'cameraOpposite'", ImageView.class);
-    target.cameraRight = Utils.c(source, R.id.camera_guide_right, "field 'cameraRight'", ImageView.class);
-    target.cameraPerson = Utils.c(source, R.id.camera_guide_person, "field 'cameraPerson'", ImageView.class);
-    target.cameraTitle = Utils.c(source, R.id.camera_title, "field 'cameraTitle'", RotateTextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, R.id.camera_preview, "field 'cameraView'", SurfaceView.class);
+    target.cameraOpposite = Utils.findRequiredViewAsType(source, R.id.camera_guide_opposite, "field 'cameraOpposite'", ImageView.class);
+    target.cameraRight = Utils.findRequiredViewAsType(source, R.id.camera_guide_right, "field 'cameraRight'", ImageView.class);
+    target.cameraPerson = Utils.findRequiredViewAsType(source, R.id.camera_guide_person, "field 'cameraPerson'", ImageView.class);
+    target.cameraTitle = Utils.findRequiredViewAsType(source, R.id.camera_title, "field 'cameraTitle'", RotateTextView.class);
     // Throws if camera_cancel is missing. Fields bound after this point, such as cameraSubmit and
     // cameraChange, then stay unset.
     View cameraCancelView = Utils.findRequiredView(source, R.id.camera_cancel, "field 'cameraCancel' and method 'onClick'");
 
-    target.cameraCancel = Utils.a(cameraCancelView, R.id.camera_cancel, "field 'cameraCancel'", RotateTextView.class);
+    target.cameraCancel = Utils.castView(cameraCancelView, R.id.camera_cancel, "field 'cameraCancel'", RotateTextView.class);
     this.cameraCancelView = cameraCancelView;
     // Cancel and submit share target.onClick, so that method must distinguish them by view id.
     cameraCancelView.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
     });
     View cameraSubmitView = Utils.findRequiredView(source, R.id.camera_submit, "field 'cameraSubmit' and method 'onClick'");
 
-    target.cameraSubmit = Utils.a(cameraSubmitView, R.id.camera_submit, "field 'cameraSubmit'", ImageView.class);
+    target.cameraSubmit = Utils.castView(cameraSubmitView, R.id.camera_submit, "field 'cameraSubmit'", ImageView.class);
     this.cameraSubmitView = cameraSubmitView;
     cameraSubmitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class CameraActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.cameraChange = Utils.c(source, R.id.camera_change, "field 'cameraChange'", ImageView.class);
+    target.cameraChange = Utils.findRequiredViewAsType(source, R.id.camera_change, "field 'cameraChange'", ImageView.class);
   }
 
   /**

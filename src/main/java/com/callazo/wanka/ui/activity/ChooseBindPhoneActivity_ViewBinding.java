@@ -22,8 +22,8 @@ public class ChooseBindPhoneActivity_ViewBinding implements Unbinder {
   public ChooseBindPhoneActivity_ViewBinding(ChooseBindPhoneActivity target, View source) {
     this.target = target;
 
-    target.btConfirm = Utils.c(source, R.id.btn_confirm_choose, "field 'btConfirm'", Button.class);
-    target.rGChoosePhone = Utils.c(source, R.id.choose_phone_radiogroup, "field 'rGChoosePhone'", RadioGroup.class);
+    target.btConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm_choose, "field 'btConfirm'", Button.class);
+    target.rGChoosePhone = Utils.findRequiredViewAsType(source, R.id.choose_phone_radiogroup, "field 'rGChoosePhone'", RadioGroup.class);
   }
 
   @Override

@@ -25,12 +25,12 @@ public class ConfirmSelectionActivity_ViewBinding implements Unbinder {
   public ConfirmSelectionActivity_ViewBinding(ConfirmSelectionActivity target, View source) {
     this.target = target;
 
-    target.ivTopLeft = Utils.c(source, R.id.iv_top_left, "field 'ivTopLeft'", ImageView.class);
-    target.buttonListView = Utils.c(source, R.id.lv_confirmSelectionActivity_buttonList, "field 'buttonListView'", ListView.class);
-    target.tvTopCenter = Utils.c(source, R.id.tv_top_center, "field 'tvTopCenter'", TextView.class);
-    target.promptTextView = Utils.c(source, R.id.tv_confirmSelectionActivity_prompt, "field 'promptTextView'", TextView.class);
-    target.tvConfirm = Utils.c(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.pageLinearLayout = Utils.c(source, R.id.ll_confirmSelectionActivity_page, "field 'pageLinearLayout'", LinearLayout.class);
+    target.ivTopLeft = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'ivTopLeft'", ImageView.class);
+    target.buttonListView = Utils.findRequiredViewAsType(source, R.id.lv_confirmSelectionActivity_buttonList, "field 'buttonListView'", ListView.class);
+    target.tvTopCenter = Utils.findRequiredViewAsType(source, R.id.tv_top_center, "field 'tvTopCenter'", TextView.class);
+    target.promptTextView = Utils.findRequiredViewAsType(source, R.id.tv_confirmSelectionActivity_prompt, "field 'promptTextView'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.pageLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_confirmSelectionActivity_page, "field 'pageLinearLayout'", LinearLayout.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callazo.wanka.R;
 import com.callazo.wanka.adapter.ContractAdapter;
@@ -49,7 +50,8 @@ public class ContractActivity extends BaseActivity{
 
     @Override
     protected void initParams() {
-        CommonUtils.initTitleBar(this, true, null, "", null,
+        ButterKnife.bind(this);
+        CommonUtils.setupTopBar(this, true, null, "", null,
                 true, false, true, R.drawable.houtou_icon, getString(R.string.cash_contract),
                 "", null, false, 0);
 
@@ -75,7 +77,7 @@ public class ContractActivity extends BaseActivity{
     private void loadContracts() {
         Map<String, String> params = new HashMap<>();
         params.put("productId", productId);
-        CustomOkHttpUtils.request(WankaApiUrls.CASH_CONTRACT, TAG)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.CASH_CONTRACT, TAG)
                 .params(params)
                 .build()
                 .execute(new GenericsCallback<CashContract>() {
@@ -86,7 +88,7 @@ public class ContractActivity extends BaseActivity{
                     public void onResponse(CashContract response, int id) {
                         // The list is replaced only on a success status with a non-null contract
                         // list. Otherwise the previous list stays, and onAfter shows that.
-                        if (CommonUtils.isSuccess(response.getStatus(), true, response.getData())) {
+                        if (CommonUtils.isSuccessStatus(response.getStatus(), true, response.getData())) {
                             if (response.getData().getContract() != null) {
                                 contracts = response.getData().getContract();
                             }
@@ -122,7 +124,7 @@ public class ContractActivity extends BaseActivity{
                         // The loading dialog is made non-cancelable, so it stays up until onAfter
                         // dismisses it.
                         dialog = new BaseDialog.Builder(ContractActivity.this, 3);
-                        dialog.setContentView(view)
+                        dialog.setContentView2(view)
                                 .show();
                         dialog.setCancelable(false);
                     }

@@ -42,10 +42,8 @@ class CustomCameraActivity : BaseActivity(), CustomCameraContract.View, View.OnC
     private var previewing = false
     private var cameraId = 0
 
-    override val activity: CustomCameraActivity
-        get() = this
-    override val tag: String
-        get() = TAG
+    override fun getActivity(): CustomCameraActivity = this
+    override fun getTag(): String = TAG
 
     override fun getLayoutId(): Int {
         // statusBarColor and navigationBarColor exist only from Lollipop on. The flags let the
@@ -130,7 +128,7 @@ class CustomCameraActivity : BaseActivity(), CustomCameraContract.View, View.OnC
         resultMessage = message
 
         val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
-        resultData = FileUtil.compressImage(bitmap, 20)
+        resultData = FileUtil.bitmapToBase64(bitmap, 20)
 
         findViewById<LinearLayout>(R.id.ll_camera_bottom).visibility = View.GONE
         findViewById<TextView>(R.id.tv_camera_affirm).visibility = View.VISIBLE
@@ -270,16 +268,16 @@ class CustomCameraActivity : BaseActivity(), CustomCameraContract.View, View.OnC
     private fun showRetakeDialog() {
         val contentView2 = LayoutInflater.from(this).inflate(R.layout.dialog_common_btn2, null)
         val b = CommonDialog.Builder(this, 16)
-        b.setContentView(contentView2)
+        b.setContentView3(contentView2)
                 .setMessage("您拍摄的照片质量不高，可能会影响您的额度激活成功率，请确认是否继续提交")
-                .setLeftButton("重新拍摄", View.OnClickListener {
+                .setNegativeButton("重新拍摄", View.OnClickListener {
                     // Restarts the preview on the camera that onPictureTaken stopped, without
                     // reopening it.
                     camera!!.startPreview()
                     findViewById<LinearLayout>(R.id.ll_camera_bottom).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_camera_affirm).visibility = View.GONE
                     b.dismiss()
-                }).setRightButton("任性提交", View.OnClickListener {
+                }).setPositiveButton("任性提交", View.OnClickListener {
                     returnResult()
                     b.dismiss()
                 }).create()
@@ -289,7 +287,7 @@ class CustomCameraActivity : BaseActivity(), CustomCameraContract.View, View.OnC
     private fun returnResult() {
         var mResultIntent = Intent()
         // The caller reads the keys "status", "message" and "data". "data" holds the string
-        // returned by FileUtil.compressImage.
+        // returned by FileUtil.bitmapToBase64.
         mResultIntent.putExtra("status", resultStatus)
         mResultIntent.putExtra("message", resultMessage)
         mResultIntent.putExtra("data", resultData)

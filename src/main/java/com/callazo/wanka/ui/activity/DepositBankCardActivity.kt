@@ -150,7 +150,7 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
         reservedPhoneView?.text = maskPhone(p2pCard!!.cardPhone)
 
         binding.tvEntrustAgreement.setOnClickListener {
-            WebViewRouter.startWebViewActivity(this, WankaWxUrls.agreementPage, true)
+            WebViewRouter.startWebViewActivity(this, WankaWxUrls.agreementPageUrl, true)
         }
         binding.tvImmediatelyDredge.isClickable = false
         // setOnClickListener marks the view clickable again, so the isClickable = false above does
@@ -175,12 +175,12 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
                         binding.tvBackReason.setTextColor(resources.getColor(R.color.houyan))
                         return@setOnClickListener
                     }
-                    presenter.confirmSign(signApply!!.signFlow, binding.etVerifyCode.text.toString())
+                    presenter.confirmSigningProtocol(signApply!!.signFlow, binding.etVerifyCode.text.toString())
                 }
 
                 "1", "2" -> run {
                     val cardId = cardNoPrefix + binding.cardNoInput.text + cardNoSuffix
-                    presenter.openAutoRepayment(cardId, p2pCard!!.cardPhone)
+                    presenter.changeBindCard(cardId, p2pCard!!.cardPhone)
                 }
 
                 else -> {}
@@ -195,7 +195,7 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
             // The full card number is rebuilt from the stored prefix and suffix around the 4 typed
             // digits. The same layout is used before openAutoRepayment.
             val cardId = cardNoPrefix + binding.cardNoInput.text + cardNoSuffix
-            presenter.applySign(cardId, p2pCard!!.cardPhone)
+            presenter.querySigningStatus(cardId, p2pCard!!.cardPhone)
             binding.etVerifyCode.requestFocus()
         }
 
@@ -236,7 +236,7 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
             // The dialog is dismissed before the presenter call, so it does not stay open behind
             // the next step.
             dialog.dismiss()
-            presenter.changeDealPwd()
+            presenter.modifyDepositPassword()
         }
 
         dealPwdDialog = dialog
@@ -300,7 +300,7 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
                 if ("9" == bankCards[i].cardStatus) {
                     binding.tvP2p.visibility = View.GONE
                 } else {
-                    presenter.queryAutoRepaymentStatus()
+                    presenter.fetchAutoRepayment()
                 }
             } else {
                 otherBankCards.add(bankCards[i])
@@ -432,11 +432,11 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
             if (action == actionAutoRepayment) {
                 showAutoRepaymentDialog()
             } else if (action == actionChangePhone) {
-                presenter.changeReservedPhone(p2pCard!!.cardNo)
+                presenter.changeBindCardPhone(p2pCard!!.cardNo)
             } else if (action == actionChangeBank) {
                 openBankTypePage("9F&rtSource=bankCard")
             } else if (action == actionRelieveCard) {
-                presenter.relieveCard(p2pCard!!.cardNo)
+                presenter.cancelBindCard(p2pCard!!.cardNo)
             }
         }
     }
@@ -517,14 +517,14 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
             autoRepaymentDialog?.dismiss()
         }
         ToastUtils.showToastCentered("开通成功")
-        presenter.loadBankCardList()
+        presenter.selectBindCards()
     }
 
     override fun onResume() {
         super.onResume()
         // The card list reloads every time the screen returns to the foreground, including after
         // the web pages opened here close.
-        presenter.loadBankCardList()
+        presenter.selectBindCards()
     }
 
     override fun getActivity(): DepositBankCardActivity = this
@@ -540,7 +540,7 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
             backReasonView?.setTextColor(resources.getColor(R.color.houyan))
         } else {
             val cardId = cardNoPrefix + cardNoInput?.text + cardNoSuffix
-            presenter.openAutoRepayment(cardId, p2pCard!!.cardPhone)
+            presenter.changeBindCard(cardId, p2pCard!!.cardPhone)
         }
     }
 
@@ -554,7 +554,7 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
             )
             // The more-actions dialog opens only after the account status returns, through
             // showAccountStatus.
-            presenter.queryAccountStatus()
+            presenter.fetchDepositoryStatus()
         }
     }
 

@@ -28,14 +28,14 @@ public class DepositBankCardActivity_ViewBinding implements Unbinder {
   public DepositBankCardActivity_ViewBinding(final DepositBankCardActivity target, View source) {
     this.target = target;
 
-    target.ar_p2p = Utils.c(source, R.id.ar_p2p, "field 'ar_p2p'", RelativeLayout.class);
-    target.img_p2p = Utils.c(source, R.id.img_p2p, "field 'img_p2p'", ImageView.class);
-    target.tv_p2p_repayment = Utils.c(source, R.id.tv_p2p_repayment, "field 'tv_p2p_repayment'", TextView.class);
+    target.ar_p2p = Utils.findRequiredViewAsType(source, R.id.ar_p2p, "field 'ar_p2p'", RelativeLayout.class);
+    target.img_p2p = Utils.findRequiredViewAsType(source, R.id.img_p2p, "field 'img_p2p'", ImageView.class);
+    target.tv_p2p_repayment = Utils.findRequiredViewAsType(source, R.id.tv_p2p_repayment, "field 'tv_p2p_repayment'", TextView.class);
     // tv_p2p must exist in the layout or this throws. It is passed on below with ImageView.class
     // as the expected type, not a text view class.
     View tvP2pView = Utils.findRequiredView(source, R.id.tv_p2p, "field 'tv_p2p' and method 'onClick'");
 
-    target.tv_p2p = Utils.a(tvP2pView, R.id.tv_p2p, "field 'tv_p2p'", ImageView.class);
+    target.tv_p2p = Utils.castView(tvP2pView, R.id.tv_p2p, "field 'tv_p2p'", ImageView.class);
     this.tvP2pView = tvP2pView;
     // Rapid repeat taps are dropped. The listener keeps target reachable until unbind removes it.
     tvP2pView.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class DepositBankCardActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.tv_p2p_status = Utils.c(source, R.id.tv_p2p_status, "field 'tv_p2p_status'", TextView.class);
-    target.tv_p2p_card_no = Utils.c(source, R.id.tv_p2p_card_no, "field 'tv_p2p_card_no'", TextView.class);
-    target.rv_list = Utils.c(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.tv_p2p_status = Utils.findRequiredViewAsType(source, R.id.tv_p2p_status, "field 'tv_p2p_status'", TextView.class);
+    target.tv_p2p_card_no = Utils.findRequiredViewAsType(source, R.id.tv_p2p_card_no, "field 'tv_p2p_card_no'", TextView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ public class DepositoryAccountSettingActivity_ViewBinding implements Unbinder {
     // rows get their listeners.
     View openPhoneModifyView = Utils.findRequiredView(source, R.id.ll_open_phone_modify, "field 'openPhoneModify' and method 'onClick'");
 
-    target.openPhoneModify = Utils.a(openPhoneModifyView, R.id.ll_open_phone_modify, "field 'openPhoneModify'", LinearLayout.class);
+    target.openPhoneModify = Utils.castView(openPhoneModifyView, R.id.ll_open_phone_modify, "field 'openPhoneModify'", LinearLayout.class);
     this.openPhoneModifyView = openPhoneModifyView;
     openPhoneModifyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class DepositoryAccountSettingActivity_ViewBinding implements Unbinder {
     });
     View authorizeInformationModifyView = Utils.findRequiredView(source, R.id.ll_authorize_information_modify, "field 'authorizeInnformateModify' and method 'onClick'");
 
-    target.authorizeInnformateModify = Utils.a(authorizeInformationModifyView, R.id.ll_authorize_information_modify, "field 'authorizeInnformateModify'", LinearLayout.class);
+    target.authorizeInnformateModify = Utils.castView(authorizeInformationModifyView, R.id.ll_authorize_information_modify, "field 'authorizeInnformateModify'", LinearLayout.class);
     this.authorizeInformationModifyView = authorizeInformationModifyView;
     authorizeInformationModifyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class DepositoryAccountSettingActivity_ViewBinding implements Unbinder {
     // field means updating these strings to match.
     View accountCancellationView = Utils.findRequiredView(source, R.id.ll_cunguan_account_cancellation, "field 'DepositoryAccountCancellate' and method 'onClick'");
 
-    target.DepositoryAccountCancellate = Utils.a(accountCancellationView, R.id.ll_cunguan_account_cancellation, "field 'DepositoryAccountCancellate'", LinearLayout.class);
+    target.DepositoryAccountCancellate = Utils.castView(accountCancellationView, R.id.ll_cunguan_account_cancellation, "field 'DepositoryAccountCancellate'", LinearLayout.class);
     this.accountCancellationView = accountCancellationView;
     accountCancellationView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

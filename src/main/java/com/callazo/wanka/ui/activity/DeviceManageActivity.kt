@@ -66,7 +66,7 @@ class DeviceManageActivity : BaseViewActivity<ActivityDeviceManageBinding>(), De
     }
 
     override fun showDeviceList(response: DeviceInfoListBean) {
-        adapter.setDeviceList(response.data)
+        adapter.setDeviceList(response.data.toMutableList())
     }
 
     private fun showDeleteConfirmDialog(position: Int, device: String) {

@@ -141,7 +141,7 @@ public class FaceDetectActivity extends FaceDetectNewActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.face_start:
-                if (ClickUtils.instance.isClickAllowed()) {
+                if (ClickUtils.INSTANCE.isClickAllowed()) {
                     if (isOneToOne) {
                         getFaceSwitch();
                     } else {
@@ -206,7 +206,7 @@ public class FaceDetectActivity extends FaceDetectNewActivity {
             responseStatus = response.getStatus();
             if (handCommonCallBack(responseStatus))
                 return;
-            if(!CommonUtils.checkResponseStatus(response.getStatus(),response.getMessage(),FaceDetectActivity.this)){
+            if(!CommonUtils.handleErrorCode(response.getStatus(),response.getMessage(),FaceDetectActivity.this)){
                 return;
             }
             if (CommonUtils.isSuccessStatus(response.getStatus(), false, null)) {

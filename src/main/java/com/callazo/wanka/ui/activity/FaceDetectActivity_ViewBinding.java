@@ -31,15 +31,15 @@ public class FaceDetectActivity_ViewBinding extends FaceDetectNewActivity_ViewBi
     // names are separate.
     this.target = target;
 
-    target.faceName = Utils.c(source, R.id.face_user_name, "field 'faceName'", TextView.class);
-    target.faceIdCard = Utils.c(source, R.id.face_user_idcard, "field 'faceIdCard'", TextView.class);
-    target.faceStart = Utils.c(source, R.id.face_start, "field 'faceStart'", Button.class);
-    target.ll_face = Utils.c(source, R.id.ll_face, "field 'll_face'", LinearLayout.class);
+    target.faceName = Utils.findRequiredViewAsType(source, R.id.face_user_name, "field 'faceName'", TextView.class);
+    target.faceIdCard = Utils.findRequiredViewAsType(source, R.id.face_user_idcard, "field 'faceIdCard'", TextView.class);
+    target.faceStart = Utils.findRequiredViewAsType(source, R.id.face_start, "field 'faceStart'", Button.class);
+    target.ll_face = Utils.findRequiredViewAsType(source, R.id.ll_face, "field 'll_face'", LinearLayout.class);
     // The parent constructor already set a listener on bt_try_again. This one replaces it, and
     // both call onClick2.
     View tryAgainView = Utils.findRequiredView(source, R.id.bt_try_again, "field 'bt_try_again' and method 'onClick2'");
 
-    target.bt_try_again = Utils.a(tryAgainView, R.id.bt_try_again, "field 'bt_try_again'", Button.class);
+    target.bt_try_again = Utils.castView(tryAgainView, R.id.bt_try_again, "field 'bt_try_again'", Button.class);
     this.tryAgainView = tryAgainView;
     tryAgainView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class FaceDetectActivity_ViewBinding extends FaceDetectNewActivity_ViewBi
     });
     View uploadIdcardView = Utils.findRequiredView(source, R.id.bt_upload_idcard, "field 'bt_upload_idcard' and method 'onClick2'");
 
-    target.bt_upload_idcard = Utils.a(uploadIdcardView, R.id.bt_upload_idcard, "field 'bt_upload_idcard'", TextView.class);
+    target.bt_upload_idcard = Utils.castView(uploadIdcardView, R.id.bt_upload_idcard, "field 'bt_upload_idcard'", TextView.class);
     this.uploadIdcardView = uploadIdcardView;
     uploadIdcardView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -532,7 +532,7 @@ public class FaceDetectNewActivity extends BaseViewActivity<ActivityFaceDetectNe
         } else {
             node = "";
         }
-        FaceSwitchUtils.instance.requestFaceSwitch(node, phoneNum, new FaceSwitchUtils.FaceSwitchCompletedListener() {
+        FaceSwitchUtils.INSTANCE.getFaceSwitch(node, phoneNum, new FaceSwitchUtils.FaceSwitchCompletedListener() {
             @Override
             public void onFaceSwitchCompleted() {
                 /**

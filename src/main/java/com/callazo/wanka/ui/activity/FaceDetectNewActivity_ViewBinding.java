@@ -29,9 +29,9 @@ public class FaceDetectNewActivity_ViewBinding implements Unbinder {
   public FaceDetectNewActivity_ViewBinding(final FaceDetectNewActivity target, View source) {
     this.target = target;
 
-    target.faceProgressRl = Utils.c(source, R.id.face_progress_rl, "field 'faceProgressRl'", RelativeLayout.class);
-    target.faceProgress = Utils.c(source, R.id.face_progress, "field 'faceProgress'", ImageView.class);
-    target.llFaceFailed = Utils.c(source, R.id.ll_face_failed, "field 'llFaceFailed'", LinearLayout.class);
+    target.faceProgressRl = Utils.findRequiredViewAsType(source, R.id.face_progress_rl, "field 'faceProgressRl'", RelativeLayout.class);
+    target.faceProgress = Utils.findRequiredViewAsType(source, R.id.face_progress, "field 'faceProgress'", ImageView.class);
+    target.llFaceFailed = Utils.findRequiredViewAsType(source, R.id.ll_face_failed, "field 'llFaceFailed'", LinearLayout.class);
     // No field is assigned for bt_try_again. The view is looked up only to attach onClick2, as the
     // description states.
     View tryAgainView = Utils.findRequiredView(source, R.id.bt_try_again, "method 'onClick2'");

@@ -61,7 +61,7 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initParams() {
-        SensorUtils.track(this, "Credit1_gespw_login_in", new String[][]{{"Credit1_gespw_login_true", "是"}});
+        SensorUtils.trackWithProperties(this, "Credit1_gespw_login_in", new String[][]{{"Credit1_gespw_login_true", "是"}});
         initGestureView();
         bindClickListeners();
     }
@@ -72,7 +72,7 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initGestureView() {
-        CommonUtils.initTitleBar(this, true, null, "", null, true, false, true, R.drawable.houtou_icon,
+        CommonUtils.setupTopBar(this, true, null, "", null, true, false, true, R.drawable.houtou_icon,
                 "设置手势密码", "", null, false, 0);
         mobile = getIntent().getStringExtra("mobile");
         // Top padding is 12% of the second value from getScreenSize, e.g. 2000 gives 240.
@@ -155,7 +155,7 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_top_left:
-                SensorUtils.track(this, "Credit1_gespw_login_back");
+                SensorUtils.trackWithProperties(this, "Credit1_gespw_login_back");
                 handleBackEvent();
                 break;
             case R.id.text_reset:
@@ -173,10 +173,10 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LogUtil.e("GestureEditActivity", "newConfig.screenHeightDp:" + newConfig.screenHeightDp + ", newConfig.screenWidthDp" + newConfig.screenWidthDp);
+        LogUtil.logErrorWithTag("GestureEditActivity", "newConfig.screenHeightDp:" + newConfig.screenHeightDp + ", newConfig.screenWidthDp" + newConfig.screenWidthDp);
         // The rebuild re-applies the screen-size padding. isNewPattern and firstPattern are
         // fields, so a half-finished setup survives it.
-        if (DeviceUtils.isFoldableDevice()) {
+        if (DeviceUtils.isSpecialHuaweiDevice()) {
             binding.gestureContainer.removeAllViews();
             initGestureView();
         }
@@ -185,6 +185,6 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected synchronized void onDestroy() {
         super.onDestroy();
-        SensorUtils.track(this, "Credit1_gespw_login_out", new String[][]{{"Credit1_gespw_login_false", "是"}});
+        SensorUtils.trackWithProperties(this, "Credit1_gespw_login_out", new String[][]{{"Credit1_gespw_login_false", "是"}});
     }
 }

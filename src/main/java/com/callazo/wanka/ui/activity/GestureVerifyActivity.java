@@ -37,6 +37,7 @@ import com.callazo.wanka.network.url.WankaApiUrls;
 import com.callazo.wanka.ui.widget.gesture_lock.GestureContentView;
 import com.callazo.wanka.ui.widget.gesture_lock.GestureDrawline;
 import com.callazo.wanka.utils.AbScreenUtils;
+import com.callazo.wanka.utils.ActivityRouterUtils;
 import com.callazo.wanka.utils.CommonUtils;
 import com.callazo.wanka.utils.DeviceUtils;
 import com.callazo.wanka.utils.GestureUtils;
@@ -83,7 +84,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected int getLayoutId() {
-        SensorUtils.track(this, "Credit1_gespw_in", new String[][]{{"Credit1_gespw_login", "是"}});
+        SensorUtils.trackWithProperties(this, "Credit1_gespw_in", new String[][]{{"Credit1_gespw_login", "是"}});
         return R.layout.activity_gesture_verify;
     }
 
@@ -113,7 +114,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
         setupGestureView();
         if (closeGesture || resetGesture) {
             binding.llTitle.llTopTitle.setVisibility(View.VISIBLE);
-            CommonUtils.initTitleBar(GestureVerifyActivity.this, true, null, "", null, true, false, true, R.drawable.houtou_icon,
+            CommonUtils.setupTopBar(GestureVerifyActivity.this, true, null, "", null, true, false, true, R.drawable.houtou_icon,
                     "验证手势密码", "", null, false, 0);
             binding.textTip.setVisibility(View.VISIBLE);
             binding.textTip.setText("请输入原解锁密码");
@@ -176,8 +177,8 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                     if (closeGesture) {
                         // Runs after the save above, so close mode leaves no stored pattern
                         // behind.
-                        GestureUtils.clearGestureVerify(GestureVerifyActivity.this);
-                        ToastUtils.show("设置成功");
+                        GestureUtils.clearGesture(GestureVerifyActivity.this);
+                        ToastUtils.showToast("设置成功");
                     }
                     if (resetGesture) {
                         Intent intent = new Intent(GestureVerifyActivity.this, GestureEditActivity.class);
@@ -203,7 +204,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
         dialog_message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.f);
         dialog_message.setTextColor(Color.rgb(51, 51, 51));
         BaseDialog.Builder dialog = new BaseDialog.Builder(this, 7);
-        dialog.setView(view).setTitle("").setMessage("如果您忘记手势密码，可重新登录。\n登录后手势密码自动关闭").setPositiveButton("重新登录", v -> {
+        dialog.setContentView2(view).setTitle("").setMessage("如果您忘记手势密码，可重新登录。\n登录后手势密码自动关闭").setPositiveButton("重新登录", v -> {
             onReloginConfirm(dialog, v);
         }).setNegativeButton("取消", v -> {
             onCancelDialog(dialog, v);
@@ -214,8 +215,8 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     private void onReloginConfirm(BaseDialog.Builder dialog, View v) {
         dialog.dismiss();
         // Settings screens are closed by name before the logout request.
-        ActivityStack.getInstance().finishActivity("SecuritySettingActivity");
-        ActivityStack.getInstance().finishActivity("SettingActivity");
+        ActivityStack.getInstance().finishByName("SecuritySettingActivity");
+        ActivityStack.getInstance().finishByName("SettingActivity");
         logout();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -278,7 +279,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     public void logout() {
         // onResponse and onError do nothing; all local cleanup runs in onAfter. loadingDialog is
         // created in onBefore, which must run before onAfter dismisses it.
-        CustomOkHttpUtils.newRequest(WankaApiUrls.logoutUrl, TAG).build().execute(new GenericsCallback<CommonBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.logoutUrl, TAG).build().execute(new GenericsCallback<CommonBean>() {
             private BaseDialog.Builder loadingDialog;
 
             @Override
@@ -291,7 +292,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                 loadingDialog.dismiss();
                 UserInfo.clear(GestureVerifyActivity.this);
                 JPushInterface.deleteAlias(GestureVerifyActivity.this.getApplicationContext(), 1);
-                GestureUtils.clearGestureVerify(GestureVerifyActivity.this.getApplicationContext());
+                GestureUtils.clearGesture(GestureVerifyActivity.this.getApplicationContext());
                 RefreshUserInfo refreshUserInfo = new RefreshUserInfo();
                 EventBus.getDefault().post(refreshUserInfo);
                 ForgetGestureEventBean forgetGestureEventBean = new ForgetGestureEventBean();
@@ -306,7 +307,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                 super.onBefore(request, id);
                 View view = LayoutInflater.from(GestureVerifyActivity.this).inflate(R.layout.dialog_loading, null);
                 loadingDialog = new BaseDialog.Builder(GestureVerifyActivity.this, 3);
-                loadingDialog.setView(view).create();
+                loadingDialog.setContentView2(view).create();
                 loadingDialog.setCancelable(false);
             }
 
@@ -319,9 +320,9 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     @SensorsDataInstrumented
     private void onExpiredConfirm(CommonDialog.Builder dialog, View v) {
         dialog.dismiss();
-        CommonUtils.startLoginActivity(GestureVerifyActivity.this);
-        ActivityStack.getInstance().finishActivity("SecuritySettingActivity");
-        ActivityStack.getInstance().finishActivity("SettingActivity");
+        ActivityRouterUtils.startLoginActivity(GestureVerifyActivity.this);
+        ActivityStack.getInstance().finishByName("SecuritySettingActivity");
+        ActivityStack.getInstance().finishByName("SettingActivity");
         GestureVerifyActivity.this.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -329,10 +330,10 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     public void showLoginExpiredDialog() {
         // Login info is cleared before the dialog is shown. The dialog cannot be cancelled, so
         // logging in again is the only way on.
-        CommonUtils.clearLoginInfo(GestureVerifyActivity.this);
+        CommonUtils.clearUserSession(GestureVerifyActivity.this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_common_btn1, null);
         CommonDialog.Builder dialog = new CommonDialog.Builder(this, 19);
-        Dialog loadingDialog = dialog.setView(view).setTitle("登录状态已失效").setMessage("手势密码输入次数已达到上限，请您重新登录").setButton("重新登录", v -> {
+        Dialog loadingDialog = dialog.setContentView3(view).setTitle("登录状态已失效").setMessage("手势密码输入次数已达到上限，请您重新登录").setPositiveButton("重新登录", v -> {
             onExpiredConfirm(dialog, v);
         }).create();
         loadingDialog.setCancelable(false);
@@ -342,8 +343,8 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LogUtil.e("GestureVerifyActivity", "newConfig.screenHeightDp:" + newConfig.screenHeightDp + ", newConfig.screenWidthDp" + newConfig.screenWidthDp);
-        if (DeviceUtils.isFoldableDevice()) {
+        LogUtil.logErrorWithTag("GestureVerifyActivity", "newConfig.screenHeightDp:" + newConfig.screenHeightDp + ", newConfig.screenWidthDp" + newConfig.screenWidthDp);
+        if (DeviceUtils.isSpecialHuaweiDevice()) {
             binding.gestureContainer.removeAllViews();
             // The rebuild re-reads the remaining attempts from storage. An active one-hour lock
             // still holds through validTime.
@@ -353,7 +354,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected synchronized void onDestroy() {
-        SensorUtils.track(CustomApplication.getInstance(), "Credit1_gespw_out", new String[][]{{"Credit1_gespw_logout", "是"}});
+        SensorUtils.trackWithProperties(CustomApplication.getInstance(), "Credit1_gespw_out", new String[][]{{"Credit1_gespw_logout", "是"}});
         verifying = false;
         super.onDestroy();
     }

@@ -37,7 +37,7 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void initParams() {
         // Sends the app_first_start event each time this screen is set up.
-        SensorUtils.track(this, "app_first_start",
+        SensorUtils.trackWithProperties(this, "app_first_start",
                 new String[][]{{"app_first_start_record", "APP首次启动"}});
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Pages are inflated with the application context and no parent, then handed to the pager

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callazo.wanka.R;
 import com.callazo.wanka.adapter.HomeHeadNewsAdapter;
@@ -21,7 +22,7 @@ import com.callazo.wanka.ui.widget.NetErrorLinearLayout;
 import com.callazo.wanka.ui.widget.SpaceItemDecoration;
 import com.callazo.wanka.utils.CommonUtils;
 import com.callazo.wanka.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -83,30 +84,31 @@ public class HomeHeadNewsListActivity extends BaseActivity implements HeadNewsCo
 
     @Override
     protected void initParams() {
+        ButterKnife.bind(this);
         //设置Head标题
-        CommonUtils.initTitleBar(this, true, null, "", null,
+        CommonUtils.setupTopBar(this, true, null, "", null,
                 true, false, true, R.drawable.houtou_icon, getString(R.string.home_head_news),
                 "", null, false, 0);
         presenter = new HeadNewsPresenterImpl(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.B2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.h(new SpaceItemDecoration());//分割线
-        mRefreshLayout.I(true);
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration());//分割线
+        mRefreshLayout.setEnableLoadMore(true);
         //下拉刷新
-        mRefreshLayout.Q(refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshNews(refreshLayout);
         });
         //上拉加载
-        mRefreshLayout.O(refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadMoreNews(refreshLayout);
         });
 
         ClassicsFooter classicsFooter = new ClassicsFooter(HomeHeadNewsListActivity.this);
         classicsFooter.setNoMoreDataText(getResources().getString(R.string.head_news_list_nomore_text));
-        mRefreshLayout.R(classicsFooter);
-        mRefreshLayout.I(true);
-        mRefreshLayout.p();
+        mRefreshLayout.setRefreshFooter(classicsFooter);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.autoRefresh();
         errorLinearLayout.setOnNetworkRefreshListener(this);
     }
 
@@ -117,7 +119,7 @@ public class HomeHeadNewsListActivity extends BaseActivity implements HeadNewsCo
 
     @Override
     public void showHeadNews(HeadNewsBean bean) {
-        if (CommonUtils.isSuccess(bean.getStatus(), true, bean.getData())) {
+        if (CommonUtils.isSuccessStatus(bean.getStatus(), true, bean.getData())) {
             List<HeadNewsBean.DataBean.ListBean> data = bean.getData().getList();
             totalRows = bean.getData().getTotalRow();
             if (data != null && data.size() > 0) {
@@ -136,7 +138,7 @@ public class HomeHeadNewsListActivity extends BaseActivity implements HeadNewsCo
                         // On a refresh, updateStatus 0 keeps the current items and only shows a
                         // toast. Any other value clears the list and refills it.
                         if (bean.getData().getUpdateStatus() == 0) {
-                            ToastUtils.show("暂时没有更多新内容啦");
+                            ToastUtils.showToast("暂时没有更多新内容啦");
                         } else {
                             adapter.clearData();
                             appendNews(data);
@@ -169,20 +171,20 @@ public class HomeHeadNewsListActivity extends BaseActivity implements HeadNewsCo
         // totalRows. For example, 10 of 20 gives false, while 20 of 20, or no adapter at all,
         // gives true.
         if (null != adapter && adapter.getItemCount() != totalRows) {
-            mRefreshLayout.N(false);
+            mRefreshLayout.setNoMoreData(false);
         } else {
             //设置已经没有更多数据
-            mRefreshLayout.N(true);
+            mRefreshLayout.setNoMoreData(true);
         }
-        mRefreshLayout.u();
-        mRefreshLayout.r();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     /**
      * Retry starts again from page 1 and sends an empty lastUpdateTime instead of the stored one.
      */
     @Override
-    public void onNetworkRefresh() {
+    public void onRefresh() {
         page = 1;
         presenter.loadHeadNews(page, "");
     }
@@ -196,7 +198,7 @@ public class HomeHeadNewsListActivity extends BaseActivity implements HeadNewsCo
     }
 
     @Override
-    public String getRequestTag() {
+    public String getTag() {
         return TAG;
     }
 }

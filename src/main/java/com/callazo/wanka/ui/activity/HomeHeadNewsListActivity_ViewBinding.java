@@ -25,10 +25,10 @@ public class HomeHeadNewsListActivity_ViewBinding implements Unbinder {
   public HomeHeadNewsListActivity_ViewBinding(HomeHeadNewsListActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.rv_news_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", CommonRefreshLayout.class);
-    target.mLlEmptyMes = Utils.c(source, R.id.ll_empty_mes, "field 'mLlEmptyMes'", LinearLayout.class);
-    target.errorLinearLayout = Utils.c(source, R.id.net_error, "field 'errorLinearLayout'", NetErrorLinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", CommonRefreshLayout.class);
+    target.mLlEmptyMes = Utils.findRequiredViewAsType(source, R.id.ll_empty_messages, "field 'mLlEmptyMes'", LinearLayout.class);
+    target.errorLinearLayout = Utils.findRequiredViewAsType(source, R.id.error_linearlayout, "field 'errorLinearLayout'", NetErrorLinearLayout.class);
   }
 
   @Override

@@ -283,13 +283,13 @@ public class IdentificationActivity extends BaseActivity implements CustomCallba
             params.put("isContract", "0");
         }
         CustomOkHttpUtils.newPostFormBuilder()
-                .params(params)
-                .tag(TAG)
-                .url(WankaApiUrls.realNameValidateUrl)
-                .requestCode(1030)
-                .responseType(VerifyIdentify.class)
-                .callback(this)
-                .execute();
+                .setParams(params)
+                .setTag(TAG)
+                .setUrl(WankaApiUrls.realNameValidateUrl)
+                .setTypeCode(1030)
+                .setResponseClass(VerifyIdentify.class)
+                .setCallback(this)
+                .build();
     }
 
     @Override

@@ -33,12 +33,12 @@ public class IdentificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etRealNameName = Utils.c(source, R.id.et_real_name_name, "field 'etRealNameName'", ClearEditText.class);
-    target.etRealNameIdNumber = Utils.c(source, R.id.et_real_name_idNumber, "field 'etRealNameIdNumber'", ClearEditText.class);
+    target.etRealNameName = Utils.findRequiredViewAsType(source, R.id.et_real_name_name, "field 'etRealNameName'", ClearEditText.class);
+    target.etRealNameIdNumber = Utils.findRequiredViewAsType(source, R.id.et_real_name_idNumber, "field 'etRealNameIdNumber'", ClearEditText.class);
     // The lookup description names both the field and the method, so a missing view reports both
     // uses.
     view = Utils.findRequiredView(source, R.id.identification_next, "field 'identificationNext' and method 'onClick'");
-    target.identificationNext = Utils.a(view, R.id.identification_next, "field 'identificationNext'", Button.class);
+    target.identificationNext = Utils.castView(view, R.id.identification_next, "field 'identificationNext'", Button.class);
     viewIdentificationNext = view;
     // The listener captures the activity and stays attached until unbind() clears it. Rapid
     // repeated taps are debounced.
@@ -48,11 +48,11 @@ public class IdentificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.mLineRealNameName = Utils.c(source, R.id.line_real_name_name, "field 'mLineRealNameName'", ImageView.class);
-    target.mLineRealNameIdNumber = Utils.c(source, R.id.line_real_name_idNumber, "field 'mLineRealNameIdNumber'", ImageView.class);
-    target.oldName = Utils.c(source, R.id.identification_name, "field 'oldName'", TextView.class);
-    target.oldIdCard = Utils.c(source, R.id.identification_idcard, "field 'oldIdCard'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.mLineRealNameName = Utils.findRequiredViewAsType(source, R.id.line_real_name_name, "field 'mLineRealNameName'", ImageView.class);
+    target.mLineRealNameIdNumber = Utils.findRequiredViewAsType(source, R.id.line_real_name_idNumber, "field 'mLineRealNameIdNumber'", ImageView.class);
+    target.oldName = Utils.findRequiredViewAsType(source, R.id.identification_name, "field 'oldName'", TextView.class);
+    target.oldIdCard = Utils.findRequiredViewAsType(source, R.id.identification_idcard, "field 'oldIdCard'", TextView.class);
   }
 
   @Override

@@ -65,7 +65,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         binding.llTitle.tvTitleLine.setVisibility(View.GONE);
         binding.tvBigtitle.setText("欢迎注册/登录万卡");
         // Starts with the status view in its non-error state.
-        showErrorMessage(false, false, otpCode);
+        showErrorMessage(false, false, token);
         CommonUtils.setupTopBar(this, true, null, "", null, true, false, false, 0, "", "", null, false, 0);
         binding.iphoneNumb.setmClearDrawable(getResources().getDrawable(R.drawable.ic_clear_text));
         binding.iphoneNumb.setPhoneNumber(true);
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 }
                 // Only highlights the button. onClick rechecks length and format.
                 boolean isValid = !TextUtils.isEmpty(phone) && phone.length() == 11 ? true : false;
-                showErrorMessage(false, false, otpCode);
+                showErrorMessage(false, false, token);
                 binding.btnConfirm.setSelected(isValid);
             }
 
@@ -186,8 +186,8 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                     showErrorResource(true, false, R.string.toast_register_privacy_select);
                 } else {
                     // Taps rejected by ClickUtils are dropped without any message.
-                    if (ClickUtils.instance.isClickAllowed()) {
-                        presenter.requestVerifyCode(phone);
+                    if (ClickUtils.INSTANCE.isClickAllowed()) {
+                        loginPresenter.checkRegisterStatus(phone);
                     }
                 }
                 break;
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 // password page opens with an empty bundle.
                 if (StringUtil.isPhoneNumber(phone)) {
                     bd.putString("phoneNum", phone);
-                    bd.putString("jumpLoginSourceFlag", jumpLoginSourceFlag);
+                    bd.putString("jumpLoginSourceFlag", pendingPhone);
                 }
                 ActivityRouterUtils.startPasswordLoginWithBundle(this, bd);
                 // Suppresses the transition animation between the two login pages.
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         pageEnterTime = System.currentTimeMillis();
         SensorUtils.trackEventWithProperty(this, "wk_sc_login_view_page", "entertime", String.valueOf(pageEnterTime));
-        jumpLoginSourceFlag = getIntent().getStringExtra("jumpLoginSourceFlag");
+        pendingPhone = getIntent().getStringExtra("jumpLoginSourceFlag");
     }
 
     @Override

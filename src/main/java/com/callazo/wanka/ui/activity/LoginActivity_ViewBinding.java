@@ -40,10 +40,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvBigtitle = Utils.c(source, R.id.tv_bigtitle, "field 'tvBigtitle'", TextView.class);
-    target.iphoneNumb = Utils.c(source, R.id.iphone_numb, "field 'iphoneNumb'", ClearEditText.class);
+    target.tvBigtitle = Utils.findRequiredViewAsType(source, R.id.tv_bigtitle, "field 'tvBigtitle'", TextView.class);
+    target.iphoneNumb = Utils.findRequiredViewAsType(source, R.id.iphone_numb, "field 'iphoneNumb'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,13 +51,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.ll_default_login = Utils.c(source, R.id.ll_default_login, "field 'll_default_login'", LinearLayout.class);
-    target.iphoneNumbFocusLine = Utils.c(source, R.id.iphone_numb_focusLine, "field 'iphoneNumbFocusLine'", ImageView.class);
-    target.titleLine = Utils.c(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
-    target.llLooadingBg = Utils.c(source, R.id.ll_loading_bg, "field 'llLooadingBg'", LinearLayout.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.ll_default_login = Utils.findRequiredViewAsType(source, R.id.ll_default_login, "field 'll_default_login'", LinearLayout.class);
+    target.iphoneNumbFocusLine = Utils.findRequiredViewAsType(source, R.id.iphone_numb_focusLine, "field 'iphoneNumbFocusLine'", ImageView.class);
+    target.titleLine = Utils.findRequiredViewAsType(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
+    target.llLooadingBg = Utils.findRequiredViewAsType(source, R.id.ll_loading_bg, "field 'llLooadingBg'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_login_byother_onekey_ll, "field 'layoutLoginByotherOnekeyLl' and method 'onClick'");
-    target.layoutLoginByotherOnekeyLl = Utils.a(view, R.id.layout_login_byother_onekey_ll, "field 'layoutLoginByotherOnekeyLl'", LinearLayout.class);
+    target.layoutLoginByotherOnekeyLl = Utils.castView(view, R.id.layout_login_byother_onekey_ll, "field 'layoutLoginByotherOnekeyLl'", LinearLayout.class);
     viewLoginByOneKey = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_top_left = Utils.c(source, R.id.iv_top_left, "field 'iv_top_left'", ImageView.class);
+    target.iv_top_left = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'iv_top_left'", ImageView.class);
     // Only the method is bound for this view, so the description mentions no field.
     view = Utils.findRequiredView(source, R.id.layout_login_byother_pwd_ll, "method 'onClick'");
     viewLoginByPwd = view;

@@ -146,7 +146,7 @@ public class LoginByPwdActivity extends BaseLoginActivity implements View.OnClic
         // message is shown as a password-field error.
         if (CommonUtils.isSuccessStatus(status, false, null)) {
             onLoginTypeSelected(4);
-            loginPresenter.continueWithPhone(phone);
+            loginPresenter.requestPreCreditInfo(phone);
         } else {
             showErrorMessage(false, true, message);
         }
@@ -180,7 +180,7 @@ public class LoginByPwdActivity extends BaseLoginActivity implements View.OnClic
         binding.llTitle.tvTitleLine.setVisibility(View.GONE);
         binding.tvBigtitle.setText("欢迎登录示例应用");
         // Both flags are false, so the screen starts in a non-error state.
-        showErrorMessage(false, false, otpCode);
+        showErrorMessage(false, false, token);
         CommonUtils.setupTopBar(this, true, null, "", null, true, false, false, 0, "", "", null, false, 0);//标题栏设置
         binding.iphoneNumb.setmClearDrawable(getResources().getDrawable(R.drawable.ic_clear_text));
         binding.etPsdNumb.setmClearDrawable(getResources().getDrawable(R.drawable.ic_clear_text));
@@ -275,8 +275,8 @@ public class LoginByPwdActivity extends BaseLoginActivity implements View.OnClic
                 showErrorToast(false, true, R.string.toast_register_password_empty);
             } else if (accountNum.length() < 6 || accountNum.length() > 16) {
                 showErrorToast(false, true, R.string.toast_login_error);
-            } else if (ClickUtils.instance.isClickAllowed()) {
-                loginPresenter.checkAccount(phone);
+            } else if (ClickUtils.INSTANCE.isClickAllowed()) {
+                loginPresenter.checkRegisterStatus(phone);
             }
         } else if (i == R.id.tv_login_by_onekey) {
             SensorUtils.trackEvent(this, "wk_sc_loginpassword_click_onelogin");
@@ -337,7 +337,7 @@ public class LoginByPwdActivity extends BaseLoginActivity implements View.OnClic
         }
         if (!TextUtils.isEmpty(accountNum) && accountNum.length() >= 6) {
             if (isCheckPwd && isValid) {
-                showErrorMessage(false, false, otpCode);
+                showErrorMessage(false, false, token);
             }
         } else {
             isValid = false;
@@ -410,7 +410,7 @@ public class LoginByPwdActivity extends BaseLoginActivity implements View.OnClic
         if (authStarted == 0) {
             if (captchaError.equals("1")) {
                 if ("Y".equals(mobileHasAccount)) {
-                    loginPresenter.loginByPassword(phone, accountNum);
+                    loginPresenter.submitPasswordLogin(phone, accountNum);
                 } else if ("N".equals(mobileHasAccount)) {
                     showAccountDialog(2);
                 } else {

@@ -45,12 +45,12 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvBigtitle = Utils.c(source, R.id.tv_bigtitle, "field 'tvBigtitle'", TextView.class);
-    target.iphoneNumb = Utils.c(source, R.id.iphone_numb, "field 'iphoneNumb'", ClearEditText.class);
+    target.tvBigtitle = Utils.findRequiredViewAsType(source, R.id.tv_bigtitle, "field 'tvBigtitle'", TextView.class);
+    target.iphoneNumb = Utils.findRequiredViewAsType(source, R.id.iphone_numb, "field 'iphoneNumb'", ClearEditText.class);
     // open_eye is both a field and a click source, so the same view is referenced twice: once by
     // the activity and once here.
     view = Utils.findRequiredView(source, R.id.open_eye, "field 'openEye' and method 'onClick'");
-    target.openEye = Utils.a(view, R.id.open_eye, "field 'openEye'", ImageView.class);
+    target.openEye = Utils.castView(view, R.id.open_eye, "field 'openEye'", ImageView.class);
     viewOpenEye = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,11 +58,11 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etPsdNumb = Utils.c(source, R.id.et_psd_numb, "field 'etPsdNumb'", ClearEditText.class);
-    target.etPsdNumbFocusLine = Utils.c(source, R.id.et_psd_numb_focus_line, "field 'etPsdNumbFocusLine'", ImageView.class);
-    target.iphoneNumbFocusLine = Utils.c(source, R.id.iphone_numb_focusLine, "field 'iphoneNumbFocusLine'", ImageView.class);
+    target.etPsdNumb = Utils.findRequiredViewAsType(source, R.id.et_psd_numb, "field 'etPsdNumb'", ClearEditText.class);
+    target.etPsdNumbFocusLine = Utils.findRequiredViewAsType(source, R.id.et_psd_numb_focus_line, "field 'etPsdNumbFocusLine'", ImageView.class);
+    target.iphoneNumbFocusLine = Utils.findRequiredViewAsType(source, R.id.iphone_numb_focusLine, "field 'iphoneNumbFocusLine'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forgot, "field 'tvForgot' and method 'onClick'");
-    target.tvForgot = Utils.a(view, R.id.tv_forgot, "field 'tvForgot'", TextView.class);
+    target.tvForgot = Utils.castView(view, R.id.tv_forgot, "field 'tvForgot'", TextView.class);
     viewForgot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,13 +79,13 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.ll_default_login = Utils.c(source, R.id.ll_default_login, "field 'll_default_login'", LinearLayout.class);
-    target.ll_input_login = Utils.c(source, R.id.ll_input_login, "field 'll_input_login'", LinearLayout.class);
-    target.rl_input_login = Utils.c(source, R.id.rl_input_login, "field 'rl_input_login'", FrameLayout.class);
-    target.titleLine = Utils.c(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.ll_default_login = Utils.findRequiredViewAsType(source, R.id.ll_default_login, "field 'll_default_login'", LinearLayout.class);
+    target.ll_input_login = Utils.findRequiredViewAsType(source, R.id.ll_input_login, "field 'll_input_login'", LinearLayout.class);
+    target.rl_input_login = Utils.findRequiredViewAsType(source, R.id.rl_input_login, "field 'rl_input_login'", FrameLayout.class);
+    target.titleLine = Utils.findRequiredViewAsType(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_login_byother_onekey_ll, "field 'layoutLoginByotherOnekeyLl' and method 'onClick'");
-    target.layoutLoginByotherOnekeyLl = Utils.a(view, R.id.layout_login_byother_onekey_ll, "field 'layoutLoginByotherOnekeyLl'", LinearLayout.class);
+    target.layoutLoginByotherOnekeyLl = Utils.castView(view, R.id.layout_login_byother_onekey_ll, "field 'layoutLoginByotherOnekeyLl'", LinearLayout.class);
     viewLoginByOneKey = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class LoginByPwdActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_top_left = Utils.c(source, R.id.iv_top_left, "field 'iv_top_left'", ImageView.class);
+    target.iv_top_left = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'iv_top_left'", ImageView.class);
     // Click-only binding: the activity keeps no field for this view.
     view = Utils.findRequiredView(source, R.id.layout_login_byother_message_ll, "method 'onClick'");
     viewLoginByMessage = view;

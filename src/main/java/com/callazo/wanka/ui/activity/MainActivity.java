@@ -151,8 +151,8 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
         memberWebFragment = new CommWebFragment();
         mineFragment = new MineFragment();
         //加载首页内容
-        getSupportFragmentManager().m().b(R.id.index_frag, currentFragment).
-                h();
+        getSupportFragmentManager().beginTransaction().add(R.id.index_frag, currentFragment).
+                commit();
     }
 
     private void readIntentParams() {
@@ -174,7 +174,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
                 }
             }
             Uri smsHrefUri = getIntent().getData();
-            LogUtil.b("smsHrefUri", "--->" + smsHrefUri);
+            LogUtil.logDebugWithTag("smsHrefUri", "--->" + smsHrefUri);
             if (smsHrefUri != null && distributionType == 5) {
                 if ("wanka://www.lender.example/openwith/qq_activity".contains(smsHrefUri.toString())) {
                     WebViewRouter.startWebViewActivity(this, WankaWxUrls.qqRedPacketUrl);
@@ -261,7 +261,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtil.setStatusBarTransparent(this);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         if (UserController.isLogin()) {
             checkPrivacyPolicy("0");
         } else {
@@ -272,7 +272,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
         fetchHrefAddress();
         //初始化闪验一键登录
         if (!UserController.isLogin()) {
-            LogUtil.d("OneKeyDialog",
+            LogUtil.logDebugWithTag("OneKeyDialog",
                     "------MainActivity---onCreate()----" + "hasShowOneKeyDialog=" + CustomApplication.isInitialized);
             //延迟展示一键登录弹窗
             binding.mainTab.postDelayed(new Runnable() {
@@ -288,7 +288,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
                 @Override
                 public void onActivityCreated(Activity activity) {
                     CustomApplication.isInitialized = true;
-                    LogUtil.d("OneKeyDialog",
+                    LogUtil.logDebugWithTag("OneKeyDialog",
                             "------MainActivity---onActivityCreated()----" + "name=" + activity.getClass().getSimpleName());
                     // 保存当前授权页的上下文参数
                     ActivityStack.getInstance().push(activity);
@@ -296,7 +296,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
-                    LogUtil.d("OneKeyDialog",
+                    LogUtil.logDebugWithTag("OneKeyDialog",
                             "------MainActivity---onActivityDestroyed()----" + "name=" + activity.getClass().getSimpleName());
                     ActivityStack.getInstance().removeActivity(activity);
                 }
@@ -369,7 +369,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
 
     @Override
     protected synchronized void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         OneKeyLoginUtils.INSTANCE.unregisterEventBus();
         super.onDestroy();
         CustomApplication.isInitialized = false;
@@ -477,13 +477,13 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("environment", "all");
         CustomOkHttpUtils.newPostFormBuilder()
-                .f(map)
-                .g(getClass().getSimpleName())
-                .i(WankaApiUrls.routeUrlConfigsUrl)
-                .h(1001)
-                .a(HrefAddressBean.class)
-                .c(this)
-                .b();
+                .setParams(map)
+                .setTag(getClass().getSimpleName())
+                .setUrl(WankaApiUrls.routeUrlConfigsUrl)
+                .setTypeCode(1001)
+                .setResponseClass(HrefAddressBean.class)
+                .setCallback(this)
+                .build();
 
     }
 
@@ -508,14 +508,14 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
             map.put("subversion", SPUtils.getPreference(this, "subversion", "").toString());
         }
         CustomOkHttpUtils.newPostFormBuilder()
-                .f(map)
-                .g(TAG)
-                .d(2)
-                .i(WankaApiUrls.versionInfoUrl)
-                .h(1017)
-                .c(this)
-                .a(VersionInfo.class)
-                .b();
+                .setParams(map)
+                .setTag(TAG)
+                .setContentType(2)
+                .setUrl(WankaApiUrls.versionInfoUrl)
+                .setTypeCode(1017)
+                .setCallback(this)
+                .setResponseClass(VersionInfo.class)
+                .build();
     }
 
     private void handleSplashAd() {
@@ -694,11 +694,11 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
     private void fetchCommonStatus() {
         if (UserController.isLogin()) {
             CustomOkHttpUtils.newPostFormBuilder()
-                    .g(getClass().getSimpleName())
-                    .i(WankaApiUrls.logoutUrl)
-                    .h(1003)
-                    .a(CommonBean.class)
-                    .b();
+                    .setTag(getClass().getSimpleName())
+                    .setUrl(WankaApiUrls.logoutUrl)
+                    .setTypeCode(1003)
+                    .setResponseClass(CommonBean.class)
+                    .build();
         }
     }
 
@@ -809,13 +809,13 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
         map.put("hasReadPrivacyPolicy", isFirstUpload);
         map.put("privacyPolicyName", "");
         CustomOkHttpUtils.newPostFormBuilder()
-                .f(map)
-                .g(TAG)
-                .i(WankaApiUrls.renewalLoginTokenUrl)
-                .h(1007)
-                .a(CommonBean.class)
-                .c(this)
-                .b();
+                .setParams(map)
+                .setTag(TAG)
+                .setUrl(WankaApiUrls.renewalLoginTokenUrl)
+                .setTypeCode(1007)
+                .setResponseClass(CommonBean.class)
+                .setCallback(this)
+                .build();
     }
 
     @Override
@@ -840,7 +840,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
                             SPUtils.putPreference(this, "web_home_index", webHomeUrl);
                         }
                         if (StringUtil.isNotEmpty(data.getData().getMain_page())) {
-                            GrayscaleUtils.instance.setSwitchValue(data.getData().getMain_page());
+                            GrayscaleUtils.INSTANCE.setSwitchValue(data.getData().getMain_page());
                         }
 
                         String downUrl = data.getData().getAppUrl();
@@ -864,7 +864,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
                     HrefAddressBean data = (HrefAddressBean) response;
                     if (CommonUtils.isSuccessStatus(data.getStatus(), true, data.getData())) {
                         SPUtils.putPreference(CustomApplication.getInstance(), "hrefAddress",
-                                GsonUtils.getGson().r(response));
+                                GsonUtils.getGson().toJson(response));
                         WankaWxUrls.updateUrlsFromBean(data);
                     }
                 } catch (Exception e) {
@@ -1083,13 +1083,13 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("key", "welfareUrl");
         CustomOkHttpUtils.newPostFormBuilder()
-                .f(map)
-                .g(getClass().getSimpleName())
-                .i(WankaApiUrls.routeValueByKeyUrl)
-                .h(1032)
-                .a(CommonValueBean.class)
-                .c(this)
-                .b();
+                .setParams(map)
+                .setTag(getClass().getSimpleName())
+                .setUrl(WankaApiUrls.routeValueByKeyUrl)
+                .setTypeCode(1032)
+                .setResponseClass(CommonValueBean.class)
+                .setCallback(this)
+                .build();
     }
 
     @Override
@@ -1104,7 +1104,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshPage event) {
 
-        EventBus.c().l(new UserInfo());
+        EventBus.getDefault().post(new UserInfo());
 
     }
 
@@ -1161,7 +1161,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
         HomeEntranceController.getInstance().loadDeployHome(TAG, this);
 
         if (firstFragment != null) {
-            firstFragment.homeView.updateLoginState(UserController.isLogin());
+            firstFragment.headViewHolder.refreshNotice(UserController.isLogin());
         }
 
 

@@ -23,8 +23,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.tabContainerView = Utils.c(source, R.id.tabContainer, "field 'tabContainerView'", TabContainerView.class);
-    target.mainTab = Utils.c(source, R.id.mian_tab, "field 'mainTab'", LinearLayout.class);
+    target.tabContainerView = Utils.findRequiredViewAsType(source, R.id.tabContainer, "field 'tabContainerView'", TabContainerView.class);
+    target.mainTab = Utils.findRequiredViewAsType(source, R.id.mian_tab, "field 'mainTab'", LinearLayout.class);
   }
 
   @Override

@@ -38,15 +38,15 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pointLayout = Utils.c(source, R.id.point_layout, "field 'pointLayout'", LinearLayout.class);
-    target.pointText = Utils.c(source, R.id.point_text, "field 'pointText'", TextView.class);
-    target.editPwdOld = Utils.c(source, R.id.edit_pwd_old, "field 'editPwdOld'", ClearEditText.class);
-    target.editPwdOne = Utils.c(source, R.id.edit_pwd_one, "field 'editPwdOne'", ClearEditText.class);
-    target.editPwdTwo = Utils.c(source, R.id.edit_pwd_two, "field 'editPwdTwo'", ClearEditText.class);
+    target.pointLayout = Utils.findRequiredViewAsType(source, R.id.point_layout, "field 'pointLayout'", LinearLayout.class);
+    target.pointText = Utils.findRequiredViewAsType(source, R.id.point_text, "field 'pointText'", TextView.class);
+    target.editPwdOld = Utils.findRequiredViewAsType(source, R.id.edit_pwd_old, "field 'editPwdOld'", ClearEditText.class);
+    target.editPwdOne = Utils.findRequiredViewAsType(source, R.id.edit_pwd_one, "field 'editPwdOne'", ClearEditText.class);
+    target.editPwdTwo = Utils.findRequiredViewAsType(source, R.id.edit_pwd_two, "field 'editPwdTwo'", ClearEditText.class);
     // The clickable area for each eye toggle is this LinearLayout. The eye ImageViews bound below
     // get no listener here.
     view = Utils.findRequiredView(source, R.id.rl_open_eye_old, "field 'rlOpenEyeOld' and method 'click'");
-    target.rlOpenEyeOld = Utils.a(view, R.id.rl_open_eye_old, "field 'rlOpenEyeOld'", LinearLayout.class);
+    target.rlOpenEyeOld = Utils.castView(view, R.id.rl_open_eye_old, "field 'rlOpenEyeOld'", LinearLayout.class);
     viewOpenEyeOld = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_open_eye_one, "field 'rlOpenEyeOne' and method 'click'");
-    target.rlOpenEyeOne = Utils.a(view, R.id.rl_open_eye_one, "field 'rlOpenEyeOne'", LinearLayout.class);
+    target.rlOpenEyeOne = Utils.castView(view, R.id.rl_open_eye_one, "field 'rlOpenEyeOne'", LinearLayout.class);
     viewOpenEyeOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_open_eye_two, "field 'rlOpenEyeTwo' and method 'click'");
-    target.rlOpenEyeTwo = Utils.a(view, R.id.rl_open_eye_two, "field 'rlOpenEyeTwo'", LinearLayout.class);
+    target.rlOpenEyeTwo = Utils.castView(view, R.id.rl_open_eye_two, "field 'rlOpenEyeTwo'", LinearLayout.class);
     viewOpenEyeTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,11 +72,11 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.openEyeOld = Utils.c(source, R.id.open_eye_old, "field 'openEyeOld'", ImageView.class);
-    target.openEyeOne = Utils.c(source, R.id.open_eye_one, "field 'openEyeOne'", ImageView.class);
-    target.openEyeTwo = Utils.c(source, R.id.open_eye_two, "field 'openEyeTwo'", ImageView.class);
+    target.openEyeOld = Utils.findRequiredViewAsType(source, R.id.open_eye_old, "field 'openEyeOld'", ImageView.class);
+    target.openEyeOne = Utils.findRequiredViewAsType(source, R.id.open_eye_one, "field 'openEyeOne'", ImageView.class);
+    target.openEyeTwo = Utils.findRequiredViewAsType(source, R.id.open_eye_two, "field 'openEyeTwo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfim' and method 'click'");
-    target.btnConfim = Utils.a(view, R.id.btn_confirm, "field 'btnConfim'", Button.class);
+    target.btnConfim = Utils.castView(view, R.id.btn_confirm, "field 'btnConfim'", Button.class);
     viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,9 +84,9 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.modifyPswErrorTip = Utils.c(source, R.id.tv_modify_login_psw_tip, "field 'modifyPswErrorTip'", TextView.class);
+    target.modifyPswErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_modify_login_psw_tip, "field 'modifyPswErrorTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'tv_forget_pwd' and method 'click'");
-    target.tv_forget_pwd = Utils.a(view, R.id.tv_forget_pwd, "field 'tv_forget_pwd'", TextView.class);
+    target.tv_forget_pwd = Utils.castView(view, R.id.tv_forget_pwd, "field 'tv_forget_pwd'", TextView.class);
     viewForgetPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

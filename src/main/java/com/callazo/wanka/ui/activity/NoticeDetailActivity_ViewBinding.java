@@ -23,12 +23,12 @@ public class NoticeDetailActivity_ViewBinding implements Unbinder {
   public NoticeDetailActivity_ViewBinding(NoticeDetailActivity target, View source) {
     this.target = target;
 
-    target.mTvMesTitle = Utils.c(source, R.id.tv_mes_title, "field 'mTvMesTitle'", TextView.class);
-    target.mTvMesTime = Utils.c(source, R.id.tv_mes_time, "field 'mTvMesTime'", TextView.class);
+    target.mTvMesTitle = Utils.findRequiredViewAsType(source, R.id.tv_mes_title, "field 'mTvMesTitle'", TextView.class);
+    target.mTvMesTime = Utils.findRequiredViewAsType(source, R.id.tv_mes_time, "field 'mTvMesTime'", TextView.class);
     // mTvMesContent is requested as a WebView, not a TextView like its neighbours, so the
     // tv_mes_content view must be one.
-    target.mTvMesContent = Utils.c(source, R.id.tv_mes_content, "field 'mTvMesContent'", WebView.class);
-    target.mLlNoticeMessageDetail = Utils.c(source, R.id.ll_notice_message_detail, "field 'mLlNoticeMessageDetail'", LinearLayout.class);
+    target.mTvMesContent = Utils.findRequiredViewAsType(source, R.id.tv_mes_content, "field 'mTvMesContent'", WebView.class);
+    target.mLlNoticeMessageDetail = Utils.findRequiredViewAsType(source, R.id.ll_notice_message_detail, "field 'mLlNoticeMessageDetail'", LinearLayout.class);
   }
 
   @Override

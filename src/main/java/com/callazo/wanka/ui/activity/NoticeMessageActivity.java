@@ -48,7 +48,7 @@ public class NoticeMessageActivity extends BaseViewActivity<ActivityNoticeMessag
 
     @Override
     public void hideDot(int tabIndex) {
-        getBinding().tabLayout.h(tabIndex);
+        getBinding().tabLayout.hideMsg(tabIndex);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class NoticeMessageActivity extends BaseViewActivity<ActivityNoticeMessag
         getBinding().viewPager.setOffscreenPageLimit(3);
         NoticeMessageAdapter adapter = new NoticeMessageAdapter(getSupportFragmentManager());
         getBinding().viewPager.setAdapter(adapter);
-        getBinding().tabLayout.l(getBinding().viewPager, tabTitles);
+        getBinding().tabLayout.setViewPager(getBinding().viewPager, tabTitles);
         // Select the tab only after the adapter and titles are bound, so the index refers to pages
         // that exist.
         getBinding().tabLayout.setCurrentTab(currentTab);
@@ -141,7 +141,7 @@ public class NoticeMessageActivity extends BaseViewActivity<ActivityNoticeMessag
 
     @Override
     public void showDot(int tabIndex) {
-        getBinding().tabLayout.m(tabIndex);
+        getBinding().tabLayout.showDot(tabIndex);
     }
 
     @SensorsDataInstrumented

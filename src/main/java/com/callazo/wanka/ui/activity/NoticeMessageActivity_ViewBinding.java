@@ -23,8 +23,8 @@ public class NoticeMessageActivity_ViewBinding implements Unbinder {
   public NoticeMessageActivity_ViewBinding(NoticeMessageActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.c(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callazo.wanka.R;
 import com.callazo.wanka.base.ActivityStack;
@@ -32,15 +33,16 @@ public class OneCardResultFailActivity extends BaseActivity {
      * 付款流程中任何页面返回，均直接退出付款流程。
      */
     private void finishPayFlow() {
-        ActivityStack.getInstance().finishActivity("CommonScanActivity");
-        ActivityStack.getInstance().finishActivity("OneCardResultFailActivity");
-        ActivityStack.getInstance().finishActivity("OneCardCashierSubmitActivity");
-        ActivityStack.getInstance().finishActivity("OneCardCashierActivity");
-        ActivityStack.getInstance().finishActivity("OneCardPayActivity");
+        ActivityStack.getInstance().finishByName("CommonScanActivity");
+        ActivityStack.getInstance().finishByName("OneCardResultFailActivity");
+        ActivityStack.getInstance().finishByName("OneCardCashierSubmitActivity");
+        ActivityStack.getInstance().finishByName("OneCardCashierActivity");
+        ActivityStack.getInstance().finishByName("OneCardPayActivity");
     }
 
     @Override
     protected void initParams() {
+        ButterKnife.bind(this);
         topTv.setText(getString(R.string.onecard_cashier_title));
         // A missing payResult extra defaults to 0 and shows the plain failure. Any nonzero value
         // shows the abnormal-transaction message.

@@ -24,11 +24,11 @@ public class OneCardResultFailActivity_ViewBinding implements Unbinder {
   public OneCardResultFailActivity_ViewBinding(OneCardResultFailActivity target, View source) {
     this.target = target;
 
-    target.resultBack = Utils.c(source, R.id.onecard_result_fail_back, "field 'resultBack'", Button.class);
-    target.topTv = Utils.c(source, R.id.tv_top_center, "field 'topTv'", TextView.class);
-    target.topBack = Utils.c(source, R.id.iv_top_left, "field 'topBack'", ImageView.class);
-    target.resultIcon = Utils.c(source, R.id.onecard_cashier_result_icon, "field 'resultIcon'", ImageView.class);
-    target.resultText = Utils.c(source, R.id.onecard_cashier_result_text, "field 'resultText'", TextView.class);
+    target.resultBack = Utils.findRequiredViewAsType(source, R.id.onecard_result_fail_back, "field 'resultBack'", Button.class);
+    target.topTv = Utils.findRequiredViewAsType(source, R.id.tv_top_center, "field 'topTv'", TextView.class);
+    target.topBack = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'topBack'", ImageView.class);
+    target.resultIcon = Utils.findRequiredViewAsType(source, R.id.onecard_cashier_result_icon, "field 'resultIcon'", ImageView.class);
+    target.resultText = Utils.findRequiredViewAsType(source, R.id.onecard_cashier_result_text, "field 'resultText'", TextView.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ class PrivacyAuthActivity : BaseActivity() {
                 // Declining first revokes JCollectionAuth consent. The final dialog's continue
                 // callback still leads to navigateToMain.
                 JCollectionAuth.setAuth(this@PrivacyAuthActivity, false)
-                this@PrivacyAuthActivity.showFinalConfirmDialog(false, null) {
+                showFinalConfirmDialog(this@PrivacyAuthActivity, false, null) {
                     this@PrivacyAuthActivity.onPrivacyAgreeContinue()
                 }
             }

@@ -13,8 +13,8 @@ import com.callazo.wanka.presenter.msgcenter.msgdes.NoticeDesPresenterImpl
 import com.callazo.wanka.utils.CommonUtils
 
 class PumMessageDetailsActivity: BaseViewActivity<ActivityNoticeDetailBinding>() ,NoticeDesContract.View{
-    override val activity: Activity
-        get() = this
+    override fun getActivity(): Activity
+        = this
 
     override fun getViewBinding(): ActivityNoticeDetailBinding {
         return ActivityNoticeDetailBinding.inflate(layoutInflater)

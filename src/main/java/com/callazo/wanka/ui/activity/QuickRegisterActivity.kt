@@ -19,11 +19,20 @@ import com.callazo.wanka.h5.jsbridge.utils.WebViewRouter
 import com.callazo.wanka.model.bean.RegisterParamsBean
 import com.callazo.wanka.network.url.WankaWxUrls
 import com.callazo.wanka.utils.CommonUtils
+import com.callazo.wanka.utils.GestureUtils
 import com.callazo.wanka.utils.GrayscaleUtils
 import com.callazo.wanka.utils.SPUtils
 import com.callazo.wanka.utils.SensorUtils
 import com.callazo.wanka.utils.ToastUtils
-import kotlinx.android.synthetic.main.activity_quick_register.*
+
+private val QuickRegisterActivity.tv_error get() = findViewById<TextView>(R.id.tv_error)!!
+private val QuickRegisterActivity.iv_top_left get() = findViewById<View>(R.id.iv_top_left)!!
+private val QuickRegisterActivity.tv_getcode get() = findViewById<TextView>(R.id.tv_getcode)!!
+private val QuickRegisterActivity.btn_complete get() = findViewById<View>(R.id.btn_complete)!!
+private val QuickRegisterActivity.cb_agreement get() = findViewById<android.widget.CheckBox>(R.id.cb_agreement)!!
+private val QuickRegisterActivity.et_code_num get() = findViewById<android.widget.EditText>(R.id.et_code_num)!!
+private val QuickRegisterActivity.iphone_numb_focus_line get() = findViewById<View>(R.id.iphone_numb_focus_line)!!
+private val QuickRegisterActivity.tv_agreement get() = findViewById<TextView>(R.id.tv_agreement)!!
 
 class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
 
@@ -36,13 +45,13 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
 
     override fun getLayoutId(): Int = R.layout.activity_quick_register
 
-    override fun getErrorView(): TextView = tv_error
+    override fun getStatusView(): TextView = tv_error
 
     override fun initParams() {
-        CommonUtils.showTopTitle(this, true, null, "", null, true, false, false, 0, "", "", null, false, 0)
+        CommonUtils.setupTopBar(this, true, null, "", null, true, false, false, 0, "", "", null, false, 0)
         //返回
         iv_top_left.setOnClickListener {
-            SensorUtils.e(this, "wk_sc_account_click_return")
+            SensorUtils.trackEvent(this, "wk_sc_account_click_return")
             this.finish()
         }
         //获取验证码
@@ -73,7 +82,7 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
         })
         //协议监听
         cb_agreement.setOnCheckedChangeListener { _, isChecked ->
-            SensorUtils.e(this, "wk_sc_account_choose_readagreement")
+            SensorUtils.trackEvent(this, "wk_sc_account_choose_readagreement")
             if (!isChecked) {
                 btn_complete.isSelected = false
             }
@@ -83,13 +92,13 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
 
     private fun openGestureEdit() {
         val intent = Intent(this, GestureEditActivity::class.java)
-        intent.putExtra("mobile", phoneNum)
+        intent.putExtra("mobile", mPhoneNum)
         intent.putExtra("fromType", 1)
         val bundle = Bundle()
         val bean = RegisterParamsBean()
         bean.hasContract = "0"
         bean.inviteCode = ""
-        bean.phoneNum = phoneNum
+        bean.phoneNum = mPhoneNum
         bean.verifyCode = verifyCode
         // The params bean is wrapped in a Bundle stored under the same "registerParams" key as the
         // extra.
@@ -126,12 +135,12 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 //点击之后修改背景色
-                SensorUtils.e(this@QuickRegisterActivity, "wk_sc_account_click_agreement")
+                SensorUtils.trackEvent(this@QuickRegisterActivity, "wk_sc_account_click_agreement")
                 widget.setBackgroundColor(resources.getColor(R.color.translucent))
-                if (GrayscaleUtils.instance.isGray){
-                    WebViewRouter.startWebViewActivity(this@QuickRegisterActivity, WankaWxUrls.XY_REGISTER_GRAY, "万卡注册协议")
+                if (GrayscaleUtils.isGrayscaleEnabled()){
+                    WebViewRouter.startWebViewActivity(this@QuickRegisterActivity, GrayscaleUtils.getRegistProtocolUrl(), "万卡注册协议")
                 }else{
-                    WebViewRouter.startWebViewActivity(this@QuickRegisterActivity, WankaWxUrls.XY_REGISTER, "万卡注册协议")
+                    WebViewRouter.startWebViewActivity(this@QuickRegisterActivity, WankaWxUrls.registerArgUrl, "万卡注册协议")
                 }
             }
 
@@ -145,12 +154,12 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 //点击之后修改背景色
-                SensorUtils.e(this@QuickRegisterActivity, "wk_sc_account_click_privacy")
+                SensorUtils.trackEvent(this@QuickRegisterActivity, "wk_sc_account_click_privacy")
                 widget.setBackgroundColor(resources.getColor(R.color.translucent))
-                if (GrayscaleUtils.instance.isGray){
-                    WebViewRouter.startWebViewActivity(this@QuickRegisterActivity, WankaWxUrls.XY_PRIVATE_GRAY, "万卡隐私保护政策")
+                if (GrayscaleUtils.isGrayscaleEnabled()){
+                    WebViewRouter.startWebViewActivity(this@QuickRegisterActivity, GrayscaleUtils.getPrivacyAgreementUrl(), "万卡隐私保护政策")
                 }else{
-                    WebViewRouter.startWebViewActivity(this@QuickRegisterActivity, WankaWxUrls.XY_PRIVATE, "万卡隐私保护政策")
+                    WebViewRouter.startWebViewActivity(this@QuickRegisterActivity, WankaWxUrls.privacyPolicyUrl, "万卡隐私保护政策")
                 }
             }
 
@@ -163,12 +172,12 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
 
     /**************************************** 接口回调方法 **********************************************/
 
-    override fun onVerifyCodeResult(status: String) {
-        super.onVerifyCodeResult(status)
+    override fun showNotice(status: String) {
+        super.showNotice(status)
         // On success, gesture setup starts and GestureEditActivity gets the register params.
-        if (CommonUtils.isOK(status, false, null)) {
+        if (CommonUtils.isSuccessStatus(status, false, null)) {
             //开启手势
-            registerRequest.openGesture(phoneNum)
+            GestureUtils.resetValidTime(this, mPhoneNum, 0)
             openGestureEdit()
         } else {
             showErrorMessage(true, getString(R.string.toast_register_verify_code))
@@ -177,7 +186,7 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        SensorUtils.e(this, "wk_sc_account_click_return")
+        SensorUtils.trackEvent(this, "wk_sc_account_click_return")
     }
 
     override fun onClick(v: View?) {
@@ -194,17 +203,17 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
                         showErrorMessage(true, getString(R.string.toast_register_verify_code))
                     }
                     !cb_agreement.isChecked -> {
-                        ToastUtils.d("请先同意注册和隐私协议")
+                        ToastUtils.showToast("请先同意注册和隐私协议")
                     }
                     else -> {
-                        SensorUtils.e(this, "wk_sc_account_click_complete")
-                        registerRequest.register(phoneNum, verifyCode, "2017")
+                        SensorUtils.trackEvent(this, "wk_sc_account_click_complete")
+                        loginPresenter.checkVerifyCode(mPhoneNum, verifyCode, "2017")
                     }
                 }
             }
             R.id.tv_getcode -> {
-                SensorUtils.e(this, "wk_sc_account_click_reacquirecode")
-                registerRequest.getValidateCode(phoneNum, 2, "", tv_getcode)
+                SensorUtils.trackEvent(this, "wk_sc_account_click_reacquirecode")
+                loginPresenter.sendVerifyCode(mPhoneNum, 2, "", tv_getcode)
             }
             else -> {
                 // Only the agreement checkbox reaches this branch. The click has already toggled
@@ -213,12 +222,12 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
                 if (cb_agreement.isChecked) {
                     cb_agreement.isChecked = false
                     agreementEnterTime = System.currentTimeMillis()
-                    SensorUtils.j(this, "wk_sc_loginagreement_view_page",
+                    SensorUtils.trackEventWithProperty(this, "wk_sc_loginagreement_view_page",
                             "entertime", agreementEnterTime.toString())
-                    if (GrayscaleUtils.instance.isGray){
-                        WebViewRouter.startWebViewActivityForResult(this, WankaWxUrls.XY_PRIVATE_GRAY, true, true, "万卡隐私保护政策", agreementRequestCode)
+                    if (GrayscaleUtils.isGrayscaleEnabled()){
+                        WebViewRouter.startWebViewActivityForResult(this, GrayscaleUtils.getPrivacyAgreementUrl(), true, true, "万卡隐私保护政策", agreementRequestCode)
                     }else{
-                        WebViewRouter.startWebViewActivityForResult(this, WankaWxUrls.XY_PRIVATE, true, true, "万卡隐私保护政策", agreementRequestCode)
+                        WebViewRouter.startWebViewActivityForResult(this, WankaWxUrls.privacyPolicyUrl, true, true, "万卡隐私保护政策", agreementRequestCode)
                     }
                 }
             }
@@ -230,42 +239,42 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
         pageEnterTime = System.currentTimeMillis()
         // pageEnterTime is set only here, so the interval logged in onStop counts from creation,
         // including time spent on other screens.
-        SensorUtils.j(this, "wk_sc_account_view_page", "entertime", pageEnterTime.toString())
+        SensorUtils.trackEventWithProperty(this, "wk_sc_account_view_page", "entertime", pageEnterTime.toString())
         // phoneNum must be set before the code request below uses it.
-        phoneNum = intent.getStringExtra("phoneNum")
+        mPhoneNum = intent.getStringExtra("phoneNum")
         // A code is requested as soon as the page opens. tv_getcode re-requests it later.
-        registerRequest.getValidateCode(phoneNum, 2, "", tv_getcode)
+        loginPresenter.sendVerifyCode(mPhoneNum, 2, "", tv_getcode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // These events are logged for any returned result. If the privacy page was never opened,
         // agreementEnterTime is still 0.
-        SensorUtils.j(this, "wk_sc_loginagreement_view_page", "leavetime", System.currentTimeMillis().toString())
-        SensorUtils.j(this, "wk_sc_loginagreement_view_page", "intervaltime",
+        SensorUtils.trackEventWithProperty(this, "wk_sc_loginagreement_view_page", "leavetime", System.currentTimeMillis().toString())
+        SensorUtils.trackEventWithProperty(this, "wk_sc_loginagreement_view_page", "intervaltime",
                 (System.currentTimeMillis() - agreementEnterTime).toString()
         )
         if (requestCode == agreementRequestCode && resultCode == Activity.RESULT_OK) { // 用户同意隐私政策
             //用户同意政策页面记入神策数据
-            SensorUtils.e(this, "wk_sc_accountagreement_click_agree")
+            SensorUtils.trackEvent(this, "wk_sc_accountagreement_click_agree")
             cb_agreement.isChecked = true
             // Re-enables completion only when the code is already full length, matching the
             // TextWatcher rule.
             if (et_code_num.text.length == 6) btn_complete.isSelected = true
             //将用户是否同意政策保存
-            SPUtils.f(this, "privacy_dialog_agree_status", true)
+            SPUtils.put(this, "privacy_dialog_agree_status", true)
         } else if (resultCode == Activity.RESULT_CANCELED) { // 用户不同意隐私政策
-            ToastUtils.d("您需同意隐私政策才可注册")
-            SensorUtils.e(this, "wk_sc_accountagreement_click_return")
+            ToastUtils.showToast("您需同意隐私政策才可注册")
+            SensorUtils.trackEvent(this, "wk_sc_accountagreement_click_return")
             //将用户是否同意政策保存
-            SPUtils.f(this, "privacy_dialog_agree_status", false)
+            SPUtils.put(this, "privacy_dialog_agree_status", false)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        SensorUtils.j(this, "wk_sc_account_view_page", "leavetime", System.currentTimeMillis().toString())
-        SensorUtils.j(this, "wk_sc_account_view_page", "intervaltime",
+        SensorUtils.trackEventWithProperty(this, "wk_sc_account_view_page", "leavetime", System.currentTimeMillis().toString())
+        SensorUtils.trackEventWithProperty(this, "wk_sc_account_view_page", "intervaltime",
                 (System.currentTimeMillis() - pageEnterTime).toString()
         )
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
@@ -56,7 +57,7 @@ import org.json.JSONObject;
 
 /**
  * Registration screen: a phone number plus an optional invite code. With no invite code, confirm
- * calls registerRequest.register directly. With one, it goes through submitRegister, whose
+ * calls loginPresenter.sendVerifyCode directly. With one, it goes through submitRegister, whose
  * response can require an SMS check of a server-supplied number in the mShowDialog overlay before
  * registering.
  */
@@ -118,22 +119,22 @@ public class RegistActivity extends BaseLoginActivity {
 
     @Override
     protected int getLayoutId() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_register_phone;
     }
 
     @Override
     protected void initParams() {
-
+        ButterKnife.bind(this);
         // The title bar action opens LoginActivity and finishes this screen, so Back does not
         // return to registration.
-        CommonUtils.initTitleBar(this, true, null, "", null, true, false, false, 0,
+        CommonUtils.setupTopBar(this, true, null, "", null, true, false, false, 0,
                 "", "去登录", new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
 
-                        SensorUtils.track(RegistActivity.this, "register_code_login",
+                        SensorUtils.trackWithProperties(RegistActivity.this, "register_code_login",
                                 new String[][]{{"register_login_check", "去登录"}});
 
                         startActivity(LoginActivity.class);
@@ -145,7 +146,7 @@ public class RegistActivity extends BaseLoginActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                SensorUtils.track(RegistActivity.this, "register_return",
+                SensorUtils.trackWithProperties(RegistActivity.this, "register_return",
                         new String[]{"register_return_style", "注册页"},
                         new String[]{"register_return_check", "是"});
                 finish();
@@ -160,9 +161,9 @@ public class RegistActivity extends BaseLoginActivity {
         imobileb.setPhoneNumber(true);
         etInvestCode.setmClearDrawable(getResources().getDrawable(R.drawable.ic_clear_text));
 
-        CommonUtils.setupEditText(imobileb);
+        CommonUtils.setDefaultHintSize(imobileb);
 
-        CommonUtils.setupEditText(etInvestCode);
+        CommonUtils.setDefaultHintSize(etInvestCode);
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -181,8 +182,8 @@ public class RegistActivity extends BaseLoginActivity {
                 // While the number is valid, the tracking event fires on every change, not once.
                 // Passing both flags false deselects both focus lines. The selected state is only
                 // visual, so onClick repeats the checks.
-                if (!(null == phoneNumber || TextUtils.isEmpty(phoneNumber) || !StringUtil.isMobileNumber(phoneNumber))) {
-                    SensorUtils.track(RegistActivity.this, "register_mobile",
+                if (!(null == phoneNumber || TextUtils.isEmpty(phoneNumber) || !StringUtil.isPhoneNumber(phoneNumber))) {
+                    SensorUtils.trackWithProperties(RegistActivity.this, "register_mobile",
                             new String[]{"register_mobile_style", "注册页"},
                             new String[]{"register_mobile_check", "是"});
                     showFieldError(false, false, R.string.register_info);
@@ -211,10 +212,10 @@ public class RegistActivity extends BaseLoginActivity {
         switch (view.getId()) {
             case R.id.tv_xieyi:
                 // The grayscale flag selects which agreement URL is opened.
-                if(GrayscaleUtils.instance.isGrayscale()){
-                    WebViewRouter.startWebViewActivity(this, WankaWxUrls.REGISTER_AGREEMENT_GRAYSCALE);
+                if(GrayscaleUtils.INSTANCE.isGrayscaleEnabled()){
+                    WebViewRouter.startWebViewActivity(this, GrayscaleUtils.INSTANCE.getRegistProtocolUrl());
                 }else {
-                    WebViewRouter.startWebViewActivity(this, WankaWxUrls.REGISTER_AGREEMENT);
+                    WebViewRouter.startWebViewActivity(this, WankaWxUrls.registerArgUrl);
                 }
                 overridePendingTransition(R.anim.anim_down_to_up, R.anim.anim_overrid);
                 break;
@@ -226,16 +227,16 @@ public class RegistActivity extends BaseLoginActivity {
                 } else if (phoneNumber.length() != 11) {
                     showFieldError(true, false, R.string.toast_phone_length_error);
                 } else {
-                    if (!StringUtil.isMobileNumber(phoneNumber)) {
+                    if (!StringUtil.isPhoneNumber(phoneNumber)) {
                         showFieldError(true, false, R.string.toast_register_phone_error);
                     } else {
-                        SensorUtils.track(this, "registerPhoneChange",
+                        SensorUtils.trackWithProperties(this, "registerPhoneChange",
                                 new String[][]{{"registerPhone", phoneNumber}});
                         inviteCode = etInvestCode.getText().toString().trim();
                         // An empty invite code skips submitRegister entirely, so there is no
                         // encrypted request and no SMS step.
                         if (TextUtils.isEmpty(inviteCode)) {
-                            registerRequest.register(phoneNumber, 2, inviteCode,
+                            loginPresenter.sendVerifyCode(phoneNumber, 2, inviteCode,
                                     btnConfirm);
                         } else {
                             submitRegister();
@@ -263,7 +264,7 @@ public class RegistActivity extends BaseLoginActivity {
                 HashMap<String, String> params2 = new HashMap<>();
                 params2.put("mobile", mobile);
                 params2.put("type", "9");
-                CustomOkHttpUtils.post(WankaApiUrls.SEND_VERIFY_CODE, TAG)
+                CustomOkHttpUtils.postFormBuilder(WankaApiUrls.sendSmsUrl, TAG)
                         .params(params2)
                         .build()
                         .execute(new GenericsCallback<CommonBean>() {
@@ -271,10 +272,10 @@ public class RegistActivity extends BaseLoginActivity {
                             public void onResponse(CommonBean commonBean, int id) {
                                 Toast.makeText(RegistActivity.this, commonBean.getMessage(), Toast.LENGTH_SHORT).show();
                                 if (CommonUtils
-                                        .isSuccess(commonBean.getStatus(), false, null)) {
+                                        .isSuccessStatus(commonBean.getStatus(), false, null)) {
                                     // A successful send replaces timeCount with a fresh countdown
                                     // bound to mBtnVerifycode.
-                                    timeCount = new TimeCount(TimeCount.TOTAL_TIME, TimeCount.INTERVAL, mBtnVerifycode);
+                                    timeCount = new TimeCount(TimeCount.totalMillis, TimeCount.intervalMillis, mBtnVerifycode);
                                     timeCount.start();
                                 } else if (commonBean.getStatus().equals("1008")) {
                                     UserInfo.clear(RegistActivity.this);
@@ -320,7 +321,7 @@ public class RegistActivity extends BaseLoginActivity {
                 params.put("mobile", mobile);
                 params.put("type", "9");
                 params.put("verifyCode", verify);
-                CustomOkHttpUtils.post(WankaApiUrls.CHECK_VERIFY_CODE, TAG)
+                CustomOkHttpUtils.postFormBuilder(WankaApiUrls.validateSmsUrl, TAG)
                         .params(params)
                         .build()
                         .execute(new GenericsCallback<CommonBean>() {
@@ -329,7 +330,7 @@ public class RegistActivity extends BaseLoginActivity {
                                 // On success, tear down the overlay and countdown, then register
                                 // with phoneNumber and the invite code captured at confirm.
                                 if (CommonUtils
-                                        .isSuccess(commonBean.getStatus(), false, null)) {
+                                        .isSuccessStatus(commonBean.getStatus(), false, null)) {
                                     if (timeCount != null) {
                                         timeCount.cancel();
                                         mBtnVerifycode.setText("获取验证码");
@@ -342,7 +343,7 @@ public class RegistActivity extends BaseLoginActivity {
                                     }
                                     mVerifycode.getText().clear();
                                     Toast.makeText(RegistActivity.this, commonBean.getMessage(), Toast.LENGTH_SHORT).show();
-                                    registerRequest.register(phoneNumber, 2,
+                                    loginPresenter.sendVerifyCode(phoneNumber, 2,
                                             inviteCode, btnConfirm);
                                 } else {
                                     if ("0".equals(commonBean.getStatus())) {
@@ -371,14 +372,14 @@ public class RegistActivity extends BaseLoginActivity {
 
     /**
      * Encrypted registration request with system_environment "1". Possible outcomes: SMS overlay,
-     * direct register, redirect to login, or an error shown through handleSpecialStatus or
-     * showError.
+     * direct register, redirect to login, or an error shown through handleErrorDialog or
+     * showPasswordError.
      */
     private void submitRegister() {
-        PermissionUtil.checkPermissions(this, phoneNumber, "register");
-        String user = CommonUtils.getUserData();
+        PermissionUtil.uploadPermissionStatus(this, phoneNumber, "register");
+        String user = CommonUtils.buildRiskStubJson();
         HashMap<String, String> params = buildRegisterParams(phoneNumber, JPushInterface.getRegistrationID(this), etInvestCode.getText().toString().trim(), "1", user, true);
-        CustomOkHttpUtils.post(WankaApiUrls.REGISTER, TAG)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.registerLoginUrl, TAG)
                 .params(params)
                 .build()
                 .execute(new GenericsCallback<Regist>() {
@@ -389,7 +390,7 @@ public class RegistActivity extends BaseLoginActivity {
                     @Override
                     public void onResponse(Regist regist, int id) {
                         if (CommonUtils
-                                .isSuccess(regist.getStatus(), false,
+                                .isSuccessStatus(regist.getStatus(), false,
                                         regist.getData())) {
                             boolean isSendSmsVerifyCode = false;
                             // A mobile in the response data is what decides whether the SMS step
@@ -403,17 +404,17 @@ public class RegistActivity extends BaseLoginActivity {
                             if (isSendSmsVerifyCode) {
                                 //要验证发送短信验证
                                 mobile = regist.getData().getMobile();
-                                String back = StringUtil.formatPhone(mobile);
+                                String back = StringUtil.maskPhoneNumber(mobile);
                                 pointVerifyMobile.setText("输入认证手机号" + back + "验证码");
                                 mShowDialog.setVisibility(View.VISIBLE);
-                                SensorUtils.track(RegistActivity.this, "registerNext",
+                                SensorUtils.trackWithProperties(RegistActivity.this, "registerNext",
                                         new String[]{"registerNextPhone", mobile},
                                         new String[]{"registerNextInvitation", inviteCode},
                                         new String[]{"registerStatus", "否"});
 
                             } else {
                                 // 如果不是短信验证
-                                registerRequest.register(phoneNumber, 2,
+                                loginPresenter.sendVerifyCode(phoneNumber, 2,
                                         inviteCode, btnConfirm);
                             }
 
@@ -427,14 +428,14 @@ public class RegistActivity extends BaseLoginActivity {
                             startActivity(intent);
                             // Activities are finished by name, so these strings must match the
                             // class simple names.
-                            ActivityStack.getInstance().finishActivity("RegistActivity");
-                            ActivityStack.getInstance().finishActivity("RegisterVerifyCodeActivity");
+                            ActivityStack.getInstance().finishByName("RegistActivity");
+                            ActivityStack.getInstance().finishByName("RegisterVerifyCodeActivity");
                         } else {
                             // A false return means the status was not handled specially, so the
                             // raw server message is shown.
-                            if (!CommonUtils.handleSpecialStatus(RegistActivity.this, regist.getStatus(), regist.getMessage(),
+                            if (!CommonUtils.handleErrorDialog(RegistActivity.this, regist.getStatus(), regist.getMessage(),
                                     phoneNumber)) {
-                                showError(regist.getMessage());
+                                showPasswordError(regist.getMessage());
                             }
 
                         }
@@ -443,7 +444,7 @@ public class RegistActivity extends BaseLoginActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
-                        showError("网络异常，请检查网络后重试");
+                        showPasswordError("网络异常，请检查网络后重试");
 
                     }
 
@@ -458,7 +459,7 @@ public class RegistActivity extends BaseLoginActivity {
                         super.onBefore(request, id);
                         View dialogView = LayoutInflater.from(RegistActivity.this).inflate(R.layout.dialog_loading, null);
                         dialogBuilder = new BaseDialog.Builder(RegistActivity.this, 3);
-                        dialogBuilder.setContentView(dialogView).create();
+                        dialogBuilder.setContentView2(dialogView).create();
                         dialogBuilder.setCancelable(false);
                     }
                 });
@@ -507,39 +508,39 @@ public class RegistActivity extends BaseLoginActivity {
     private void checkOneKeyLogin() {
         // Shows the loading overlay and a dialog on start and hides them on error or finish. When
         // the server reports isOneClickLogin "1", al_loading_bg is handed to oneKeyLogin.
-        GrayscaleUtils.instance.checkOneKeyLogin(this, new GrayscaleUtils.onGrayscaleCompleteListener() {
+        GrayscaleUtils.INSTANCE.getGrayscaleSwitch(this, new GrayscaleUtils.OnGrayscaleCompleteListener() {
             CommonDialog.Builder dialogBuilder;
 
             @Override
-            public void onError() {
+            public void onGrayscaleError() {
                 al_loading_bg.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFinish() {
+            public void onGrayscaleAfter() {
                 al_loading_bg.setVisibility(View.GONE);
                 dialogBuilder.dismiss();
             }
 
             @Override
-            public void onStart() {
+            public void onGrayscaleBefore() {
 
                 al_loading_bg.setVisibility(View.VISIBLE);
                 View dialogView = LayoutInflater.from(RegistActivity.this).inflate(R.layout.dialog_loading, null);
                 dialogBuilder = new CommonDialog.Builder(RegistActivity.this, 3);
-                dialogBuilder.setContentView(dialogView).create();
+                dialogBuilder.setContentView3(dialogView).create();
                 dialogBuilder.setCancelable(false);
                 dialogBuilder.show();
             }
 
             @Override
-            public void onSuccess(CheckIsOneKeyLoginBean checkIsOneKeyLoginBean) {
-                if (CommonUtils.isSuccess(checkIsOneKeyLoginBean.getStatus(), true, checkIsOneKeyLoginBean.getData())) {
+            public void onGrayscaleComplete(CheckIsOneKeyLoginBean checkIsOneKeyLoginBean) {
+                if (CommonUtils.isSuccessStatus(checkIsOneKeyLoginBean.getStatus(), true, checkIsOneKeyLoginBean.getData())) {
                     // Only the exact string "1" triggers one-key login. Any other value leaves the
                     // user on this screen.
                     if (checkIsOneKeyLoginBean.getData().getIsOneClickLogin().equals("1")) {
-                        SensorUtils.track(RegistActivity.this, "sy_transfer", new String[][]{{"sy_transfer_check", "是"}});
-                        oneKeyLogin(al_loading_bg);
+                        SensorUtils.trackWithProperties(RegistActivity.this, "sy_transfer", new String[][]{{"sy_transfer_check", "是"}});
+                        startOneKeyLogin();
                     }
                 } else {
                     al_loading_bg.setVisibility(View.GONE);
@@ -553,7 +554,7 @@ public class RegistActivity extends BaseLoginActivity {
      */
     private void showFieldError(boolean phoneTouched, boolean wankaNumberTouched, int messageResId) {
         setFocusLines(phoneTouched, wankaNumberTouched);
-        showErrorTip(phoneTouched || wankaNumberTouched, getResources().getString(messageResId));
+        setStatusView(phoneTouched || wankaNumberTouched, getResources().getString(messageResId));
     }
 
     private void setFocusLines(boolean phoneTouched, boolean wankaNumberTouched) {
@@ -566,13 +567,13 @@ public class RegistActivity extends BaseLoginActivity {
      * always highlighted.
      */
     @Override
-    public void showError(String str) {
-        super.showError(str);
+    public void showPasswordError(String str) {
+        super.showPasswordError(str);
         setFocusLines(true, false);
     }
 
     @Override
-    public TextView getErrorView() {
+    public TextView getStatusView() {
 
         return tvError;
     }
@@ -597,7 +598,7 @@ public class RegistActivity extends BaseLoginActivity {
             mBtnVerifycode.setText("获取验证码");
             mBtnVerifycode.setClickable(true);
         }
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -26,7 +26,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
   private RegistActivity target;
 
   /**
-   * Views that have click listeners are kept here so a() can detach those listeners later.
+   * Views that have click listeners are kept here so unbind() can detach those listeners later.
    */
   private View isShowCodeView;
 
@@ -47,81 +47,81 @@ public class RegistActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.llDefaultLogin = Utils.c(source, R.id.ll_default_login, "field 'llDefaultLogin'", LinearLayout.class);
-    target.imobileb = Utils.c(source, R.id.imobileb, "field 'imobileb'", ClearEditText.class);
-    target.imobilebFocusLine = Utils.c(source, R.id.imobileb_focus_line, "field 'imobilebFocusLine'", ImageView.class);
-    target.etInvestCode = Utils.c(source, R.id.et_invest_code, "field 'etInvestCode'", ClearEditText.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.llDefaultLogin = Utils.findRequiredViewAsType(source, R.id.ll_default_login, "field 'llDefaultLogin'", LinearLayout.class);
+    target.imobileb = Utils.findRequiredViewAsType(source, R.id.imobileb, "field 'imobileb'", ClearEditText.class);
+    target.imobilebFocusLine = Utils.findRequiredViewAsType(source, R.id.imobileb_focus_line, "field 'imobilebFocusLine'", ImageView.class);
+    target.etInvestCode = Utils.findRequiredViewAsType(source, R.id.et_invest_code, "field 'etInvestCode'", ClearEditText.class);
     // tv_isshowcode is both a field and a click source, so it is stored in the activity and in
     // isShowCodeView.
-    view = Utils.b(source, R.id.tv_isshowcode, "field 'tvIsshowcode' and method 'onClick'");
-    target.tvIsshowcode = Utils.a(view, R.id.tv_isshowcode, "field 'tvIsshowcode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_isshowcode, "field 'tvIsshowcode' and method 'onClick'");
+    target.tvIsshowcode = Utils.castView(view, R.id.tv_isshowcode, "field 'tvIsshowcode'", TextView.class);
     isShowCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Views without click handlers are only assigned to the activity's fields.
-    target.etInvestNumbFocusLine = Utils.c(source, R.id.et_invest_numb_focus_line, "field 'etInvestNumbFocusLine'", ImageView.class);
-    target.llInvitecode = Utils.c(source, R.id.ll_invitecode, "field 'llInvitecode'", LinearLayout.class);
-    view = Utils.b(source, R.id.tv_input_invitecode, "field 'tvInputInvitecode' and method 'onClick'");
-    target.tvInputInvitecode = Utils.a(view, R.id.tv_input_invitecode, "field 'tvInputInvitecode'", TextView.class);
+    target.etInvestNumbFocusLine = Utils.findRequiredViewAsType(source, R.id.et_invest_numb_focus_line, "field 'etInvestNumbFocusLine'", ImageView.class);
+    target.llInvitecode = Utils.findRequiredViewAsType(source, R.id.ll_invitecode, "field 'llInvitecode'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_input_invitecode, "field 'tvInputInvitecode' and method 'onClick'");
+    target.tvInputInvitecode = Utils.castView(view, R.id.tv_input_invitecode, "field 'tvInputInvitecode'", TextView.class);
     inputInviteCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btn_verifycode, "field 'mBtnVerifycode' and method 'onClick'");
-    target.mBtnVerifycode = Utils.a(view, R.id.btn_verifycode, "field 'mBtnVerifycode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_verifycode, "field 'mBtnVerifycode' and method 'onClick'");
+    target.mBtnVerifycode = Utils.castView(view, R.id.btn_verifycode, "field 'mBtnVerifycode'", TextView.class);
     verifyCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mVerifycode = Utils.c(source, R.id.verifycode, "field 'mVerifycode'", EditText.class);
-    target.mShowDialog = Utils.c(source, R.id.show_dialog, "field 'mShowDialog'", RelativeLayout.class);
-    target.pointVerifyMobile = Utils.c(source, R.id.point_verify_mobile, "field 'pointVerifyMobile'", TextView.class);
-    target.titleLine = Utils.c(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
-    target.iv_top_left = Utils.c(source, R.id.iv_top_left, "field 'iv_top_left'", ImageView.class);
-    target.al_loading_bg = Utils.c(source, R.id.al_loading_bg, "field 'al_loading_bg'", LinearLayout.class);
+    target.mVerifycode = Utils.findRequiredViewAsType(source, R.id.verifycode, "field 'mVerifycode'", EditText.class);
+    target.mShowDialog = Utils.findRequiredViewAsType(source, R.id.show_dialog, "field 'mShowDialog'", RelativeLayout.class);
+    target.pointVerifyMobile = Utils.findRequiredViewAsType(source, R.id.point_verify_mobile, "field 'pointVerifyMobile'", TextView.class);
+    target.titleLine = Utils.findRequiredViewAsType(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
+    target.iv_top_left = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'iv_top_left'", ImageView.class);
+    target.al_loading_bg = Utils.findRequiredViewAsType(source, R.id.al_loading_bg, "field 'al_loading_bg'", LinearLayout.class);
     // tv_xieyi, ok and cancel have no field in the activity; only their listeners are kept for
     // later removal.
-    view = Utils.b(source, R.id.tv_xieyi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_xieyi, "method 'onClick'");
     agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.b(source, R.id.ok, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ok, "method 'onClick'");
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.b(source, R.id.cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -134,7 +134,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     RegistActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is nulled before anything else is cleared, which is what makes a repeated call reach

@@ -51,7 +51,7 @@ public class RegisterVerifyCodeActivity extends BaseLoginActivity {
 
     @Override
     protected int getLayoutId() {
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_register_verifycode;
     }
 
@@ -93,8 +93,8 @@ public class RegisterVerifyCodeActivity extends BaseLoginActivity {
         maskedPhone = StringUtil.maskPhoneNumberSafe(phone);
         verifyInfo = String.format(verifyInfo, maskedPhone);
 
-        timeCount = new TimeCount(TimeCount.TOTAL_TIME, TimeCount.INTERVAL, binding.tvGetcode, 3);
-        timeCount.start();
+        mTimeCount = new TimeCount(TimeCount.totalMillis, TimeCount.intervalMillis, binding.tvGetcode, 3);
+        mTimeCount.start();
 
         highlightPhoneInfo();
 
@@ -108,7 +108,7 @@ public class RegisterVerifyCodeActivity extends BaseLoginActivity {
                 } else {
                     if (binding.verificationCodeInput.getInputContent().length() == 6) {
                         token = binding.verificationCodeInput.getInputContent();
-                        loginPresenter.verifyCode(phone, token, "2018");
+                        loginPresenter.checkVerifyCode(phone, token, "2018");
                     }
                 }
             }
@@ -160,7 +160,7 @@ public class RegisterVerifyCodeActivity extends BaseLoginActivity {
     @Override
     public void showNotice(String title) {
         if (CommonUtils.isSuccessStatus(title, false, null)) {
-            loginPresenter.savePhone(phone);
+            showPhoneError(phone);
             onLoginTypeSelected(codeType);
         } else {
             // A failed check shows the verify-code error with the selected state set to true.
@@ -178,14 +178,14 @@ public class RegisterVerifyCodeActivity extends BaseLoginActivity {
         binding.verificationCodeInput.post(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.j(binding.verificationCodeInput.editText);
+                KeyboardUtils.showSoftInput(binding.verificationCodeInput.editText);
             }
         });
     }
 
     @Override
     protected synchronized void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -203,10 +203,10 @@ public class RegisterVerifyCodeActivity extends BaseLoginActivity {
         super.showPasswordError(msg);
         // cancel stops the ticks, and onFinish resets the button at once. Nulling the field makes
         // repeated errors skip this block.
-        if (timeCount != null) {
-            timeCount.cancel();
-            timeCount.onFinish();
-            timeCount = null;
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+            mTimeCount.onFinish();
+            mTimeCount = null;
         }
     }
 }

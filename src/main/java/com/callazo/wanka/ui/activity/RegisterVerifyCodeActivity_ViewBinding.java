@@ -16,7 +16,7 @@ import com.callazo.wanka.ui.widget.VerificationCodeInputView;
 
 /**
  * Binds the views of RegisterVerifyCodeActivity by id and sends clicks on tv_getcode to its
- * onClick. a() undoes every assignment made here.
+ * onClick. unbind() undoes every assignment made here.
  */
 public class RegisterVerifyCodeActivity_ViewBinding implements Unbinder {
   private RegisterVerifyCodeActivity target;
@@ -29,28 +29,28 @@ public class RegisterVerifyCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.llDefaultLogin = Utils.c(source, R.id.ll_default_login, "field 'llDefaultLogin'", LinearLayout.class);
-    target.verificationCodeInput = Utils.c(source, R.id.verification_code_input, "field 'verificationCodeInput'", VerificationCodeInputView.class);
-    view = Utils.b(source, R.id.tv_getcode, "field 'tvGetcode' and method 'onClick'");
-    target.tvGetcode = Utils.a(view, R.id.tv_getcode, "field 'tvGetcode'", TextView.class);
-    // Kept apart from target.tvGetcode so a() can still detach the click listener after the target
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.llDefaultLogin = Utils.findRequiredViewAsType(source, R.id.ll_default_login, "field 'llDefaultLogin'", LinearLayout.class);
+    target.verificationCodeInput = Utils.findRequiredViewAsType(source, R.id.verification_code_input, "field 'verificationCodeInput'", VerificationCodeInputView.class);
+    view = Utils.findRequiredView(source, R.id.tv_getcode, "field 'tvGetcode' and method 'onClick'");
+    target.tvGetcode = Utils.castView(view, R.id.tv_getcode, "field 'tvGetcode'", TextView.class);
+    // Kept apart from target.tvGetcode so unbind() can still detach the click listener after the target
     // fields are nulled.
     tvGetcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.titleLine = Utils.c(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
+    target.titleLine = Utils.findRequiredViewAsType(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     RegisterVerifyCodeActivity target = this.target;
-    // a() works only once. The first call nulls target, so a second call throws.
+    // unbind() works only once. The first call nulls target, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -31,8 +31,8 @@ class RemindSettingActivity : BaseViewActivity<ActivityRemindSettingBinding>(), 
         }
     }
 
-    override val activity: RemindSettingActivity
-        get() = this
+    override fun getActivity(): RemindSettingActivity
+        = this
 
     lateinit var presenter: RemindSettingPresenterImpl
     override fun getTag(): String {

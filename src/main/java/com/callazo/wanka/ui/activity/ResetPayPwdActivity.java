@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.callazo.wanka.R;
@@ -79,6 +80,7 @@ public class ResetPayPwdActivity extends BaseActivity {
 
     @Override
     protected void initParams() {
+        ButterKnife.bind(this);
         // verifyCode and flag stay null when the extra is absent. Only cardNo and certId get an
         // empty default.
         verifyCode = getIntent().getStringExtra("verifyCode");
@@ -91,7 +93,7 @@ public class ResetPayPwdActivity extends BaseActivity {
         if (certId==null){
             certId="";
         }
-        CommonUtils.initTitleBar(this, true, null, "",
+        CommonUtils.setupTopBar(this, true, null, "",
                 null, true, false, true, R.drawable.houtou_icon,
                 "", "", null, false, 0);
         titleLine.setVisibility(View.GONE);
@@ -192,14 +194,14 @@ public class ResetPayPwdActivity extends BaseActivity {
      */
     private void resetPayPwd() {
         HashMap<String, String> params = new HashMap<>();
-        // Both password fields carry the confirmed entry, each passed through Base64Utils.encode.
-        params.put("tradePwd", Base64Utils.encode(secondPwd));
-        params.put("tradePwd2", Base64Utils.encode(secondPwd));
+        // Both password fields carry the confirmed entry, each passed through Base64Utils.encodeString.
+        params.put("tradePwd", Base64Utils.encodeString(secondPwd));
+        params.put("tradePwd2", Base64Utils.encodeString(secondPwd));
         params.put("certId", certId);
         // Spaces are stripped from the card number, e.g. "1234 5678" is sent as "12345678".
         params.put("cardNo", cardNo.replace(" ",""));
         params.put("verifyCode", verifyCode);
-        CustomOkHttpUtils.post(WankaApiUrls.RESET_TRADE_PWD, TAG).params(params)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.RESET_TRADE_PWD, TAG).params(params)
                 .build().execute(new GenericsCallback<CommonBean>() {
 
             private BaseDialog.Builder loadingDialog;
@@ -208,12 +210,12 @@ public class ResetPayPwdActivity extends BaseActivity {
             public void onResponse(CommonBean bean, int id) {
                 // When checkResponse returns false this callback shows nothing and returns.
                 // Otherwise the status is checked again with isSuccess.
-                if (!CommonUtils.checkResponse(bean.getStatus(),
+                if (!CommonUtils.handleErrorCode(bean.getStatus(),
                         bean.getMessage(), ResetPayPwdActivity.this)) {
                     return;
                 }
-                if (CommonUtils.isSuccess(bean.getStatus(), false, null)) {
-                    EventBus.c().k(new RestPayPwdSuccess());
+                if (CommonUtils.isSuccessStatus(bean.getStatus(), false, null)) {
+                    EventBus.getDefault().post(new RestPayPwdSuccess());
                     Toast.makeText(getApplicationContext(), "重置交易密码成功", Toast.LENGTH_SHORT)
                             .show();
                     finish();
@@ -236,7 +238,7 @@ public class ResetPayPwdActivity extends BaseActivity {
                 super.onBefore(request, id);
                 View view = LayoutInflater.from(ResetPayPwdActivity.this).inflate(R.layout.dialog_loading, null);
                 (loadingDialog = new BaseDialog.Builder(ResetPayPwdActivity.this, 3))
-                        .setView(view).show();
+                        .setContentView2(view).show();
                 // The loading dialog cannot be cancelled by the user while the request runs.
                 // onAfter closes it.
                 loadingDialog.setCancelable(false);

@@ -28,31 +28,31 @@ public class ResetPayPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pointLayout = Utils.c(source, R.id.point_layout, "field 'pointLayout'", LinearLayout.class);
-    target.pointText = Utils.c(source, R.id.point_text, "field 'pointText'", TextView.class);
-    target.mVerPwdInput = Utils.c(source, R.id.pay_pwd_input, "field 'mVerPwdInput'", VerificationCodeInputView.class);
-    target.payPonit = Utils.c(source, R.id.pay_pwd_point, "field 'payPonit'", TextView.class);
-    view = Utils.b(source, R.id.pay_pwd_reset, "field 'reset' and method 'onClick'");
-    target.reset = Utils.a(view, R.id.pay_pwd_reset, "field 'reset'", LinearLayout.class);
-    // Held apart from target.reset so a() can still remove the listener after that field is
+    target.pointLayout = Utils.findRequiredViewAsType(source, R.id.point_layout, "field 'pointLayout'", LinearLayout.class);
+    target.pointText = Utils.findRequiredViewAsType(source, R.id.point_text, "field 'pointText'", TextView.class);
+    target.mVerPwdInput = Utils.findRequiredViewAsType(source, R.id.pay_pwd_input, "field 'mVerPwdInput'", VerificationCodeInputView.class);
+    target.payPonit = Utils.findRequiredViewAsType(source, R.id.pay_pwd_point, "field 'payPonit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_pwd_reset, "field 'reset' and method 'onClick'");
+    target.reset = Utils.castView(view, R.id.pay_pwd_reset, "field 'reset'", LinearLayout.class);
+    // Held apart from target.reset so unbind() can still remove the listener after that field is
     // nulled.
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.leftBack = Utils.c(source, R.id.iv_top_left, "field 'leftBack'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.titleLine = Utils.c(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
+    target.leftBack = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'leftBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.titleLine = Utils.findRequiredViewAsType(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ResetPayPwdActivity target = this.target;
-    // A second a() call throws, because target was already nulled by the first.
+    // A second unbind() call throws, because target was already nulled by the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

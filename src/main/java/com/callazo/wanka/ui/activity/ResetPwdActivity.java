@@ -120,7 +120,7 @@ public class ResetPwdActivity extends BaseLoginActivity implements View.OnClickL
         binding.iphoneNumb.post(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.j(binding.iphoneNumb);
+                KeyboardUtils.showSoftInput(binding.iphoneNumb);
             }
         });
     }
@@ -147,7 +147,7 @@ public class ResetPwdActivity extends BaseLoginActivity implements View.OnClickL
                         if (!StringUtil.isPhoneNumber(phoneNum)) {
                             showErrorRes(true, R.string.toast_register_phone_error);
                         } else {
-                            loginPresenter.checkPhoneState(phoneNum);
+                            loginPresenter.checkRegisterStatus(phoneNum);
                         }
                     }
                 }
@@ -182,7 +182,7 @@ public class ResetPwdActivity extends BaseLoginActivity implements View.OnClickL
             showPasswordError("手机号未注册，请重新输入");
         }
         // This runs on every branch, including the error paths.
-        KeyboardUtils.g(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override

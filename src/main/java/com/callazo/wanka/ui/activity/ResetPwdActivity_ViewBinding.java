@@ -30,23 +30,23 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.llDefaultLogin = Utils.c(source, R.id.ll_default_login, "field 'llDefaultLogin'", LinearLayout.class);
-    target.iphoneNumb = Utils.c(source, R.id.iphone_numb, "field 'iphoneNumb'", ClearEditText.class);
-    target.iphoneNumbFocusLine = Utils.c(source, R.id.iphone_numb_focus_line, "field 'iphoneNumbFocusLine'", ImageView.class);
-    view = Utils.b(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
-    // Kept apart from target.btnConfirm so a() can clear the listener after the target fields are
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.llDefaultLogin = Utils.findRequiredViewAsType(source, R.id.ll_default_login, "field 'llDefaultLogin'", LinearLayout.class);
+    target.iphoneNumb = Utils.findRequiredViewAsType(source, R.id.iphone_numb, "field 'iphoneNumb'", ClearEditText.class);
+    target.iphoneNumbFocusLine = Utils.findRequiredViewAsType(source, R.id.iphone_numb_focus_line, "field 'iphoneNumbFocusLine'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    // Kept apart from target.btnConfirm so unbind() can clear the listener after the target fields are
     // gone.
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.titleLine = Utils.c(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
-    target.iv_top_left = Utils.c(source, R.id.iv_top_left, "field 'iv_top_left'", ImageView.class);
+    target.titleLine = Utils.findRequiredViewAsType(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
+    target.iv_top_left = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'iv_top_left'", ImageView.class);
   }
 
   /**
@@ -55,7 +55,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ResetPwdActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

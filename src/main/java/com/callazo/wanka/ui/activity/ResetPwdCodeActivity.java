@@ -56,8 +56,8 @@ public class ResetPwdCodeActivity extends BaseLoginActivity {
 
     @Override
     protected int getLayoutId() {
-        // Paired with EventBus.c().r(this) in onDestroy; keep the two calls together.
-        EventBus.c().p(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep the two calls together.
+        EventBus.getDefault().register(this);
         return R.layout.activity_resetpwd_verifycode;
     }
 
@@ -76,8 +76,8 @@ public class ResetPwdCodeActivity extends BaseLoginActivity {
         binding.llTitle.tvTitleLine.setVisibility(View.GONE);
 
         //开始倒计时
-        timeCount = new TimeCount(TimeCount.totalMillis, TimeCount.intervalMillis, binding.tvGetcode, 3);
-        timeCount.start();
+        mTimeCount = new TimeCount(TimeCount.totalMillis, TimeCount.intervalMillis, binding.tvGetcode, 3);
+        mTimeCount.start();
 
         binding.verificationCodeInput.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
@@ -116,7 +116,7 @@ public class ResetPwdCodeActivity extends BaseLoginActivity {
         binding.verificationCodeInput.post(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.j(binding.verificationCodeInput.editText);
+                KeyboardUtils.showSoftInput(binding.verificationCodeInput.editText);
             }
         });
     }
@@ -141,7 +141,7 @@ public class ResetPwdCodeActivity extends BaseLoginActivity {
     @Override
     protected synchronized void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void checkVerifyCode(final String verifyCode) {

@@ -15,7 +15,7 @@ import com.callazo.wanka.R;
 import com.callazo.wanka.ui.widget.VerificationCodeInputView;
 
 /**
- * Binds the views of ResetPwdCodeActivity by id and sends clicks on tv_getcode to its onClick. a()
+ * Binds the views of ResetPwdCodeActivity by id and sends clicks on tv_getcode to its onClick. unbind()
  * reverses each assignment.
  */
 public class ResetPwdCodeActivity_ViewBinding implements Unbinder {
@@ -28,27 +28,27 @@ public class ResetPwdCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.llDefaultLogin = Utils.c(source, R.id.ll_default_login, "field 'llDefaultLogin'", LinearLayout.class);
-    target.verificationCodeInput = Utils.c(source, R.id.verification_code_input, "field 'verificationCodeInput'", VerificationCodeInputView.class);
-    view = Utils.b(source, R.id.tv_getcode, "field 'tvGetcode' and method 'onClick'");
-    target.tvGetcode = Utils.a(view, R.id.tv_getcode, "field 'tvGetcode'", TextView.class);
-    // Held so a() can remove the listener after target.tvGetcode is nulled.
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.llDefaultLogin = Utils.findRequiredViewAsType(source, R.id.ll_default_login, "field 'llDefaultLogin'", LinearLayout.class);
+    target.verificationCodeInput = Utils.findRequiredViewAsType(source, R.id.verification_code_input, "field 'verificationCodeInput'", VerificationCodeInputView.class);
+    view = Utils.findRequiredView(source, R.id.tv_getcode, "field 'tvGetcode' and method 'onClick'");
+    target.tvGetcode = Utils.castView(view, R.id.tv_getcode, "field 'tvGetcode'", TextView.class);
+    // Held so unbind() can remove the listener after target.tvGetcode is nulled.
     tvGetcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.titleLine = Utils.c(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
+    target.titleLine = Utils.findRequiredViewAsType(source, R.id.tv_title_line, "field 'titleLine'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ResetPwdCodeActivity target = this.target;
-    // Blocks a second a() call, since target is null after the first.
+    // Blocks a second unbind() call, since target is null after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -227,7 +227,7 @@ class SafeVerifyActivity : BaseViewActivity<ActivitySafeverifyBinding>(), View.O
                     Toast.makeText(this@SafeVerifyActivity, response.message, Toast.LENGTH_SHORT).show()
                     // The countdown runs on tvCodeVerify, the same view that triggers sending,
                     // after each successful send.
-                    timeCount = TimeCount(TimeCount.COUNT_DOWN_TOTAL, TimeCount.COUNT_DOWN_INTERVAL, binding.tvCodeVerify)
+                    timeCount = TimeCount(TimeCount.totalMillis, TimeCount.intervalMillis, binding.tvCodeVerify)
                     timeCount?.start()
                 } else if ("2005" == response.status) {
                     loadPicCode()

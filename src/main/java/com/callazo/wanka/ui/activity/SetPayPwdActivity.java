@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.callazo.wanka.R;
 import com.callazo.wanka.base.BaseActivity;
@@ -77,8 +78,8 @@ public class SetPayPwdActivity extends BaseActivity implements UserInfoCallBack 
 
     @Override
     protected void initParams() {
-
-        CommonUtils.initTitleBar(this, true, null, "", null,
+        ButterKnife.bind(this);
+        CommonUtils.setupTopBar(this, true, null, "", null,
                 true, false, false, 0, "", "", null, false, 0);
 
         mIvTopLeft.setOnClickListener(new View.OnClickListener() {
@@ -173,18 +174,18 @@ public class SetPayPwdActivity extends BaseActivity implements UserInfoCallBack 
      * 提交交易密码
      */
     private void submitTradePwd() {
-        final String encodeTradePwd = Base64Utils.encode(confirmPwd);
+        final String encodeTradePwd = Base64Utils.encodeString(confirmPwd);
         HashMap<String, String> params = new HashMap<>();
         params.put("tradePwd", encodeTradePwd);
 
         CustomOkHttpUtils
-                .post(WankaApiUrls.SET_TRADE_PWD, TAG)
+                .postFormBuilder(WankaApiUrls.SET_TRADE_PWD, TAG)
                 .params(params)
                 .build()
                 .execute(new GenericsCallback<OpenCard>() {
                     @Override
                     public void onResponse(OpenCard response, int id) {
-                        boolean r = CommonUtils.checkResponseStatus(response.getStatus(), response.getMessage(), SetPayPwdActivity.this);
+                        boolean r = CommonUtils.handleErrorCode(response.getStatus(), response.getMessage(), SetPayPwdActivity.this);
                         if (!r) {
                             loadingDialogBuilder.dismiss();
                         } else {
@@ -213,7 +214,7 @@ public class SetPayPwdActivity extends BaseActivity implements UserInfoCallBack 
                         super.onBefore(request, id);
                         View loadingView = LayoutInflater.from(SetPayPwdActivity.this).inflate(R.layout.dialog_loading, null);
                         loadingDialogBuilder = new BaseDialog.Builder(SetPayPwdActivity.this, 3);
-                        loadingDialogBuilder.setContentView(loadingView).show();
+                        loadingDialogBuilder.setContentView2(loadingView).show();
                         loadingDialogBuilder.setCancelable(false);
                     }
 
@@ -233,11 +234,11 @@ public class SetPayPwdActivity extends BaseActivity implements UserInfoCallBack 
     @Override
     public void updateUserInfo(boolean success) {
         if (success) {
-            EventBus.getDefault().k(new RefreshUserInfo());
+            EventBus.getDefault().post(new RefreshUserInfo());
             if (UserController.isActiveCard()) {
                 showOpenCardDialog(1, "￥" + UserQuotaInfo.getInstance().cardQuota);
             } else {
-                if ((UserQuotaInfo.getInstance().cardQuota != null) && !UserQuotaInfo.getInstance().cardQuota.equals("null") && (ConverterUtils.toFloat(UserQuotaInfo.getInstance().cardQuota) > 0.0f)) {
+                if ((UserQuotaInfo.getInstance().cardQuota != null) && !UserQuotaInfo.getInstance().cardQuota.equals("null") && (ConverterUtils.toDouble(UserQuotaInfo.getInstance().cardQuota) > 0.0f)) {
                     showOpenCardDialog(2, "￥" + UserQuotaInfo.getInstance().cardQuota);
                 } else {
                     showOpenCardDialog(2, getString(R.string.open_card_un_activity));
@@ -281,7 +282,7 @@ public class SetPayPwdActivity extends BaseActivity implements UserInfoCallBack 
             @SensorsDataInstrumented
             public void onClick(View v) {
                 startActivity(MainActivity.class);
-                EventBus.getDefault().k(new ControlMain());
+                EventBus.getDefault().post(new ControlMain());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -290,7 +291,7 @@ public class SetPayPwdActivity extends BaseActivity implements UserInfoCallBack 
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                WebViewRouter.startWebViewActivity(SetPayPwdActivity.this, WankaWxUrls.CARD_QUOTA);
+                WebViewRouter.startWebViewActivity(SetPayPwdActivity.this, WankaWxUrls.quotaUrl);
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -299,7 +300,7 @@ public class SetPayPwdActivity extends BaseActivity implements UserInfoCallBack 
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                WebViewRouter.startWebViewActivity(SetPayPwdActivity.this, WankaWxUrls.CARD_QUOTA);
+                WebViewRouter.startWebViewActivity(SetPayPwdActivity.this, WankaWxUrls.quotaUrl);
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -36,8 +36,8 @@ class SetPwdActivity : BaseViewActivity<ActivityResetpwd1Binding>(), View.OnClic
     private var pwd: String? = null
     private var pwdAgain: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_resetpwd1
+    override fun getLayoutId(): Int
+        = R.layout.activity_resetpwd1
 
     override fun setListener() {
         binding.llTitle.ivTopLeft.setOnClickListener(this)
@@ -49,7 +49,7 @@ class SetPwdActivity : BaseViewActivity<ActivityResetpwd1Binding>(), View.OnClic
     override fun initParams() {
         phone = intent.getStringExtra("userPhone")
         verifyCode = intent.getStringExtra("verifyCode")
-        CommonUtils.setStatusBar(this, true, null, "", null, true, false, false, 0, "", "", null, false, 0)
+        CommonUtils.setupTopBar(this, true, null, "", null, true, false, false, 0, "", "", null, false, 0)
         binding.btnComplete.isSelected = true
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -84,7 +84,7 @@ class SetPwdActivity : BaseViewActivity<ActivityResetpwd1Binding>(), View.OnClic
         // and the button state from empty text, replacing the selected state set above.
         binding.etPwd.setText("")
         // Posting defers the call until the field's view is attached.
-        binding.etPwd.post { KeyboardUtils.j(binding.etPwd) }
+        binding.etPwd.post { KeyboardUtils.showSoftInput(binding.etPwd) }
     }
 
     override fun onBackPressed() {
@@ -152,14 +152,14 @@ class SetPwdActivity : BaseViewActivity<ActivityResetpwd1Binding>(), View.OnClic
     private fun requestResetPwd() {
         // Only the passwords are Base64-encoded. phone and verifyCode are sent as read, and may be
         // null if the extras were absent.
-        val base64_pwd = Base64Utils.encode(pwd)
-        val base64_pwdNew = Base64Utils.encode(pwdAgain)
+        val base64_pwd = Base64Utils.encodeString(pwd)
+        val base64_pwdNew = Base64Utils.encodeString(pwdAgain)
         val params = HashMap<String, String?>()
         params["mobile"] = phone
         params["pwd"] = base64_pwd
         params["pwdAgain"] = base64_pwdNew
         params["verifyCode"] = verifyCode
-        CustomOkHttpUtils.f(WankaApiUrls.SET_PWD, TAG)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.forgetPasswordUrl, TAG)
             .params(params).build().execute(object : GenericsCallback<CommonBean>() {
                 override fun onBefore(request: Request, id: Int) {
                     super.onBefore(request, id)
@@ -184,11 +184,11 @@ class SetPwdActivity : BaseViewActivity<ActivityResetpwd1Binding>(), View.OnClic
 
                 // On failure, the server's message is shown in tvError.
                 override fun onResponse(result: CommonBean, id: Int) {
-                    if (CommonUtils.isSuccess(result.status, false, null)) {
+                    if (CommonUtils.isSuccessStatus(result.status, false, null)) {
                         // isLogin is read here before it is cleared below. Logged-out users go to
                         // login, and logged-in users close ModifyPwdActivity instead.
                         if (!Constants.Common.isLogin) { //跳转到登录界面
-                            ActivityRouterUtils.toLogin(this@SetPwdActivity)
+                            ActivityRouterUtils.startLoginActivity(this@SetPwdActivity)
                         } else {
                             ActivityStack.getInstance().finishByName("ModifyPwdActivity")
                         }

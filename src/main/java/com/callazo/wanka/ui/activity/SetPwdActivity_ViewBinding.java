@@ -34,14 +34,14 @@ public class SetPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvTopLeft = Utils.c(source, R.id.iv_top_left, "field 'mIvTopLeft'", ImageView.class);
-    target.mLlTitle = Utils.c(source, R.id.ll_title, "field 'mLlTitle'", TextView.class);
-    target.mTvError = Utils.c(source, R.id.tv_error, "field 'mTvError'", TextView.class);
-    target.mEtPwd = Utils.c(source, R.id.et_pwd, "field 'mEtPwd'", ClearEditText.class);
+    target.mIvTopLeft = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'mIvTopLeft'", ImageView.class);
+    target.mLlTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'mLlTitle'", TextView.class);
+    target.mTvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'mTvError'", TextView.class);
+    target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEtPwd'", ClearEditText.class);
     // This view is both a field and a click source, so it is looked up once as a required view and
     // kept here so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.checkbox_eye, "field 'mCheckboxEye' and method 'onClick'");
-    target.mCheckboxEye = Utils.a(view, R.id.checkbox_eye, "field 'mCheckboxEye'", CheckBox.class);
+    target.mCheckboxEye = Utils.castView(view, R.id.checkbox_eye, "field 'mCheckboxEye'", CheckBox.class);
     checkboxEyeView = view;
     // Butter Knife's debouncing listener drops rapid repeat taps, so one quick double tap reaches
     // onClick only once.
@@ -51,9 +51,9 @@ public class SetPwdActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLineRealNameName = Utils.c(source, R.id.line_real_name_name, "field 'mLineRealNameName'", ImageView.class);
+    target.mLineRealNameName = Utils.findRequiredViewAsType(source, R.id.line_real_name_name, "field 'mLineRealNameName'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onClick'");
-    target.mBtnConfirm = Utils.a(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
+    target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SetPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_complete, "field 'mBtnComplete' and method 'onClick'");
-    target.mBtnComplete = Utils.a(view, R.id.btn_complete, "field 'mBtnComplete'", Button.class);
+    target.mBtnComplete = Utils.castView(view, R.id.btn_complete, "field 'mBtnComplete'", Button.class);
     btnCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

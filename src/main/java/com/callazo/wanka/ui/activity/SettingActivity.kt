@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus
  * Settings screen. Each row click is tracked first and then gated by network and login state. The
  * remote parts of the screen reload in onResume.
  */
-class SettingActivity : BaseViewActivity<ActivitySettingBinding?>(), View.OnClickListener {
+class SettingActivity : BaseViewActivity<ActivitySettingBinding>(), View.OnClickListener {
     private var educationUrl: String? = null
     private var educationSwitch: String? = null
     private var educationData: EducationBean.DataBean? = null
@@ -60,11 +60,11 @@ class SettingActivity : BaseViewActivity<ActivitySettingBinding?>(), View.OnClic
 
     override fun onClick(v: View) {
         // Checked once per click. The bank card and calendar branches do not use it.
-        val net_success: Boolean = NetUtils.isNetworkConnected(this)
+        val net_success: Boolean = NetUtils.isNetworkAvailable(this)
         when (v.id) {
             R.id.ll_real_name_auth -> {
                 // Taps rejected by ClickUtils return before tracking, so they are not recorded.
-                if (!ClickUtils.Companion.isClickAllowed()) {
+                if (!ClickUtils.isClickAllowed()) {
                     return
                 }
                 SensorUtils.trackWithProperties(this, "personAccountSet", arrayOf("a_modelPosition", "A3001"),
@@ -104,7 +104,7 @@ class SettingActivity : BaseViewActivity<ActivitySettingBinding?>(), View.OnClic
                 openPerfectInformationPage(perfectInformationUrl)
             }
             R.id.ll_security_setting -> {
-                if (!ClickUtils.Companion.isClickAllowed()) {
+                if (!ClickUtils.isClickAllowed()) {
                     return
                 }
                 SensorUtils.trackWithProperties(this, "personAccountSet", arrayOf("a_modelPosition", "A3003"),
@@ -151,7 +151,7 @@ class SettingActivity : BaseViewActivity<ActivitySettingBinding?>(), View.OnClic
             }
 
             R.id.ll_bankcard_manger -> {
-                if (!ClickUtils.Companion.isClickAllowed()) {
+                if (!ClickUtils.isClickAllowed()) {
                     return
                 }
                 if (!UserController.isLogin()) {
@@ -163,7 +163,7 @@ class SettingActivity : BaseViewActivity<ActivitySettingBinding?>(), View.OnClic
             }
 
             R.id.ll_repayment_calendar -> {
-                if (!ClickUtils.Companion.isClickAllowed()) {
+                if (!ClickUtils.isClickAllowed()) {
                     return
                 }
                 val intent = Intent(this, RepaymentCalendarActivity::class.java)

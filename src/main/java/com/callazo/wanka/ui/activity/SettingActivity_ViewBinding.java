@@ -47,9 +47,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.goUserAuth = Utils.c(source, R.id.go_setting_user_auth, "field 'goUserAuth'", TextView.class);
+    target.goUserAuth = Utils.findRequiredViewAsType(source, R.id.go_setting_user_auth, "field 'goUserAuth'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'logout' and method 'onClick'");
-    target.logout = Utils.a(view, R.id.btn_logout, "field 'logout'", TextView.class);
+    target.logout = Utils.castView(view, R.id.btn_logout, "field 'logout'", TextView.class);
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.authTag = Utils.c(source, R.id.setting_auth_tag, "field 'authTag'", TextView.class);
+    target.authTag = Utils.findRequiredViewAsType(source, R.id.setting_auth_tag, "field 'authTag'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mine_ll_education, "field 'mMineEducation' and method 'onClick'");
-    target.mMineEducation = Utils.a(view, R.id.mine_ll_education, "field 'mMineEducation'", LinearLayout.class);
+    target.mMineEducation = Utils.castView(view, R.id.mine_ll_education, "field 'mMineEducation'", LinearLayout.class);
     educationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // The divider is kept as a plain View, so no cast type is passed.
     target.mineEducationDivider = Utils.findRequiredView(source, R.id.view_mine_education, "field 'mineEducationDivider'");
-    target.tv_calendar_remind = Utils.c(source, R.id.tv_calendar_remind, "field 'tv_calendar_remind'", TextView.class);
-    target.perfectInformationTip = Utils.c(source, R.id.tv_perfect_information_tip, "field 'perfectInformationTip'", TextView.class);
+    target.tv_calendar_remind = Utils.findRequiredViewAsType(source, R.id.tv_calendar_remind, "field 'tv_calendar_remind'", TextView.class);
+    target.perfectInformationTip = Utils.findRequiredViewAsType(source, R.id.tv_perfect_information_tip, "field 'perfectInformationTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_perfect_information, "field 'perfectInformationLayout' and method 'onClick'");
-    target.perfectInformationLayout = Utils.a(view, R.id.ll_perfect_information, "field 'perfectInformationLayout'", LinearLayout.class);
+    target.perfectInformationLayout = Utils.castView(view, R.id.ll_perfect_information, "field 'perfectInformationLayout'", LinearLayout.class);
     perfectInformationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

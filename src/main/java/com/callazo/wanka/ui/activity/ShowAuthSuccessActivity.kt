@@ -11,7 +11,7 @@ import com.callazo.wanka.utils.StringUtil
  * Reached from SettingActivity only when UserController.isAuth() is true. It shows the stored name
  * and certificate number.
  */
-class ShowAuthSuccessActivity : BaseViewActivity<ActivityShowauthBinding?>() {
+class ShowAuthSuccessActivity : BaseViewActivity<ActivityShowauthBinding>() {
     protected override fun getViewBinding(): ActivityShowauthBinding {
         return ActivityShowauthBinding.inflate(layoutInflater)
     }

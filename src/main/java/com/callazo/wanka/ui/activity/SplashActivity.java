@@ -107,7 +107,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 privacyIntent.setData(dataUri);
                 privacyIntent.putExtra("isQQSport",true);
             }
-            if (GestureUtils.isGestureOpen(this)) {
+            if (GestureUtils.isLoginAndGestureSet(this)) {
                 Intent addindex = new Intent(this, MainActivity.class);
                 intents = new Intent[]{privacyIntent,addindex};
             } else {
@@ -334,7 +334,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             fromBackground = intent.getBooleanExtra("isBackground", false);
         }
         StatusBarUtil.setDarkMode(this,false);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         ActivityStack.getInstance().push(this);
         binding = ActivitySplashBinding.inflate(this.getLayoutInflater());
         setContentView(binding.getRoot());
@@ -356,7 +356,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         binding.splashJump.setOnClickListener(this);
         binding.splashButton.setOnClickListener(this);
         binding.chooseTestAddress.setOnClickListener(this);
-        GrayscaleUtils.INSTANCE.requestGrayscaleSwitch(this, null);
+        GrayscaleUtils.INSTANCE.getGrayscaleSwitch(this, null);
 
 
     }
@@ -380,7 +380,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 if (!fromBackground) {
                     if (UserController.isLogin()
                             && ((Integer) SPUtils.getPreference(SplashActivity.this, "recordBoom", -1)) == 0
-                            && GestureUtils.isGestureOpen(SplashActivity.this)) {
+                            && GestureUtils.isLoginAndGestureSet(SplashActivity.this)) {
                         Intent intent = new Intent(SplashActivity.this, GestureVerifyActivity.class);
                         SplashActivity.this.startActivity(intent);
                     }else {
@@ -410,7 +410,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         pushParams = null;
         dataUri = null;
         handler.removeMessages(2);
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }
@@ -441,7 +441,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 if (!fromBackground) {
                     if (UserController.isLogin()
                             && ((Integer) SPUtils.getPreference(this, "recordBoom", -1)) == 0
-                            && GestureUtils.isGestureOpen(this)) {
+                            && GestureUtils.isLoginAndGestureSet(this)) {
                         Intent intent = new Intent(this, GestureVerifyActivity.class);
                         SplashActivity.this.startActivity(intent);
                     } else {
@@ -458,7 +458,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 if (!fromBackground) {
                     if (UserController.isLogin()
                             && ((Integer) SPUtils.getPreference(this, "recordBoom", -1)) == 0
-                            && GestureUtils.isGestureOpen(this)) {
+                            && GestureUtils.isLoginAndGestureSet(this)) {
                         Intent intent = new Intent(this, GestureVerifyActivity.class);
                         SplashActivity.this.startActivity(intent);
                     }else {

@@ -29,9 +29,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSplashBanner = Utils.c(source, R.id.splash_banner, "field 'mSplashBanner'", ImageView.class);
+    target.mSplashBanner = Utils.findRequiredViewAsType(source, R.id.splash_banner, "field 'mSplashBanner'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.splash_jump, "field 'splashJump' and method 'onClick'");
-    target.splashJump = Utils.a(view, R.id.splash_jump, "field 'splashJump'", TextView.class);
+    target.splashJump = Utils.castView(view, R.id.splash_jump, "field 'splashJump'", TextView.class);
     splashJumpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,9 +40,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
       }
     });
     // chooseTestAddress is bound as a field only. No click handler is attached to it here.
-    target.chooseTestAddress = Utils.c(source, R.id.choose_test_address, "field 'chooseTestAddress'", TextView.class);
+    target.chooseTestAddress = Utils.findRequiredViewAsType(source, R.id.choose_test_address, "field 'chooseTestAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.splash_button, "field 'mSplashButton' and method 'onClick'");
-    target.mSplashButton = Utils.a(view, R.id.splash_button, "field 'mSplashButton'", ImageView.class);
+    target.mSplashButton = Utils.castView(view, R.id.splash_button, "field 'mSplashButton'", ImageView.class);
     splashButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

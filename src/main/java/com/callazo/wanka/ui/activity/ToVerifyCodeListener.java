@@ -19,7 +19,7 @@ class ToVerifyCodeListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         activity.startActivity(VerifyCodeResetPayPwdActivity.class);
-        EventBus.c().k(new RestPayPwdSuccess());
+        EventBus.getDefault().post(new RestPayPwdSuccess());
         activity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -80,7 +80,7 @@ class VerificationCodeActivity : BaseLoginActivity() {
         with(binding.verificationCodeInput) {
             this.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
 
-                override fun onInputComplete() {
+                override fun inputComplete() {
                     // An empty input puts back the default hint and clears the selected error
                     // state.
                     if (!TextUtils.isEmpty(binding.verificationCodeInput.inputContent)) {
@@ -102,7 +102,7 @@ class VerificationCodeActivity : BaseLoginActivity() {
         }
 
         // Posted so the keyboard call runs only after the input view is attached and laid out.
-        binding.verificationCodeInput.post { KeyboardUtils.j(binding.verificationCodeInput.editText) }
+        binding.verificationCodeInput.post { KeyboardUtils.showSoftInput(binding.verificationCodeInput.editText) }
     }
 
     private fun verifyCode(code: String) {

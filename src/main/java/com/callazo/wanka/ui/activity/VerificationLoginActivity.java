@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.callazo.wanka.R;
@@ -49,7 +50,7 @@ public class VerificationLoginActivity extends BaseLoginActivity {
 
     @Override
     protected int getLayoutId() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_login_verification;
     }
 
@@ -58,12 +59,12 @@ public class VerificationLoginActivity extends BaseLoginActivity {
      */
     private void showErrorResource(boolean isFocus, boolean isError, int resource) {
         setFocusLineState(isFocus, isError);
-        updateErrorTip(isFocus || isError, getResources().getString(resource));
+        setStatusView(isFocus || isError, getResources().getString(resource));
     }
 
     private void showErrorMessage(boolean isFocus, boolean isError, String error) {
         setFocusLineState(isFocus, isError);
-        updateErrorTip(isFocus || isError, error);
+        setStatusView(isFocus || isError, error);
     }
 
     private void setFocusLineState(boolean isFocus, boolean isError) {
@@ -77,11 +78,11 @@ public class VerificationLoginActivity extends BaseLoginActivity {
     @Override
     protected void initParams() {
         //获取不同的跳转登录界面flag
-        jumpLoginSourceFlag = getIntent().getStringExtra("jumpLoginSourceFlag");
-        handleLoginSource();
-        loginSecurityTip = "为了您的账户安全，请验证一个手机号";
-        showErrorMessage(false, false, loginSecurityTip);
-        CommonUtils.initPageStyle(this, true, null, "", null, true, false, false, 0, "", "", null, false, 0);
+        pendingPhone = getIntent().getStringExtra("jumpLoginSourceFlag");
+        ButterKnife.bind(this);
+        token = "为了您的账户安全，请验证一个手机号";
+        showErrorMessage(false, false, token);
+        CommonUtils.setupTopBar(this, true, null, "", null, true, false, false, 0, "", "", null, false, 0);
         iv_top_left.setOnClickListener((v) -> {
             SensorUtils.trackEvent(this, "wk_sc_loginqq_click_return");
             finish();
@@ -89,7 +90,7 @@ public class VerificationLoginActivity extends BaseLoginActivity {
         });
         iphoneNumb.setmClearDrawable(getResources().getDrawable(R.drawable.ic_clear_text));
         iphoneNumb.setPhoneNumber(true);
-        CommonUtils.setupEditText(iphoneNumb);
+        CommonUtils.setDefaultHintSize(iphoneNumb);
         // Runs on every edit. It restores the default tip, recomputes phoneNumber without spaces
         // when phone formatting is on, and selects the confirm button only at exactly 11
         // characters. Example: "123 4567 8901" becomes "12345678901", which selects the button.
@@ -97,14 +98,14 @@ public class VerificationLoginActivity extends BaseLoginActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                showErrorMessage(false, false, loginSecurityTip);
-                phoneNumber = iphoneNumb.getText().toString().trim();
+                showErrorMessage(false, false, token);
+                mPhoneNum = iphoneNumb.getText().toString().trim();
                 if (iphoneNumb.isPhoneNumber()) {
-                    phoneNumber = phoneNumber.replaceAll(" ", "");
+                    mPhoneNum = mPhoneNum.replaceAll(" ", "");
                 }
                 // Only emptiness and length are checked while typing. The number format is checked
                 // only when confirm is tapped.
-                boolean enable = !TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11;
+                boolean enable = !TextUtils.isEmpty(mPhoneNum) && mPhoneNum.length() == 11;
                 if (enable) {
                     btnConfirm.setSelected(true);
                 } else {
@@ -143,14 +144,14 @@ public class VerificationLoginActivity extends BaseLoginActivity {
         switch (v.getId()) {
             case R.id.btn_confirm:
                 SensorUtils.trackEvent(this, "wk_sc_loginqq_click_next");
-                if (TextUtils.isEmpty(phoneNumber)) {
+                if (TextUtils.isEmpty(mPhoneNum)) {
                     showErrorResource(true, false, R.string.toast_register_phone_empty);
-                } else if (phoneNumber.length() != 11) {
+                } else if (mPhoneNum.length() != 11) {
                     showErrorResource(true, false, R.string.toast_phone_length_error);
-                } else if (!StringUtil.isValidPhone(phoneNumber)) {
+                } else if (!StringUtil.isPhoneNumber(mPhoneNum)) {
                     showErrorResource(true, false, R.string.toast_register_phone_error);
                 } else {
-                    loginPresenter.verifyPhone(phoneNumber);
+                    loginPresenter.checkRegisterStatus(mPhoneNum);
                 }
                 break;
         }
@@ -158,7 +159,7 @@ public class VerificationLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    public TextView getErrorView() {
+    public TextView getStatusView() {
         return tvError;
     }
 
@@ -168,7 +169,7 @@ public class VerificationLoginActivity extends BaseLoginActivity {
         // 0 is Activity.RESULT_CANCELED. Any cancelled result, whatever the requestCode, shows the
         // privacy prompt.
         if (resultCode == 0) {
-            ToastUtils.show("请先同意隐私政策完成登录");
+            ToastUtils.showToast("请先同意隐私政策完成登录");
         }
     }
 
@@ -191,14 +192,14 @@ public class VerificationLoginActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void navigateAfterLogin(String type, String agreeStatus) {
-        super.navigateAfterLogin(type, agreeStatus);
+    public void showCaptchaDialog(String type, String havePwd, String agreeStatus) {
+        super.showCaptchaDialog(type, havePwd, agreeStatus);
         // Type "1" opens the code screen with type 3 and the QQ flag, then stores the privacy
         // agree status. "0" stores false and any other value stores true. Every other type opens
         // registration.
         if (type.equals("1")) {
             Intent intent = new Intent(this, RegisterVerifyCodeActivity.class);
-            intent.putExtra("phoneNum", phoneNumber);
+            intent.putExtra("phoneNum", mPhoneNum);
             intent.putExtra("type", 3);
             intent.putExtra("isQQLogin", true);
             startActivity(intent);
@@ -210,14 +211,14 @@ public class VerificationLoginActivity extends BaseLoginActivity {
         } else {
             //去完成注册界面
             Intent intent = new Intent(this, QuickRegisterActivity.class);
-            intent.putExtra("phoneNum", phoneNumber);
+            intent.putExtra("phoneNum", mPhoneNum);
             startActivity(intent);
         }
     }
 
     @Override
-    public void onLoginFailure(String errorCode) {
-        super.onLoginFailure(errorCode);
+    public void showPasswordError(String errorCode) {
+        super.showPasswordError(errorCode);
         setFocusLineState(true, true);
     }
 
@@ -233,15 +234,15 @@ public class VerificationLoginActivity extends BaseLoginActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         enterTime = System.currentTimeMillis();
-        SensorUtils.trackEventProperty(this, "wk_sc_loginqq_view_page", "entertime", String.valueOf(enterTime));
+        SensorUtils.trackEventWithProperty(this, "wk_sc_loginqq_view_page", "entertime", String.valueOf(enterTime));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // Entering at 1,000,000 ms and stopping at 1,045,000 ms reports an interval of "45000".
-        SensorUtils.trackEventProperty(this, "wk_sc_loginqq_view_page", "leavetime", String.valueOf(System.currentTimeMillis()));
-        SensorUtils.trackEventProperty(this, "wk_sc_loginqq_view_page", "intervaltime", String.valueOf(System.currentTimeMillis() - enterTime));
+        SensorUtils.trackEventWithProperty(this, "wk_sc_loginqq_view_page", "leavetime", String.valueOf(System.currentTimeMillis()));
+        SensorUtils.trackEventWithProperty(this, "wk_sc_loginqq_view_page", "intervaltime", String.valueOf(System.currentTimeMillis() - enterTime));
     }
 
     @Override
@@ -253,6 +254,6 @@ public class VerificationLoginActivity extends BaseLoginActivity {
     @Override
     protected synchronized void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

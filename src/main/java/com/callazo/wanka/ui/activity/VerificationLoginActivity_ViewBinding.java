@@ -30,9 +30,9 @@ public class VerificationLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iphoneNumb = Utils.c(source, R.id.iphone_numb, "field 'iphoneNumb'", ClearEditText.class);
+    target.iphoneNumb = Utils.findRequiredViewAsType(source, R.id.iphone_numb, "field 'iphoneNumb'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,9 +40,9 @@ public class VerificationLoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvError = Utils.c(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.iphoneNumbFocusLine = Utils.c(source, R.id.iphone_numb_focus_line, "field 'iphoneNumbFocusLine'", ImageView.class);
-    target.iv_top_left = Utils.c(source, R.id.iv_top_left, "field 'iv_top_left'", ImageView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.iphoneNumbFocusLine = Utils.findRequiredViewAsType(source, R.id.iphone_numb_focus_line, "field 'iphoneNumbFocusLine'", ImageView.class);
+    target.iv_top_left = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'iv_top_left'", ImageView.class);
   }
 
   @Override

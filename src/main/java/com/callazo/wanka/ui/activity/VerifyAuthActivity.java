@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.callazo.wanka.R;
@@ -92,7 +93,8 @@ public class VerifyAuthActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override protected void initParams() {
-        CommonUtils.setupTitleBar(this, true, null, "", null, true, false, true,
+        ButterKnife.bind(this);
+        CommonUtils.setupTopBar(this, true, null, "", null, true, false, true,
                 R.drawable.houtou_icon, "", "", null, false, 0);
         // Both fields share this activity as watcher, so afterTextChanged re-reads both fields
         // whichever one changed.
@@ -160,8 +162,8 @@ public class VerifyAuthActivity extends BaseActivity implements TextWatcher {
         params.put("certId", idCardNo);
         params.put("cardNo", bankCardNo.replace(" ",""));
         // only the keys are logged, the values are identity and card numbers
-        LogUtil.debug("" + params.keySet());
-        CustomOkHttpUtils.post(WankaApiUrls.BANK_CARD_CHECK, TAG).params(params)
+        LogUtil.logDebug("" + params.keySet());
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.BANK_CARD_CHECK, TAG).params(params)
                 .build()
                 .execute(new GenericsCallback<CommonBean>() {
                     @Override
@@ -203,7 +205,7 @@ public class VerifyAuthActivity extends BaseActivity implements TextWatcher {
 
                         View view = LayoutInflater.from(VerifyAuthActivity.this).inflate(R.layout.dialog_loading, null);
                         loadingDialog = new BaseDialog.Builder(VerifyAuthActivity.this, 3);
-                        loadingDialog.setView(view)
+                        loadingDialog.setContentView2(view)
                                 .create();
                         loadingDialog.setCancelable(false);
                     }

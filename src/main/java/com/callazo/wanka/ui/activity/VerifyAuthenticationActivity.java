@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.callazo.wanka.R;
@@ -54,7 +55,8 @@ public class VerifyAuthenticationActivity extends BaseActivity {
 
     @Override
     protected void initParams() {
-        CommonUtils.setupTitleBar(this, true, null, "", null, true, false, true, R.drawable.houtou_icon, "", "", null, false, 0);
+        ButterKnife.bind(this);
+        CommonUtils.setupTopBar(this, true, null, "", null, true, false, true, R.drawable.houtou_icon, "", "", null, false, 0);
 
         verfCode = getIntent().getStringExtra("verfCode");
         cancelReason = getIntent().getStringExtra("cancelReason");
@@ -130,7 +132,7 @@ public class VerifyAuthenticationActivity extends BaseActivity {
         params.put("verfCode", verfCode);
         params.put("cancelReason", cancelReason);
 
-        CustomOkHttpUtils.post(WankaApiUrls.ACCOUNT_LOGOUT, TAG)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.abandonCurrentUrl, TAG)
                 .params(params).contentType(1)
                 .build()
                 .execute(new GenericsCallback<AccountLoginOutBean>() {
@@ -195,7 +197,7 @@ public class VerifyAuthenticationActivity extends BaseActivity {
 
                         View view = LayoutInflater.from(VerifyAuthenticationActivity.this).inflate(R.layout.dialog_loading, null);
                         loadingDialog = new CommonDialog.Builder(VerifyAuthenticationActivity.this, 3);
-                        loadingDialog.setView(view)
+                        loadingDialog.setContentView3(view)
                                 .create();
                         // Not cancellable, so the user cannot leave the dialog while the request
                         // is pending.

@@ -26,12 +26,12 @@ class VerifyCodeResetPayPwdActivity$3 extends GenericsCallback<PicCodeBean> {
 
   @Override
   public void onResponse(PicCodeBean bean, int id) {
-    if (!CommonUtils.checkResponseStatus(bean.getStatus(), bean.getMessage(), activity)) {
+    if (!CommonUtils.handleErrorCode(bean.getStatus(), bean.getMessage(), activity)) {
       return;
     }
-    if (CommonUtils.isSuccess(bean.getStatus(), true, bean.getData())) {
+    if (CommonUtils.isSuccessStatus(bean.getStatus(), true, bean.getData())) {
       // Caches the decoded drawable, which showGraphCodeDialog and the image click both reuse.
-      activity.graphImage = CommonUtils.toDrawable(bean.getData().getVerifyCode());
+      activity.graphImage = CommonUtils.decodeBase64Drawable(bean.getData().getVerifyCode());
     } else {
       Toast.makeText(activity.getApplicationContext(),bean.getMessage(),Toast.LENGTH_SHORT).show();
     }
@@ -57,7 +57,7 @@ class VerifyCodeResetPayPwdActivity$3 extends GenericsCallback<PicCodeBean> {
     super.onBefore(request, id);
     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
     dialogBuilder = new BaseDialog.Builder(activity, 3);
-    dialogBuilder.setContentView(view).show();
+    dialogBuilder.setContentView2(view).show();
     // The user cannot dismiss the loading dialog. onAfter closes it.
     dialogBuilder.setCancelable(false);
   }

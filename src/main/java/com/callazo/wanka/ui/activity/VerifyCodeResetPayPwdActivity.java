@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.callazo.wanka.R;
@@ -97,7 +98,7 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
      * Called once at the end of initParams, after phone has been chosen.
      */
     private void updateUserPhone(){
-        userPhone.setText(StringUtil.formatPhone(phone));
+        userPhone.setText(StringUtil.maskPhoneNumber(phone));
     }
 
     /**
@@ -193,9 +194,9 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
         params.put("mobile",phone);
         params.put("type","3");
         params.put("verifyCode",verifyCode);
-        LogUtil.debug(""+params.keySet());
+        LogUtil.logDebug(""+params.keySet());
 
-        CustomOkHttpUtils.request(WankaApiUrls.CHECK_VERIFY_CODE, TAG).params(params).build().execute(new GenericsCallback<CommonBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.validateSmsUrl, TAG).params(params).build().execute(new GenericsCallback<CommonBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
             }
@@ -203,10 +204,10 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
             @Override
             public void onResponse(CommonBean bean, int id) {
                 // When checkResponseStatus rejects the status, this page does nothing further.
-                if (!CommonUtils.checkResponseStatus(bean.getStatus(), bean.getMessage(), VerifyCodeResetPayPwdActivity.this)) {
+                if (!CommonUtils.handleErrorCode(bean.getStatus(), bean.getMessage(), VerifyCodeResetPayPwdActivity.this)) {
                     return;
                 }
-                if (CommonUtils.isSuccess(bean.getStatus(), false, null)) {
+                if (CommonUtils.isSuccessStatus(bean.getStatus(), false, null)) {
                     if (bindCard) {
                         // Keeps the last four digits for display, e.g. "6222021234567890" gives
                         // "7890". A number of four or fewer characters gives "".
@@ -219,7 +220,7 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
                         intent.putExtra("bankCard", subBankCard);
                         intent.putExtra("bankName", bankName);
                         startActivity(intent);
-                        LogUtil.debug("" + bankName);
+                        LogUtil.logDebug("" + bankName);
                         // Clearing the input and the error row means a return to this page shows
                         // an empty code.
                         editVerifycode.clearCode();
@@ -250,7 +251,7 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
             verifyCode = inputCode;
             checkVerifyCode();
         }else{
-            LogUtil.error("VerifyCodeResetPayPwdActivity","verifyCode is empty");
+            LogUtil.logErrorWithTag("VerifyCodeResetPayPwdActivity","verifyCode is empty");
         }
     }
 
@@ -269,7 +270,8 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
 
     @Override
     protected void initParams() {
-        CommonUtils.initTitleBar(this,true,null,"",null,true,false,true,R.drawable.houtou_icon,"","",null,false,0);
+        ButterKnife.bind(this);
+        CommonUtils.setupTopBar(this,true,null,"",null,true,false,true,R.drawable.houtou_icon,"","",null,false,0);
         errorVerifyCodeTip.setText("我们将发送验证码到您的手机");
         userPhone.setVisibility(View.VISIBLE);
         editVerifycode.setOnInputListener(this);
@@ -325,10 +327,10 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile",phone);
         params.put("type","3");
-        LogUtil.debug(""+params);
+        LogUtil.logDebug(""+params);
 
         //获取验证码
-        CustomOkHttpUtils.request(WankaApiUrls.SEND_VERIFY_CODE, TAG).params(params).build().execute(new GenericsCallback<CommonBean>() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.sendSmsUrl, TAG).params(params).build().execute(new GenericsCallback<CommonBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Shown on network failure. The button stays as it was and no countdown starts.
@@ -337,18 +339,18 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
 
             @Override
             public void onResponse(CommonBean bean, int id) {
-                if (!CommonUtils.checkResponseStatus(bean.getStatus(), bean.getMessage(), VerifyCodeResetPayPwdActivity.this)) {
+                if (!CommonUtils.handleErrorCode(bean.getStatus(), bean.getMessage(), VerifyCodeResetPayPwdActivity.this)) {
                     return;
                 }
-                if (CommonUtils.isSuccess(bean.getStatus(), false, null)) {
-                    // Deselected while counting down. onTimeFinish selects it again and resets
+                if (CommonUtils.isSuccessStatus(bean.getStatus(), false, null)) {
+                    // Deselected while counting down. onCountFinished selects it again and resets
                     // countingDown.
                     btVerifyCode.setSelected(false);
-                    timeCount = new TimeCount(TimeCount.TOTAL_TIME, TimeCount.INTERVAL, btVerifyCode);
+                    timeCount = new TimeCount(TimeCount.totalMillis, TimeCount.intervalMillis, btVerifyCode);
                     timeCount.start();
                     timeCount.setOnTimeFinishListener(new TimeCount.OnTimeFinishListener() {
                         @Override
-                        public void onTimeFinish() {
+                        public void onCountFinished() {
                             // btVerifyCode is null after unbind, and the timer can still fire
                             // after that, so each callback checks it first.
                             if (btVerifyCode != null) {
@@ -358,7 +360,7 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
                         }
 
                         @Override
-                        public void onTimeCounting() {
+                        public void onCountTick() {
                             if (btVerifyCode != null) {
                                 btVerifyCode.setSelected(false);
                             }

@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
         LogUtil.logDebugWithTag("WebViewActivity","executeJsFun-->"+fun+"======"+jsRegisterFuns.contains(fun));
         if(jsRegisterFuns.contains(fun)){
             // Requires webFragment to be created by initParams first.
-            webFragment.getBridgeWebView().getBridgeManager().getFunRegisterBridge().callJsFun(fun,params,null);
+            webFragment.getJsBridgePlugin().getBridgeManager().getFunRegisterBridge().callJsFun(fun,params,null);
             return true;
         }
 
@@ -88,8 +88,8 @@ public class WebViewActivity extends BaseActivity {
         }
         webFragment = new CommWebFragment();
         webFragment.setArguments(launchBundle);
-        getSupportFragmentManager().m().b(R.id.fl_web_view_layout, webFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_web_view_layout, webFragment)
+                .commit();
     }
 
     @Override
@@ -104,11 +104,11 @@ public class WebViewActivity extends BaseActivity {
                 // Code 3 goes to the face bridge, code 4 to the native-function bridge, and any
                 // other code to the fragment.
                 case 3: {
-                    webFragment.getBridgeWebView().getBridgeManager().getFaceBridge().onActivityResult(requestCode, resultCode, data);
+                    webFragment.getJsBridgePlugin().getBridgeManager().getFaceBridge().onActivityResult(requestCode, resultCode, data);
                     break;
                 }
                 case 4:{
-                    webFragment.getBridgeWebView().getBridgeManager().getNativeFunctionBridge().onActivityResult(requestCode, resultCode, data);
+                    webFragment.getJsBridgePlugin().getBridgeManager().getNativeFunctionBridge().onActivityResult(requestCode, resultCode, data);
                     break;
                 }
 
@@ -131,10 +131,10 @@ public class WebViewActivity extends BaseActivity {
             return false;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {//返回键监听
-            if (webFragment.getBridgeWebView() != null) {
+            if (webFragment.getJsBridgePlugin() != null) {
                 // The page always gets the "back" event. If it registered the back-press function,
                 // the page handles back and native navigation is skipped.
-                webFragment.getBridgeWebView().sendEventToH5("back", null);
+                webFragment.getJsBridgePlugin().sendEventToH5("back", null);
                 if(executeJsFun(PluginConstants.ACTION_BROAD_CAST_SET_BACK_PRESS_ACTION,null)){
                     return false;
                 }

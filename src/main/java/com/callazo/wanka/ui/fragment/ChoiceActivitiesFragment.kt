@@ -20,7 +20,7 @@ import com.callazo.wanka.presenter.msgcenter.notice.NoticeContract
 import com.callazo.wanka.presenter.msgcenter.notice.NoticePresenterImpl
 import com.callazo.wanka.ui.widget.ClassicsFooter
 import com.callazo.wanka.utils.CommonUtils
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Lists messages of category "ACTIVITY" page by page, switching between the list, an empty notice
@@ -42,7 +42,7 @@ class ChoiceActivitiesFragment : BaseViewFragment<FragmentMessageBinding>(), Not
     }
 
     override fun getCategory(): String {
-        return pageTag
+        return tag
     }
 
     override fun getLayoutId(): Int {
@@ -87,7 +87,7 @@ class ChoiceActivitiesFragment : BaseViewFragment<FragmentMessageBinding>(), Not
                 binding.llEmptyMes.visibility = View.GONE
                 binding.llNetworkError.visibility = View.GONE
                 if (adapter == null) {
-                    adapter = ChoiceActivitiesAdapter(mContext!!, activities)
+                    adapter = ChoiceActivitiesAdapter(context!!, activities)
                     binding.recyclerView.adapter = adapter
                 } else if (adapter != null) {
                     // A pull-to-refresh reloads page 1 into an existing adapter, so old items are
@@ -110,12 +110,12 @@ class ChoiceActivitiesFragment : BaseViewFragment<FragmentMessageBinding>(), Not
     }
 
     override fun hideLoading() {
-        binding.refreshLayout.w()
-        binding.refreshLayout.t()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         // True only when an adapter exists and holds exactly total items, e.g. 20 loaded of a
         // total of 20.
-        binding.refreshLayout.M(adapter != null && adapter!!.itemCount.toLong() == total)
-        UserInfo.updateInfo(null, activity, pageTag, false)
+        binding.refreshLayout.setNoMoreData(adapter != null && adapter!!.itemCount.toLong() == total)
+        UserInfo.updateInfo(null, activity, tag, false)
     }
 
     override fun showError() {
@@ -124,7 +124,7 @@ class ChoiceActivitiesFragment : BaseViewFragment<FragmentMessageBinding>(), Not
         binding.llNetworkError.visibility = View.VISIBLE
     }
 
-    override fun getHostActivity(): FragmentActivity {
+    override fun getActivity2(): FragmentActivity {
         return requireActivity()
     }
 

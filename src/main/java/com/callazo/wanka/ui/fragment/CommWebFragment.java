@@ -136,7 +136,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
         }
         if (StringUtil.isPhoneNumber(phoneNum) && name != null && !name.isEmpty() && !phoneNum.isEmpty()) {
             // the contact name is quoted so that quotes in it cannot break out of the JS string
-            String jsStr = "javascript:" + contactCallback + "(" + JSONObject.quote(name) + ",'" + phoneNum + "')";
+            String jsStr = "javascript:" + contactCallBack + "(" + JSONObject.quote(name) + ",'" + phoneNum + "')";
             jsBridgePlugin.loadUrl(jsStr);
         } else {
             Toast.makeText(getActivity(), "请您选择正确的联系人", Toast.LENGTH_SHORT).show();
@@ -159,14 +159,14 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
             super.handleMessage(msg);
             // Messages that arrive after the fragment is destroyed are dropped, because the views
             // and activity they touch may be gone.
-            if (destroyed) {
+            if (viewDestroyed) {
                 return;
             }
 
             String title;
             switch (msg.what) {
                 case 13:
-                    String fingerprints = CommonUtils.getFingerprints();
+                    String fingerprints = CommonUtils.buildRiskStubJson();
                     // The fingerprint string is inserted unquoted, so it must already be a valid
                     // JavaScript expression.
                     String finger = "javascript:getFingerprints(" + fingerprints + ")";
@@ -205,7 +205,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
                     }
                     break;
                 case 70:
-                    contactCallback = msg.getData().getString("ContactCallBack");
+                    contactCallBack = msg.getData().getString("ContactCallBack");
                     break;
                 // Shown after a contact read fails, to guide the user to grant the contacts
                 // permission.
@@ -215,7 +215,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
                     ImageView icon = view.findViewById(R.id.dialog_common_icon);
                     icon.setImageResource(R.drawable.contacts_icon);
                     CommonDialog.Builder builder = new CommonDialog.Builder(getActivity(), 16);
-                    CommonDialog dialog = builder.setView(view)
+                    CommonDialog dialog = builder.setContentView3(view)
                             .setTitle("开启通讯录权限")
                             .setMessage("为了便于填写紧急联系人，需要您开启通讯录权限；同时了解您通讯录中是否存在有较高违约风险或欺诈风险的个体，以便更准确地为您评估额度。")
                             .setNegativeButton("不用了", v -> dismissDialog(builder, v))
@@ -333,11 +333,11 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
             // With no arguments, a bundle holding the default URL is built so the plugin still
             // gets a "url" entry.
             args = new Bundle();
-            args.putString("url", CommonUtils.appendUserParams(getActivity(), WankaWxUrls.DEFAULT_URL));
+            args.putString("url", CommonUtils.appendUserParams(getActivity(), WankaWxUrls.homeUrl));
             jsBridgePlugin = new JsBridgePlugin(getActivity(), this, webView,
                     args);
             jsBridgePlugin.loadUrl(CommonUtils.appendUserParams(getActivity(),
-                    WankaWxUrls.DEFAULT_URL));
+                    WankaWxUrls.homeUrl));
         }
 
     }
@@ -384,7 +384,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
     @SensorsDataInstrumented
     private void handleErrorRefreshClick(View v) {
         // While offline the error layout stays up. Tracking still runs before the early return.
-        if (!NetUtils.isNetworkConnected(getActivity())) {
+        if (!NetUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showToast("网络异常，请重新尝试");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -522,7 +522,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
         errorRefresh.setOnClickListener(v -> handleErrorRefreshClick(v));
 
         // 未连接网络
-        if (!NetUtils.isNetworkConnected(getActivity())) {
+        if (!NetUtils.isNetworkAvailable(getActivity())) {
             webNotFoundLayout.setVisibility(View.VISIBLE);
             if (webView != null) {
                 webView.setVisibility(View.GONE);
@@ -597,7 +597,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
      */
     public void addRightMenu(int position, final String type, String title, String titleColor, String image, String icon) {
         TitleBarMenu titleBarMenu = new TitleBarMenu(position, getContext());
-        titleBarMenu.setMenu(title, type, titleColor, image, icon, new TitleBarMenu.OnMenuClickListener() {
+        titleBarMenu.configure(title, type, titleColor, image, icon, new TitleBarMenu.OnMenuClickListener() {
             @Override
             public void onImageClick(int index) {
                 if (("image".equals(type) || "icon".equals(type))
@@ -685,10 +685,10 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
      * dismissLoadingDialog.
      */
     private void showLoadingDialog() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_loading, null);
+        View view = LayoutInflater.from(context2).inflate(R.layout.dialog_loading, null);
         loadingDialogBuilder = new BaseDialog.Builder(
-                mContext, 3);
-        loadingDialogBuilder.setView(view).show();
+                context2, 3);
+        loadingDialogBuilder.setContentView2(view).show();
         loadingDialogBuilder.setCancelable(false);
     }
 

@@ -34,14 +34,14 @@ public class CommWebFragment_ViewBinding extends BaseWebFragment_ViewBinding {
 
     this.target = target;
 
-    target.webView = Utils.c(source, R.id.find_web, "field 'webView'", WankaWebView.class);
-    target.webNotFound = Utils.c(source, R.id.web_not_found, "field 'webNotFound'", LinearLayout.class);
-    target.error_refresh = Utils.c(source, R.id.error_refresh, "field 'error_refresh'", TextView.class);
-    target.commericalDialog = Utils.c(source, R.id.commercial_dialog, "field 'commericalDialog'", LinearLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.find_web, "field 'webView'", WankaWebView.class);
+    target.webNotFound = Utils.findRequiredViewAsType(source, R.id.web_not_found, "field 'webNotFound'", LinearLayout.class);
+    target.error_refresh = Utils.findRequiredViewAsType(source, R.id.error_refresh, "field 'error_refresh'", TextView.class);
+    target.commericalDialog = Utils.findRequiredViewAsType(source, R.id.commercial_dialog, "field 'commericalDialog'", LinearLayout.class);
     // A required view: if the layout lacks this id, findRequiredView throws and binding stops,
     // with this description naming the field and method in the message.
     View view = Utils.findRequiredView(source, R.id.commercial_dialog_cancle, "field 'dialogCancle' and method 'onClick'");
-    target.dialogCancle = Utils.a(view, R.id.commercial_dialog_cancle, "field 'dialogCancle'", Button.class);
+    target.dialogCancle = Utils.castView(view, R.id.commercial_dialog_cancle, "field 'dialogCancle'", Button.class);
     // Kept so unbind can detach the listener, because the anonymous listener holds the target.
     dialogCancleView = view;
     // Both dialog buttons call the same onClick, which has to tell them apart by the view it
@@ -53,7 +53,7 @@ public class CommWebFragment_ViewBinding extends BaseWebFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.commercial_dialog_sure, "field 'dialogSure' and method 'onClick'");
-    target.dialogSure = Utils.a(view, R.id.commercial_dialog_sure, "field 'dialogSure'", Button.class);
+    target.dialogSure = Utils.castView(view, R.id.commercial_dialog_sure, "field 'dialogSure'", Button.class);
     dialogSureView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -61,18 +61,18 @@ public class CommWebFragment_ViewBinding extends BaseWebFragment_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.topLayout = Utils.c(source, R.id.ll_top_title, "field 'topLayout'", LinearLayout.class);
-    target.rightActionMenu = Utils.c(source, R.id.ll_right_action_menu, "field 'rightActionMenu'", LinearLayout.class);
-    target.leftButtonLayout = Utils.c(source, R.id.rl_top_left, "field 'leftButtonLayout'", RelativeLayout.class);
-    target.ivLeftBtn = Utils.c(source, R.id.iv_top_left, "field 'ivLeftBtn'", ImageView.class);
-    target.tvLeftBtn = Utils.c(source, R.id.tv_top_left, "field 'tvLeftBtn'", TextView.class);
-    target.leftButtonLayoutClose = Utils.c(source, R.id.rl_top_left_close, "field 'leftButtonLayoutClose'", RelativeLayout.class);
-    target.ivLeftBtnClose = Utils.c(source, R.id.iv_top_left_close, "field 'ivLeftBtnClose'", ImageView.class);
-    target.tvLeftBtnClose = Utils.c(source, R.id.tv_top_left_close, "field 'tvLeftBtnClose'", TextView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_top_center, "field 'tvTitle'", TextView.class);
-    target.ll_agreement = Utils.c(source, R.id.ll_agreement, "field 'll_agreement'", LinearLayout.class);
-    target.bt_agreement = Utils.c(source, R.id.bt_agreement, "field 'bt_agreement'", Button.class);
-    target.bt_disagree = Utils.c(source, R.id.bt_disagree, "field 'bt_disagree'", Button.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.ll_top_title, "field 'topLayout'", LinearLayout.class);
+    target.rightActionMenu = Utils.findRequiredViewAsType(source, R.id.ll_right_action_menu, "field 'rightActionMenu'", LinearLayout.class);
+    target.leftButtonLayout = Utils.findRequiredViewAsType(source, R.id.rl_top_left, "field 'leftButtonLayout'", RelativeLayout.class);
+    target.ivLeftBtn = Utils.findRequiredViewAsType(source, R.id.iv_top_left, "field 'ivLeftBtn'", ImageView.class);
+    target.tvLeftBtn = Utils.findRequiredViewAsType(source, R.id.tv_top_left, "field 'tvLeftBtn'", TextView.class);
+    target.leftButtonLayoutClose = Utils.findRequiredViewAsType(source, R.id.rl_top_left_close, "field 'leftButtonLayoutClose'", RelativeLayout.class);
+    target.ivLeftBtnClose = Utils.findRequiredViewAsType(source, R.id.iv_top_left_close, "field 'ivLeftBtnClose'", ImageView.class);
+    target.tvLeftBtnClose = Utils.findRequiredViewAsType(source, R.id.tv_top_left_close, "field 'tvLeftBtnClose'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_center, "field 'tvTitle'", TextView.class);
+    target.ll_agreement = Utils.findRequiredViewAsType(source, R.id.ll_agreement, "field 'll_agreement'", LinearLayout.class);
+    target.bt_agreement = Utils.findRequiredViewAsType(source, R.id.bt_agreement, "field 'bt_agreement'", Button.class);
+    target.bt_disagree = Utils.findRequiredViewAsType(source, R.id.bt_disagree, "field 'bt_disagree'", Button.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.callazo.wanka.presenter.msgcenter.notice.NoticeContract
 import com.callazo.wanka.presenter.msgcenter.notice.NoticePresenterImpl
 import com.callazo.wanka.ui.widget.ClassicsFooter
 import com.callazo.wanka.utils.CommonUtils
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Lists messages of category "BONUS" page by page, showing the list, an empty notice or a
@@ -73,7 +73,7 @@ class ExclusiveBoonFragment : BaseViewFragment<FragmentMessageBinding>(), Notice
                 binding.llEmptyMes.visibility = View.GONE
                 binding.llNetworkError.visibility = View.GONE
                 if (adapter == null) {
-                    adapter = ExclusiveBoonAdapter(mContext!!, bonusDetails)
+                    adapter = ExclusiveBoonAdapter(context!!, bonusDetails)
                     binding.recyclerView.adapter = adapter
                 } else if (adapter != null) {
                     // Page 1 into an existing adapter means a refresh or retry, so previous items
@@ -96,11 +96,11 @@ class ExclusiveBoonFragment : BaseViewFragment<FragmentMessageBinding>(), Notice
     }
 
     override fun hideLoading() {
-        binding.refreshLayout.w()
-        binding.refreshLayout.t()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         // True only when an adapter exists and its item count equals total, e.g. 35 items of 35.
-        binding.refreshLayout.M(adapter != null && adapter!!.itemCount.toLong() == total)
-        UserInfo.updateInfo(null, activity, pageTag, false)
+        binding.refreshLayout.setNoMoreData(adapter != null && adapter!!.itemCount.toLong() == total)
+        UserInfo.updateInfo(null, activity, tag, false)
     }
 
     override fun showError() {
@@ -109,12 +109,12 @@ class ExclusiveBoonFragment : BaseViewFragment<FragmentMessageBinding>(), Notice
         binding.llNetworkError.visibility = View.VISIBLE
     }
 
-    override fun getHostActivity(): FragmentActivity {
+    override fun getActivity2(): FragmentActivity {
         return requireActivity()
     }
 
     override fun getCategory(): String {
-        return pageTag
+        return tag
     }
 
     private fun reloadFirstPage(it: RefreshLayout) {

@@ -42,8 +42,8 @@ import com.callazo.wanka.utils.StringUtil;
 import com.callazo.wanka.utils.TimeUtils;
 import com.callazo.wanka.viewinterface.IFirstFragment;
 import com.callazo.wanka.viewinterface.OnBrackgroundItemClickListener;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.cloud.huiyansdkocr.tools.Utils;
@@ -70,7 +70,7 @@ public class FirstFragment extends BaseViewFragment<FragmentFirstBinding> implem
         // The error footer appears only when offline with no "HomeCache" entry, so cached content
         // is not hidden by it.
         String jsonHome = (String) SPUtils.getPreference(getActivity(), "HomeCache", "");
-        if (!NetUtils.isNetworkConnected(context) && TextUtils.isEmpty(jsonHome)) {
+        if (!NetUtils.isNetworkAvailable(context) && TextUtils.isEmpty(jsonHome)) {
             netErrorLayout.setVisibility(View.VISIBLE);
             // 设置网络异常布局重新加载监听
             netErrorLayout.setOnNetworkRefreshListener(this::refreshHomeData);
@@ -85,7 +85,7 @@ public class FirstFragment extends BaseViewFragment<FragmentFirstBinding> implem
         // calling createHeadView.
         headViewHolder = new FirstHeadViewHolder(this, headView);
         headViewHolder.bindViews(getBinding().getRoot());
-        headViewHolder.onHomeDataReady(shopAdapter);
+        headViewHolder.initHeader(shopAdapter);
         headViewHolder.setRefreshView(getBinding().commonRefresh);
 
         headViewHolder.setBackgroundClickListener(this);
@@ -171,7 +171,7 @@ public class FirstFragment extends BaseViewFragment<FragmentFirstBinding> implem
         // Runs even offline; only the online path reloads home data and hides the error footer.
         headViewHolder.onFirstShow();
 
-        if (NetUtils.isNetworkConnected(context)) {
+        if (NetUtils.isNetworkAvailable(context)) {
             HomeEntranceController.getInstance().loadDeployHome(tag, context);
             if(this.netErrorLayout != null){
                 this.netErrorLayout.setVisibility(View.GONE);
@@ -240,9 +240,9 @@ public class FirstFragment extends BaseViewFragment<FragmentFirstBinding> implem
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBinding().commonRefresh.P(this);
+        getBinding().commonRefresh.setOnRefreshListener(this);
         getBinding().commonRefresh.setOnHeaderRefreshingListener(this);
-        getBinding().commonRefresh.K(false);
+        getBinding().commonRefresh.setEnableLoadMore(false);
     }
 
 
@@ -313,7 +313,7 @@ public class FirstFragment extends BaseViewFragment<FragmentFirstBinding> implem
         super.onResume();
         // Going back online only hides the error footer here; data is reloaded only through
         // onRefresh.
-        if (NetUtils.isNetworkConnected(context)) {
+        if (NetUtils.isNetworkAvailable(context)) {
             if(this.netErrorLayout != null){
                 this.netErrorLayout.setVisibility(View.GONE);
             }

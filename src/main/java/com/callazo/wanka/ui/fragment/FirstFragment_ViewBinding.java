@@ -30,11 +30,11 @@ public class FirstFragment_ViewBinding implements Unbinder {
   public FirstFragment_ViewBinding(final FirstFragment target, View source) {
     this.target = target;
 
-    target.tv_home_title = Utils.c(source, R.id.tv_home_title, "field 'tv_home_title'", TextView.class);
-    target.tv_home_title_sec = Utils.c(source, R.id.tv_home_title_sec, "field 'tv_home_title_sec'", TextView.class);
+    target.tv_home_title = Utils.findRequiredViewAsType(source, R.id.tv_home_title, "field 'tv_home_title'", TextView.class);
+    target.tv_home_title_sec = Utils.findRequiredViewAsType(source, R.id.tv_home_title_sec, "field 'tv_home_title_sec'", TextView.class);
     // Both icons are required, so a missing id throws with this description.
     View view = Utils.findRequiredView(source, R.id.home_title_logo_right, "field 'home_title_logo_right' and method 'onClick'");
-    target.home_title_logo_right = Utils.a(view, R.id.home_title_logo_right, "field 'home_title_logo_right'", ImageView.class);
+    target.home_title_logo_right = Utils.castView(view, R.id.home_title_logo_right, "field 'home_title_logo_right'", ImageView.class);
     // Held only so unbind can remove the listener, whose captured target would otherwise stay
     // reachable from the view.
     homeTitleLogoRightView = view;
@@ -45,11 +45,11 @@ public class FirstFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", FeedRootRecyclerView.class);
-    target.commonRefresh = Utils.c(source, R.id.common_refresh, "field 'commonRefresh'", CommonRefreshLayout.class);
-    target.homeTitleRoot = Utils.c(source, R.id.home_title_root, "field 'homeTitleRoot'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", FeedRootRecyclerView.class);
+    target.commonRefresh = Utils.findRequiredViewAsType(source, R.id.common_refresh, "field 'commonRefresh'", CommonRefreshLayout.class);
+    target.homeTitleRoot = Utils.findRequiredViewAsType(source, R.id.home_title_root, "field 'homeTitleRoot'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.home_title_sign, "field 'home_title_sign' and method 'onClick'");
-    target.home_title_sign = Utils.a(view, R.id.home_title_sign, "field 'home_title_sign'", ImageView.class);
+    target.home_title_sign = Utils.castView(view, R.id.home_title_sign, "field 'home_title_sign'", ImageView.class);
     homeTitleSignView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

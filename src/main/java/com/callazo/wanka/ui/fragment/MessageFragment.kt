@@ -18,7 +18,7 @@ import com.callazo.wanka.presenter.msgcenter.notice.NoticePresenterImpl
 import com.callazo.wanka.ui.widget.ClassicsFooter
 import com.callazo.wanka.ui.widget.NetErrorLinearLayout
 import com.callazo.wanka.utils.CommonUtils
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Lists "PUM" messages page by page; the fragment is its own retry listener for the network-error
@@ -50,7 +50,7 @@ class MessageFragment : BaseViewFragment<FragmentMessageBinding>(), NoticeContra
         val refreshLayout = binding.refreshLayout
         refreshLayout.setOnRefreshListener { reloadFirstPage(it) }
         refreshLayout.setOnLoadMoreListener { loadNextPage(it) }
-        refreshLayout.setRefreshFooter(ClassicsFooter(mContext))
+        refreshLayout.setRefreshFooter(ClassicsFooter(context))
         refreshLayout.autoRefresh()
         binding.llNetworkError.setOnNetworkRefreshListener(this)
     }
@@ -66,7 +66,7 @@ class MessageFragment : BaseViewFragment<FragmentMessageBinding>(), NoticeContra
                 binding.llEmptyMes.visibility = View.GONE
                 binding.llNetworkError.visibility = View.GONE
                 if (adapter == null) {
-                    adapter = MessageAdapter(mContext!!, details)
+                    adapter = MessageAdapter(context!!, details)
                     binding.recyclerView.adapter = adapter
                 } else if (adapter != null) {
                     if (page == 1) {
@@ -91,11 +91,11 @@ class MessageFragment : BaseViewFragment<FragmentMessageBinding>(), NoticeContra
     }
 
     override fun hideLoading() {
-        binding.refreshLayout.w()
-        binding.refreshLayout.t()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         // True only when an adapter exists and holds exactly total items.
-        binding.refreshLayout.M(adapter != null && adapter!!.itemCount.toLong() == total)
-        UserInfo.updateInfo(null, activity, pageTag, false)
+        binding.refreshLayout.setNoMoreData(adapter != null && adapter!!.itemCount.toLong() == total)
+        UserInfo.updateInfo(null, activity, tag, false)
     }
 
     override fun showError() {
@@ -104,12 +104,12 @@ class MessageFragment : BaseViewFragment<FragmentMessageBinding>(), NoticeContra
         binding.llNetworkError.visibility = View.VISIBLE
     }
 
-    override fun getHostActivity(): FragmentActivity {
+    override fun getActivity2(): FragmentActivity {
         return requireActivity()
     }
 
     override fun getCategory(): String {
-        return pageTag
+        return tag
     }
 
     private fun reloadFirstPage(it: RefreshLayout) {

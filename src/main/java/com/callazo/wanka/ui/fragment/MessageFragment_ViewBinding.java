@@ -26,11 +26,11 @@ public class MessageFragment_ViewBinding implements Unbinder {
   public MessageFragment_ViewBinding(MessageFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", CommonRefreshLayout.class);
-    target.mLlEmptyMes = Utils.c(source, R.id.ll_empty_mes, "field 'mLlEmptyMes'", LinearLayout.class);
-    target.mTvEmptyMes = Utils.c(source, R.id.tv_empty_mes, "field 'mTvEmptyMes'", TextView.class);
-    target.errorLinearLayout = Utils.c(source, R.id.ll_network_error, "field 'errorLinearLayout'", NetErrorLinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", CommonRefreshLayout.class);
+    target.mLlEmptyMes = Utils.findRequiredViewAsType(source, R.id.ll_empty_mes, "field 'mLlEmptyMes'", LinearLayout.class);
+    target.mTvEmptyMes = Utils.findRequiredViewAsType(source, R.id.tv_empty_mes, "field 'mTvEmptyMes'", TextView.class);
+    target.errorLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_network_error, "field 'errorLinearLayout'", NetErrorLinearLayout.class);
   }
 
   @Override

@@ -189,7 +189,7 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
                                 binding.mineDes.text = ""
                                 binding.mineDes.background = null
                             } else {
-                                binding.mineDes.text = "$member用户"
+                                binding.mineDes.text = "${member}用户"
                                 binding.mineDes.background = resources.getDrawable(R.drawable.mine_header_name_des_radius)
                             }
 
@@ -210,7 +210,7 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
                     if (sessionExpired) {
                         UserInfo.clear(activity)
                         sessionExpired = false
-                        EventBus.getDefault().l(RefreshPage())
+                        EventBus.getDefault().post(RefreshPage())
                     } else {
                         refreshHeader()
                     }
@@ -362,11 +362,11 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
         }
         
         if (bannerAdapter == null) {
-            bannerAdapter = ImageAdapter(mContext!!, bannerItems, OnBannerClickListener { data, position ->
-                WebViewRouter.startWebViewActivity(mContext, data.clickUrl)
+            bannerAdapter = ImageAdapter(context!!, bannerItems, OnBannerClickListener { data, position ->
+                WebViewRouter.startWebViewActivity(context, data.clickUrl)
                 // The name is read from bannerItems when the click happens, so it follows the
                 // latest list.
-                SensorUtils.trackEventWithPairs(mContext, "Wk_My_Page_Carousel_picture_Click",
+                SensorUtils.trackWithProperties(context, "Wk_My_Page_Carousel_picture_Click",
                     arrayOf("picture_name", bannerItems.get(position).name), 
                     arrayOf("picture_position", "" + position))
             })
@@ -375,7 +375,7 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
             updateBannerSettings()
             
             binding.mineBanner.setAdapter(bannerAdapter)
-            binding.mineBanner.setIndicator(CircleIndicator(mContext))
+            binding.mineBanner.setIndicator(CircleIndicator(context))
             binding.mineBanner.setIndicatorGravity(1)
             binding.mineBanner.setIndicatorWidth(BannerUtils.dp2px(4f), BannerUtils.dp2px(4f))
             // Eight-digit strings are parsed as #AARRGGBB, so the normal indicator color carries
@@ -459,7 +459,7 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
                 binding.mineDes.background = null
             } else {
                 binding.mineDes.visibility = View.VISIBLE
-                binding.mineDes.text = "$member用户"
+                binding.mineDes.text = "${member}用户"
                 binding.mineDes.background = resources.getDrawable(R.drawable.mine_header_name_des_radius)
             }
         }
@@ -610,7 +610,7 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
         } else {
             "$url?fromApp=settingPage&capitalChannel=AppSetting&module=wk-setting"
         }
-        WebViewRouter.startWebViewActivity(mContext, fixedUrl)
+        WebViewRouter.startWebViewActivity(context, fixedUrl)
     }
 
 
@@ -628,15 +628,15 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
             // No view is stored on this path or in mine_list_yhkgl, so these clicks are not
             // replayed after login.
             R.id.mine_header -> if (!UserController.isLogin()) {
-                ActivityRouterUtils.startLogin(activity)
-                SensorUtils.trackEventWithProperty(mContext, "Wk_My_Page_Head_PortraitButton_Click", "click_content", "登录/注册")
+                ActivityRouterUtils.startLoginActivity(activity)
+                SensorUtils.trackEventWithProperty(context, "Wk_My_Page_Head_PortraitButton_Click", "click_content", "登录/注册")
             } else {
                 if (!UserController.isAuth()) {
                     if (UserController.isOldUser()) {
                         startActivity(Intent(activity, IdentificationActivity::class.java))
                     } else {
-                        launchActivity(AuthenticationActivity::class.java)
-                        SensorUtils.trackEventWithProperty(mContext, "Wk_My_Page_Head_PortraitButton_Click", "click_content", "实名")
+                        startTargetActivity(AuthenticationActivity::class.java)
+                        SensorUtils.trackEventWithProperty(context, "Wk_My_Page_Head_PortraitButton_Click", "click_content", "实名")
                     }
                 }
             }
@@ -647,27 +647,27 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
                     // Stored so that onResume replays this click once the user has logged in. The
                     // other logged-out branches that store v work the same way.
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 }
-                SensorUtils.trackEvent(mContext, "Wk_My_Page_Customer_Service_position_Click")
+                SensorUtils.trackEvent(context, "Wk_My_Page_Customer_Service_position_Click")
             }
             R.id.mine_rl_login_show -> {
                 // Cleared so that a login started from this entry does not replay an older stored
                 // click on resume.
                 Constants.Common.shareView = null
                 if (!UserController.isLogin()) {
-                    SensorUtils.trackEvent(mContext, "wk_sc_mine_click_loginoraccount")
-                    ActivityRouterUtils.startLogin(activity)
+                    SensorUtils.trackEvent(context, "wk_sc_mine_click_loginoraccount")
+                    ActivityRouterUtils.startLoginActivity(activity)
                 }
             }
             R.id.mine_crash_ll -> {
                 SensorUtils.trackEventWithFlag(activity, "wk_sc_mine_click_cashaward", "dologin", UserController.isLogin())
                 if (!UserController.isLogin()) {
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 } else {
                     WebViewRouter.startWebViewActivity(activity, WankaWxUrls.withdrawalUrl)
-                    SensorUtils.trackEventWithProperty(mContext, "Wk_My_Page_Assets_Small_Change_Click", "change_amount", binding.fragmentMineHeadLayoutNew.mineHeaderNewCash.text.toString())
+                    SensorUtils.trackEventWithProperty(context, "Wk_My_Page_Assets_Small_Change_Click", "change_amount", binding.fragmentMineHeadLayoutNew.mineHeaderNewCash.text.toString())
                 }
             }
             
@@ -675,10 +675,10 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
                 SensorUtils.trackEventWithFlag(activity, "wk_sc_mine_click_coupons", "dologin", UserController.isLogin())
                 if (!UserController.isLogin()) {
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 } else {
                     WebViewRouter.startWebViewActivity(activity, WankaWxUrls.myCouponsUrl)
-                    SensorUtils.trackEventWithProperty(mContext, "Wk_My_Page_Assets_Coupon_Click", "coupon_num", binding.fragmentMineHeadLayoutNew.mineRedpackage.text.toString())
+                    SensorUtils.trackEventWithProperty(context, "Wk_My_Page_Assets_Coupon_Click", "coupon_num", binding.fragmentMineHeadLayoutNew.mineRedpackage.text.toString())
                 }
             }
 
@@ -686,40 +686,40 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
                 SensorUtils.trackEventWithFlag(activity, "wk_sc_mine_click_fzpoints", "dologin", UserController.isLogin())
                 if (!UserController.isLogin()) {
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 } else {
                     WebViewRouter.startWebViewActivity(activity, WankaWxUrls.integralUrl)
-                    SensorUtils.trackEventWithProperty(mContext, "Wk_My_Page_Assets_My_Scoreboard_Click", "scoreboard_num", binding.fragmentMineHeadLayoutNew.minePoint.text.toString())
+                    SensorUtils.trackEventWithProperty(context, "Wk_My_Page_Assets_My_Scoreboard_Click", "scoreboard_num", binding.fragmentMineHeadLayoutNew.minePoint.text.toString())
                 }
             }
             R.id.mine_head_left -> {
                 SensorUtils.trackEventWithFlag(activity, "wk_sc_minebill_click_waitforloan", "dologin", UserController.isLogin())
-                SensorUtils.trackEventWithPairs(mContext, "Wk_My_Page_Bill_position_Click", arrayOf("click_content", "借款记录"), arrayOf("click_position", "1"))
+                SensorUtils.trackWithProperties(context, "Wk_My_Page_Bill_position_Click", arrayOf("click_content", "借款记录"), arrayOf("click_position", "1"))
                 if (!UserController.isLogin()) {
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 } else {
-                    BillJumpController.getInstance().openBillList(mContext, "1")
+                    BillJumpController.getInstance().openBillList(context, "1")
                 }
             }
             R.id.mine_head_middle -> {
                 SensorUtils.trackEventWithFlag(activity, "wk_sc_minebill_click_waitforloan", "dologin", UserController.isLogin())
-                SensorUtils.trackEventWithPairs(mContext, "Wk_My_Page_Bill_position_Click", arrayOf("click_content", "还款记录"), arrayOf("click_position", "2"))
+                SensorUtils.trackWithProperties(context, "Wk_My_Page_Bill_position_Click", arrayOf("click_content", "还款记录"), arrayOf("click_position", "2"))
                 if (!UserController.isLogin()) {
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 } else {
-                    BillJumpController.getInstance().openBillList(mContext, "3")
+                    BillJumpController.getInstance().openBillList(context, "3")
                 }
             }
             R.id.mine_head_right -> {
                 SensorUtils.trackEventWithFlag(activity, "wk_sc_minebill_click_bill", "dologin", UserController.isLogin())
-                SensorUtils.trackEventWithPairs(mContext, "Wk_My_Page_Bill_position_Click", arrayOf("click_content", "查看账单"), arrayOf("click_position", "3"))
+                SensorUtils.trackWithProperties(context, "Wk_My_Page_Bill_position_Click", arrayOf("click_content", "查看账单"), arrayOf("click_position", "3"))
                 if (!UserController.isLogin()) {
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 } else {
-                    BillJumpController.getInstance().openBillList(mContext, "")
+                    BillJumpController.getInstance().openBillList(context, "")
                 }
             }
             R.id.tv_go_complete -> openCompleteInfoPage(completeUrl)
@@ -731,9 +731,9 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
                     WebViewRouter.startWebViewActivity(activity, WankaWxUrls.yxqyHistoryUrl)
                 } else {
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 }
-                SensorUtils.trackPrivilegesClick(mContext, PartnerQuotaInfo.getInstance().customerId)
+                SensorUtils.trackPrivilegesClick(context, PartnerQuotaInfo.getInstance().customerId)
             }
             R.id.mine_list_yhkgl -> {
                 if (!ClickUtils.isClickAllowed()) {
@@ -743,33 +743,33 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
                     return
                 }
                 if (!UserController.isLogin()) {
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 } else {
-                    launchActivity(DepositBankCardActivity::class.java)
+                    startTargetActivity(DepositBankCardActivity::class.java)
                 }
-                SensorUtils.trackEvent(mContext, "Wk_My_Page_bank_position_Click")
+                SensorUtils.trackEvent(context, "Wk_My_Page_bank_position_Click")
             }
             R.id.mine_list_yjfk -> {
-                SensorUtils.trackEventWithFlag(mContext, "wk_sc_mine_click_suggestions", "dologin", UserController.isLogin())
-                SensorUtils.trackEventWithPairs(mContext, "Wk_My_Page_function_position_Click", arrayOf("click_content", "意见反馈"), arrayOf("click_position", "2"))
+                SensorUtils.trackEventWithFlag(context, "wk_sc_mine_click_suggestions", "dologin", UserController.isLogin())
+                SensorUtils.trackWithProperties(context, "Wk_My_Page_function_position_Click", arrayOf("click_content", "意见反馈"), arrayOf("click_position", "2"))
 
                 if (UserController.isLogin()) {
                     // The click is tracked before the login check, so the events fire on both
                     // paths.
-                    WebViewRouter.startWebViewActivity(mContext, WankaWxUrls.cashFeedbackUrl)
+                    WebViewRouter.startWebViewActivity(context, WankaWxUrls.cashFeedbackUrl)
                 } else {
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 }
             }
             R.id.mine_list_wdkf -> {
-                SensorUtils.trackEventWithFlag(mContext, "wk_sc_mine_click_myservice", "dologin", UserController.isLogin())
-                SensorUtils.trackEventWithPairs(mContext, "Wk_My_Page_function_position_Click", arrayOf("click_content", "我的客服"), arrayOf("click_position", "1"))
+                SensorUtils.trackEventWithFlag(context, "wk_sc_mine_click_myservice", "dologin", UserController.isLogin())
+                SensorUtils.trackWithProperties(context, "Wk_My_Page_function_position_Click", arrayOf("click_content", "我的客服"), arrayOf("click_position", "1"))
                 if (UserController.isLogin()) {
                     WebViewRouter.startWebViewActivity(activity, WankaWxUrls.customerServiceUrl)
                 } else {
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 }
             }
             R.id.mine_list_gywm -> {
@@ -777,30 +777,30 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
-                SensorUtils.trackEventWithFlag(mContext, "wk_sc_mine_click_aboutus", "dologin", UserController.isLogin())
+                SensorUtils.trackEventWithFlag(context, "wk_sc_mine_click_aboutus", "dologin", UserController.isLogin())
                 startActivity(Intent(activity, AboutUsActivity::class.java))
 
-              SensorUtils.trackEventWithPairs(mContext, "Wk_My_Page_function_position_Click", arrayOf("click_content", "关于我们"), arrayOf("click_position", "3"))
+              SensorUtils.trackWithProperties(context, "Wk_My_Page_function_position_Click", arrayOf("click_content", "关于我们"), arrayOf("click_position", "3"))
             }
             R.id.mine_list_zhsz -> {
                 if (!ClickUtils.isClickAllowed()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
-                SensorUtils.trackEventWithFlag(mContext, "wk_sc_mine_click_setup", "dologin", UserController.isLogin())
-                SensorUtils.trackEventWithPairs(mContext, "Wk_My_Page_function_position_Click", arrayOf("click_content", "账户设置"), arrayOf("click_position", "4"))
+                SensorUtils.trackEventWithFlag(context, "wk_sc_mine_click_setup", "dologin", UserController.isLogin())
+                SensorUtils.trackWithProperties(context, "Wk_My_Page_function_position_Click", arrayOf("click_content", "账户设置"), arrayOf("click_position", "4"))
                 if (UserController.isLogin()) {
-                    launchActivity(SettingActivity::class.java)
+                    startTargetActivity(SettingActivity::class.java)
                 } else {
                     Constants.Common.shareView = v
-                    ActivityRouterUtils.startLogin(activity)
+                    ActivityRouterUtils.startLoginActivity(activity)
                 }
             }
             R.id.mine_list_scxfpz -> if (UserController.isLogin()) {
                 WebViewRouter.startWebViewActivity(activity, WankaWxUrls.vouchersListUrl)
             } else {
                 Constants.Common.shareView = v
-                ActivityRouterUtils.startLogin(activity)
+                ActivityRouterUtils.startLoginActivity(activity)
             }
             else -> {
             }
@@ -812,7 +812,7 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
 
     @Synchronized
     override fun onDestroy() {
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -846,18 +846,18 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
             // and leaveTime 25000 give an intervaltime of 15000 ms. onPause reports the same pair.
             leaveTime = System.currentTimeMillis()
             val loseTime = leaveTime - enterTime
-            SensorUtils.trackEventWithProperty(mContext, "wk_sc_mine_view_page", "leavetime", leaveTime.toString())
-            SensorUtils.trackEventWithProperty(mContext, "wk_sc_mine_view_page", "intervaltime", loseTime.toString())
+            SensorUtils.trackEventWithProperty(context, "wk_sc_mine_view_page", "leavetime", leaveTime.toString())
+            SensorUtils.trackEventWithProperty(context, "wk_sc_mine_view_page", "intervaltime", loseTime.toString())
         } else {
             // When the fragment is shown again, only the banner and, for a logged-in user, the
             // modules reload. Collection, cash and points are not refreshed here.
             enterTime = System.currentTimeMillis()
-            SensorUtils.trackEventWithProperty(mContext, "wk_sc_mine_view_page", "entertime", enterTime.toString())
+            SensorUtils.trackEventWithProperty(context, "wk_sc_mine_view_page", "entertime", enterTime.toString())
             loadBannerAds()
             if (UserController.isLogin())
                 loadModules()
         }
-        SensorUtils.trackEvent(mContext, "Wk_My_Page_View")
+        SensorUtils.trackEvent(context, "Wk_My_Page_View")
     }
 
     override fun onPause() {
@@ -866,8 +866,8 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
         // the fragment was last shown.
         leaveTime = System.currentTimeMillis()
         val loseTime = leaveTime - enterTime
-        SensorUtils.trackEventWithProperty(mContext, "wk_sc_mine_view_page", "leavetime", leaveTime.toString())
-        SensorUtils.trackEventWithProperty(mContext, "wk_sc_mine_view_page", "intervaltime", loseTime.toString())
+        SensorUtils.trackEventWithProperty(context, "wk_sc_mine_view_page", "leavetime", leaveTime.toString())
+        SensorUtils.trackEventWithProperty(context, "wk_sc_mine_view_page", "intervaltime", loseTime.toString())
     }
 
     override fun onResume() {
@@ -902,7 +902,7 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
         // enterTime is taken after the requests are sent, so the interval measured on pause starts
         // here.
         enterTime = System.currentTimeMillis()
-        SensorUtils.trackEventWithProperty(mContext, "wk_sc_mine_view_page", "entertime", enterTime.toString())
+        SensorUtils.trackEventWithProperty(context, "wk_sc_mine_view_page", "entertime", enterTime.toString())
     }
 
     override fun getLayoutId(): Int {
@@ -931,7 +931,7 @@ class MineFragment : BaseViewFragment<FragmentMineBinding>(), UserInfoCallBack, 
 
     override fun initParams() {
         //开启订阅
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
         //设置点击事件
         bindClickListeners()
     }

@@ -53,7 +53,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // A view that is both a field and a click source is looked up once as a required view. A
     // missing id throws, and the description names both uses.
     View view = Utils.findRequiredView(source, R.id.mine_header, "field 'mMineHeader' and method 'onClick'");
-    target.mMineHeader = Utils.a(view, R.id.mine_header, "field 'mMineHeader'", ImageView.class);
+    target.mMineHeader = Utils.castView(view, R.id.mine_header, "field 'mMineHeader'", ImageView.class);
     mineHeaderView = view;
     // Debouncing ignores a repeat click that arrives before the previous one has been handled, so
     // a quick double tap runs onClick once.
@@ -64,9 +64,9 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     // Display-only views get no listener and need no entry among the stored views.
-    target.mMineName = Utils.c(source, R.id.mine_name, "field 'mMineName'", TextView.class);
+    target.mMineName = Utils.findRequiredViewAsType(source, R.id.mine_name, "field 'mMineName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mine_des, "field 'mine_des' and method 'onClick'");
-    target.mine_des = Utils.a(view, R.id.mine_des, "field 'mine_des'", TextView.class);
+    target.mine_des = Utils.castView(view, R.id.mine_des, "field 'mine_des'", TextView.class);
     mineDesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,14 +74,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mMineRedpackage = Utils.c(source, R.id.mine_redpackage, "field 'mMineRedpackage'", DinProMediumTextView.class);
-    target.mIcRedpackageState = Utils.c(source, R.id.ic_redpackage_state, "field 'mIcRedpackageState'", ImageView.class);
-    target.mMinePoint = Utils.c(source, R.id.mine_point, "field 'mMinePoint'", DinProMediumTextView.class);
-    target.redRdc = Utils.c(source, R.id.ic_red_rdc, "field 'redRdc'", ImageView.class);
-    target.mine_header_new_cash = Utils.c(source, R.id.mine_header_new_cash, "field 'mine_header_new_cash'", DinProMediumTextView.class);
-    target.mCycleViewPager = Utils.c(source, R.id.home_cycle_viewpager, "field 'mCycleViewPager'", CycleViewPager.class);
+    target.mMineRedpackage = Utils.findRequiredViewAsType(source, R.id.mine_redpackage, "field 'mMineRedpackage'", DinProMediumTextView.class);
+    target.mIcRedpackageState = Utils.findRequiredViewAsType(source, R.id.ic_redpackage_state, "field 'mIcRedpackageState'", ImageView.class);
+    target.mMinePoint = Utils.findRequiredViewAsType(source, R.id.mine_point, "field 'mMinePoint'", DinProMediumTextView.class);
+    target.redRdc = Utils.findRequiredViewAsType(source, R.id.ic_red_rdc, "field 'redRdc'", ImageView.class);
+    target.mine_header_new_cash = Utils.findRequiredViewAsType(source, R.id.mine_header_new_cash, "field 'mine_header_new_cash'", DinProMediumTextView.class);
+    target.mCycleViewPager = Utils.findRequiredViewAsType(source, R.id.home_cycle_viewpager, "field 'mCycleViewPager'", CycleViewPager.class);
     view = Utils.findRequiredView(source, R.id.mine_list_yxqy, "field 'mine_list_yxqy' and method 'onClick'");
-    target.mine_list_yxqy = Utils.a(view, R.id.mine_list_yxqy, "field 'mine_list_yxqy'", LinearLayout.class);
+    target.mine_list_yxqy = Utils.castView(view, R.id.mine_list_yxqy, "field 'mine_list_yxqy'", LinearLayout.class);
     mineListYxqyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,8 +12,8 @@ import com.callazo.wanka.utils.ActivityRouterUtils
 class NoLoginFragment : BaseViewFragment<WebNoLoginBinding>() {
 
     private  var arguments :Bundle? =null
-    override val layoutId: Int
-        get() = R.layout.web_no_login
+    override fun getLayoutId(): Int =
+        R.layout.web_no_login
 
     override fun initParams() {
         arguments = getArguments()

@@ -22,8 +22,8 @@ public class NoLoginFragment_ViewBinding implements Unbinder {
   public NoLoginFragment_ViewBinding(NoLoginFragment target, View source) {
     this.target = target;
 
-    target.tv_no_login_title = Utils.c(source, R.id.tv_no_login_title, "field 'tv_no_login_title'", TextView.class);
-    target.tv_login = Utils.c(source, R.id.tv_login, "field 'tv_login'", TextView.class);
+    target.tv_no_login_title = Utils.findRequiredViewAsType(source, R.id.tv_no_login_title, "field 'tv_no_login_title'", TextView.class);
+    target.tv_login = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tv_login'", TextView.class);
   }
 
   @Override

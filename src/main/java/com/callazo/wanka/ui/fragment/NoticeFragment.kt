@@ -18,23 +18,23 @@ import com.callazo.wanka.presenter.msgcenter.notice.NoticePresenterImpl
 import com.callazo.wanka.ui.widget.ClassicsFooter
 import com.callazo.wanka.ui.widget.NetErrorLinearLayout
 import com.callazo.wanka.utils.CommonUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  *公告界面
  */
 class NoticeFragment : BaseViewFragment<FragmentMessageBinding>(),NetErrorLinearLayout.OnNetworkRefreshListener,NoticeContract.View{
 
-    override val activity2: FragmentActivity
-        get() = requireActivity()
+    override fun getActivity2(): FragmentActivity
+        = requireActivity()
 
     /**
      * Page numbers start at 1. Pull-to-refresh resets to 1, and load-more increments before
      * requesting, so it asks for the next page.
      */
     private  var page = 1
-    override val category: String
-        get() = TAG
+    override fun getCategory(): String
+        = tag
     private var adapter: NoticeAdapter? = null
 
     /**
@@ -44,8 +44,8 @@ class NoticeFragment : BaseViewFragment<FragmentMessageBinding>(),NetErrorLinear
     lateinit private var mPresenter: NoticePresenterImpl
     private var sysTotal: Long = 0
 
-    override val layoutId: Int
-        get() = R.layout.fragment_message
+    override fun getLayoutId(): Int
+        = R.layout.fragment_message
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMessageBinding {
         return  FragmentMessageBinding.inflate(inflater,container,false)
@@ -66,11 +66,11 @@ class NoticeFragment : BaseViewFragment<FragmentMessageBinding>(),NetErrorLinear
             refreshLayout.setOnLoadMoreListener { //上拉加载
                 mPresenter.loadMessages("SYS", ++this@NoticeFragment.page)
             }
-            refreshLayout.setRefreshFooter(ClassicsFooter(mContext))
+            refreshLayout.setRefreshFooter(ClassicsFooter(context))
 
 
 
-            refreshLayout.r()
+            refreshLayout.autoRefresh()
             binding!!.llNetworkError.setOnNetworkRefreshListener(this)
 
     }
@@ -96,10 +96,10 @@ class NoticeFragment : BaseViewFragment<FragmentMessageBinding>(),NetErrorLinear
      */
     override fun hideLoading() {
         val refreshLayout: SmartRefreshLayout = binding!!.refreshLayout
-        refreshLayout.w()
-        refreshLayout.t()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         //判断是否列表数量等于消息总数。
-        refreshLayout.M(null != adapter && adapter?.itemCount?.toLong() == this.sysTotal)
+        refreshLayout.setNoMoreData(null != adapter && adapter?.itemCount?.toLong() == this.sysTotal)
     }
 
     /**
@@ -118,7 +118,7 @@ class NoticeFragment : BaseViewFragment<FragmentMessageBinding>(),NetErrorLinear
                     // The first non-empty response creates the adapter from that list. Later
                     // responses clear it when on page 1, then append.
                     if (adapter == null) {
-                        adapter = NoticeAdapter(mContext!!, sysDetails)
+                        adapter = NoticeAdapter(context!!, sysDetails)
                         binding!!.recyclerView.setAdapter(adapter)
                     } else if (adapter != null) {
                         if (page == 0x1) {

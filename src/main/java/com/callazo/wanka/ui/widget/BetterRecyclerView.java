@@ -36,9 +36,9 @@ public class BetterRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        switch (MotionEventCompat.c(event)) {
+        switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_DOWN:
-                activePointerId = MotionEventCompat.d(event, 0);
+                activePointerId = MotionEventCompat.getPointerId(event, 0);
                 // Rounded to the nearest pixel so the deltas below compare whole pixels against
                 // touchSlop.
                 downX = (int) (event.getX() + 0.5f);
@@ -46,23 +46,23 @@ public class BetterRecyclerView extends RecyclerView {
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN: {
-                final int index = MotionEventCompat.b(event);
+                final int index = MotionEventCompat.getActionIndex(event);
                 // The new pointer takes over tracking and becomes the origin for the deltas.
-                activePointerId = MotionEventCompat.d(event, index);
-                downX = (int) (MotionEventCompat.e(event, index) + 0.5f);
-                downY = (int) (MotionEventCompat.f(event, index) + 0.5f);
+                activePointerId = MotionEventCompat.getPointerId(event, index);
+                downX = (int) (MotionEventCompat.getX(event, index) + 0.5f);
+                downY = (int) (MotionEventCompat.getY(event, index) + 0.5f);
             }
             break;
 
             case MotionEvent.ACTION_MOVE: {
-                final int index = MotionEventCompat.a(event, activePointerId);
+                final int index = MotionEventCompat.findPointerIndex(event, activePointerId);
                 // The tracked pointer is not in this event, so the gesture is not taken.
                 if (index < 0) {
                     return false;
                 }
 
-                final int x = (int) (MotionEventCompat.e(event, index) + 0.5f);
-                final int y = (int) (MotionEventCompat.f(event, index) + 0.5f);
+                final int x = (int) (MotionEventCompat.getX(event, index) + 0.5f);
+                final int y = (int) (MotionEventCompat.getY(event, index) + 0.5f);
 
                 // Once already dragging, the slop test is skipped and super decides at the end.
                 if (getScrollState() != SCROLL_STATE_DRAGGING) {
@@ -104,7 +104,7 @@ public class BetterRecyclerView extends RecyclerView {
                 touchSlop = vc.getScaledTouchSlop();
                 break;
             case TOUCH_SLOP_PAGING:
-                touchSlop = ViewConfigurationCompat.d(vc);
+                touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(vc);
                 break;
         }
     }

@@ -9,21 +9,21 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.callazo.wanka.R;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.internal.InternalClassics;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * @desc 经典加载
  */
-public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
+public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements RefreshFooter {
 
     /**
      * While true, state changes leave the arrow alone and the overrides below skip their super
-     * calls; only d(false) clears it.
+     * calls; only setNoMoreData(false) clears it.
      */
     protected boolean noMoreData = false;
 
@@ -39,28 +39,32 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
 
     public ClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // ClassicsAbstract (2.x) makes no child views itself; they come from the classics footer layout.
+        View.inflate(context, com.scwang.smart.refresh.footer.classics.R.layout.srl_classics_footer, this);
+        this.mTitleText = findViewById(ID_TEXT_TITLE);
+        this.mArrowView = findViewById(ID_IMAGE_ARROW);
+        this.mProgressView = findViewById(ID_IMAGE_PROGRESS);
 
-        View arrowView = this.d;
-        View progressView = this.e;
+        View arrowView = this.mArrowView;
+        View progressView = this.mProgressView;
 
-        DensityUtil density = new DensityUtil();
-        this.c.setTextColor(getResources().getColor(R.color.gray_middle_color));
-        this.c.setTextSize(12);
+        this.mTitleText.setTextColor(getResources().getColor(R.color.gray_middle_color));
+        this.mTitleText.setTextSize(12);
 
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
         // Arrow and progress views share the same right margin.
-        lpArrow.rightMargin = lpProgress.rightMargin = density.a(20);
+        lpArrow.rightMargin = lpProgress.rightMargin = SmartUtil.dp2px(20);
 
-        this.b = SpinnerStyle.Translate;
+        this.mSpinnerStyle = SpinnerStyle.Translate;
     }
     //</editor-fold>
 
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View arrowView = this.d;
-        // With no more data the arrow stays hidden, as d(true) left it.
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrowView = this.mArrowView;
+        // With no more data the arrow stays hidden, as setNoMoreData(true) left it.
         if (!noMoreData) {
             switch (newState) {
                 case None:
@@ -87,23 +91,23 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (!noMoreData) {
-            super.b(refreshLayout, height, maxDragHeight);
+            super.onStartAnimator(refreshLayout, height, maxDragHeight);
         }
     }
 
     @Override
-    public boolean d(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Acts only on a change, so repeated calls with the same value leave the text alone; the
         // result is always true.
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            View arrowView = this.d;
+            View arrowView = this.mArrowView;
             if (noMoreData) {
                 // Text is read at the moment of the switch; setNoMoreDataText afterwards does not
                 // change what is shown.
-                this.c.setText(noMoreDataText);
+                this.mTitleText.setText(noMoreDataText);
                 arrowView.setVisibility(GONE);
             } else {
                 arrowView.setVisibility(VISIBLE);
@@ -113,16 +117,16 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     }
 
     @Override
-    public int i(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (!noMoreData) {
-            return super.i(refreshLayout, success);
+            return super.onFinish(refreshLayout, success);
         }
         // Returns 0 rather than super's value once there is no more data.
         return 0;
     }
 
     /**
-     * Read by d when no more data is reported.
+     * Read by setNoMoreData when no more data is reported.
      */
     private String noMoreDataText = "没有更多数据了";
     public void setNoMoreDataText(String noMoreText){
@@ -132,7 +136,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     @Override
     public void setPrimaryColors(@ColorInt int ... colors) {
         // The constructor sets this field to Translate, so by default colour changes are ignored.
-        if (b == SpinnerStyle.FixedBehind) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.callazo.wanka.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.impl.RefreshHeaderWrapper;
-import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 
 /**
  * Refresh layout with a custom header, a frame-by-frame pull image plus a looping animation, and a
@@ -43,7 +43,7 @@ public class CommonRefreshLayout extends SmartRefreshLayout {
     }
 
     public CommonRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         initView(context);
     }
 
@@ -114,36 +114,36 @@ public class CommonRefreshLayout extends SmartRefreshLayout {
         animImage = (ImageView) headerView.findViewById(R.id.common_refresh_anim);
         pullImage = (ImageView) headerView.findViewById(R.id.common_refresh_anim_pull);
 
-        S(new RefreshHeaderWrapper(headerView));
+        setRefreshHeader(new RefreshHeaderWrapper(headerView));
         ((AnimationDrawable) animImage.getDrawable()).start();
 
-        Q(new ClassicsFooter(this.context));
-        O(new OnMultiPurposeListener() {
+        setRefreshFooter(new ClassicsFooter(this.context));
+        setOnMultiListener(new OnMultiListener() {
             @Override
-            public void s(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 if (headerRefreshingListener != null) {
                     // The second argument passed is maxDragHeight, not the header height.
                     headerRefreshingListener.onHeaderPulled(offset, maxDragHeight);
                 }
                 if (percent < 1) {
-                    CommonRefreshLayout.this.z(true);
+                    CommonRefreshLayout.this.setEnableRefresh(true);
                 }
                 setOffsetAnim(percent);
             }
 
             @Override
-            public void r(RefreshHeader header, int headerHeight, int maxDragHeight) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
                 animImage.setVisibility(View.VISIBLE);
                 pullImage.setVisibility(View.GONE);
             }
 
             @Override
-            public void c(RefreshHeader header, int headerHeight, int maxDragHeight) {
+            public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void p(RefreshHeader header, boolean success) {
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
                 // new Handler() binds to the calling thread's Looper, so this callback must run on
                 // a thread that has one. The swap back happens 300 ms later.
                 new Handler().postDelayed(new Runnable() {
@@ -157,35 +157,35 @@ public class CommonRefreshLayout extends SmartRefreshLayout {
 
 
             @Override
-            public void f(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
             }
 
             @Override
-            public void h(RefreshFooter footer, int footerHeight, int maxDragHeight) {
+            public void onFooterReleased(RefreshFooter footer, int footerHeight, int maxDragHeight) {
             }
 
             @Override
-            public void o(RefreshFooter footer, int footerHeight, int maxDragHeight) {
-
-            }
-
-            @Override
-            public void l(RefreshFooter footer, boolean success) {
+            public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
 
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+
+            }
+
+            @Override
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
             }
         });

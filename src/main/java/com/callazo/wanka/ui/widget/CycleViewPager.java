@@ -282,7 +282,7 @@ public class CycleViewPager<T> extends FrameLayout implements ViewPager.OnPageCh
                         .setBackgroundResource(indicatorImageSelectedRes);
             }
         } catch (Exception e) {
-            LogUtil.e("CycleViewPager", "指示器路径不正确");
+            LogUtil.logErrorWithTag("CycleViewPager", "指示器路径不正确");
         }
     }
 

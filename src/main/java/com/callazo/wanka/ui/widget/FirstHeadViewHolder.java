@@ -174,14 +174,14 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
         String url = WankaApiUrls.advertisementInfoUrl;
         CustomOkHttpUtils
                 .newPostFormBuilder()
-                .params(map)
-                .tag("FirstHeadViewHolder")
-                .url(url)
-                .id(1048)
-                .mill(7)
-                .responseClass(SplashBannerNew.class)
-                .callback(this)
-                .execute();
+                .setParams(map)
+                .setTag("FirstHeadViewHolder")
+                .setUrl(url)
+                .setTypeCode(1048)
+                .setContentType(7)
+                .setResponseClass(SplashBannerNew.class)
+                .setCallback(this)
+                .build();
     }
 
     /**
@@ -237,7 +237,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
             this.depositoryLayout.setOnClickListener((v) -> {
                 if (null != this.backgroundClickListener) {
                     this.backgroundClickListener.onItemClick(String.valueOf(list.get(0).urlType), list.get(0).jumpAddress, list.get(0).judgeLogin);
-                    AppUtil.recordAdNum("float", list.get(0).addNum);
+                    AppUtil.uploadAdStat("float", list.get(0).addNum);
                     SensorUtils.trackWithProperties(this.activity,
                             "Wk_Home_Homepage_Todo_Task_Click",
                             new String[][]{{"inform_content", list.get(0).adName}});
@@ -346,7 +346,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
      */
     private void showCrossPriceDialog(OrderPriceFlagData data) {
         Dialog priceFlagDialog = new OrderPriceFlagDialog.Companion.Builder(activity)
-                .withLayout(R.layout.dialog_common_template7)
+                .setLayout(R.layout.dialog_common_template7)
                 .withList(data)
                 .create();
         dialogManager.show(priceFlagDialog, 17);
@@ -383,7 +383,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
     }
 
     public void updateSquaredLayout() {
-        this.binding.squaredLayout.bindTabs(this.activity, this.homeTabs);
+        this.binding.squaredLayout.bindData(this.activity, this.homeTabs);
     }
 
     // 首页方形布局样式
@@ -398,19 +398,19 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
             }
             this.updateSquaredLayout();
 
-            binding.squaredLayout.setOnTabClickListener(1, (v) -> {
+            binding.squaredLayout.setItemClickListener(1, (v) -> {
                 clickPresenter.onTabOneClick(activity, homeTabs);
             });
-            binding.squaredLayout.setOnTabClickListener(2, (v) -> {
+            binding.squaredLayout.setItemClickListener(2, (v) -> {
                 clickPresenter.onTabTwoClick(activity, fragment.tag, homeTabs, viewPresenter, this);
             });
-            binding.squaredLayout.setOnTabClickListener(3, (v) -> {
+            binding.squaredLayout.setItemClickListener(3, (v) -> {
                 clickPresenter.onTabThreeClick(activity, homeTabs);
             });
-            binding.squaredLayout.setOnTabClickListener(4, (v) -> {
+            binding.squaredLayout.setItemClickListener(4, (v) -> {
                 clickPresenter.onTabFourClick(activity, fragment.tag, homeTabs, viewPresenter, this);
             });
-            binding.squaredLayout.setOnTabClickListener(5, (v) -> {
+            binding.squaredLayout.setItemClickListener(5, (v) -> {
                 clickPresenter.onTabFiveClick(activity, fragment.tag, homeTabs, viewPresenter, this);
             });
 
@@ -838,12 +838,13 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
     }
 
     /**
-     * Runs after every request id, so any finished request calls w() when a refresh view is set.
+     * Runs after every request id, so any finished request calls finishRefresh() when a refresh view
+     * is set.
      */
     @Override
     public void onAfter(int mill, int id) {
         if (refreshView != null) {
-            refreshView.w();
+            refreshView.finishRefresh();
         }
     }
 
@@ -894,7 +895,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
                 // 面签卡提示文字
                 if (!UserController.isLogin()) {
                     // A logged-out tap opens login, throttled by ClickUtils.
-                    if (!ClickUtils.instance.isClickAllowed()) {
+                    if (!ClickUtils.INSTANCE.isClickAllowed()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -915,7 +916,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
                         binding.faceCardV2.tvFcInfo.getText().toString());
                 break;
             case R.id.notice_layout:
-                if (!ClickUtils.instance.isClickAllowed()) {
+                if (!ClickUtils.INSTANCE.isClickAllowed()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -951,7 +952,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
                     initData.add(title);
                 }
                 if (initData.size() > 0) {
-                    binding.noticeLayout.mvNotice.startWithList(initData);
+                    binding.noticeLayout.mvNotice.setItems(initData);
                 }
                 return;
             }
@@ -1049,7 +1050,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
         this.hidden = hidden;
         // hidden的时候app的状态是4
         if (!hidden) {
-            LogUtil.d("OneKeyDialog", "FirstHeadViewHolder---onHiddenChanged()---弹出广告弹窗----hasShowOneKeyDialog=" + CustomApplication.isInitialized);
+            LogUtil.logDebugWithTag("OneKeyDialog", "FirstHeadViewHolder---onHiddenChanged()---弹出广告弹窗----hasShowOneKeyDialog=" + CustomApplication.isInitialized);
             if (UserController.isLogin()) {
                 UserInfo.updateInfo(this, this.activity, fragment.tag, false);
             }
@@ -1070,7 +1071,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
      * whether or not the user is logged in or the page is hidden.
      */
     public void onPageResume() {
-        LogUtil.d("OneKeyDialog", "FirstHeadViewHolder---onResume()---弹出广告弹窗----hasShowOneKeyDialog=" + CustomApplication.isInitialized);
+        LogUtil.logDebugWithTag("OneKeyDialog", "FirstHeadViewHolder---onResume()---弹出广告弹窗----hasShowOneKeyDialog=" + CustomApplication.isInitialized);
         this.refreshPage();
 
         // 判断首页通用弹窗是否存在以及是否弹出
@@ -1098,7 +1099,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
             this.binding.borrowingTips.getRoot().setVisibility(View.VISIBLE);
 
             viewPresenter.loadFirstHeadCard(fragment.tag, this);
-            refreshLayout.K(false);
+            refreshLayout.setEnableLoadMore(false);
             // A null card resets the face card to the logged-out defaults.
             bindFaceCard(null);
         }
@@ -1125,15 +1126,15 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
         String url = WankaApiUrls.cardFaceInfoUrl;
         CustomOkHttpUtils
                 .newPostFormBuilder()
-                .headers(headers)
-                .params(params)
-                .tag("FirstHeadViewHolder")
-                .url(url)
-                .id(1051)
-                .mill(5)
-                .responseClass(CardFaceInfo.class)
-                .callback(this)
-                .execute();
+                .setHeaders(headers)
+                .setParams(params)
+                .setTag("FirstHeadViewHolder")
+                .setUrl(url)
+                .setTypeCode(1051)
+                .setContentType(5)
+                .setResponseClass(CardFaceInfo.class)
+                .setCallback(this)
+                .build();
     }
 
     // 加载待还款账单信息
@@ -1142,14 +1143,14 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
         String url = WankaApiUrls.billRevisionCardUrl;
         CustomOkHttpUtils
                 .newPostFormBuilder()
-                .params(params)
-                .tag("FirstHeadViewHolder")
-                .url(url)
-                .id(1058)
-                .mill(5)
-                .responseClass(CardPendingBillBean.class)
-                .callback(this)
-                .execute();
+                .setParams(params)
+                .setTag("FirstHeadViewHolder")
+                .setUrl(url)
+                .setTypeCode(1058)
+                .setContentType(5)
+                .setResponseClass(CardPendingBillBean.class)
+                .setCallback(this)
+                .build();
     }
 
     // 加载刷卡还信息
@@ -1160,15 +1161,15 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
         String url = WankaApiUrls.xyStoreyUrl;
         CustomOkHttpUtils
                 .newPostFormBuilder()
-                .headers(headers)
-                .params(params)
-                .tag("FirstHeadViewHolder")
-                .url(url)
-                .id(1057)
-                .mill(5)
-                .responseClass(FishCardStoreyBean.class)
-                .callback(this)
-                .execute();
+                .setHeaders(headers)
+                .setParams(params)
+                .setTag("FirstHeadViewHolder")
+                .setUrl(url)
+                .setTypeCode(1057)
+                .setContentType(5)
+                .setResponseClass(FishCardStoreyBean.class)
+                .setCallback(this)
+                .build();
     }
 
     // 加载交叉定价
@@ -1176,13 +1177,13 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
         String url = WankaApiUrls.priceFlagAlertUrl;
         CustomOkHttpUtils
                 .newPostFormBuilder()
-                .tag("FirstHeadViewHolder")
-                .url(url)
-                .id(1049)
-                .mill(7)
-                .responseClass(OrderPriceFlagBean.class)
-                .callback(this)
-                .execute();
+                .setTag("FirstHeadViewHolder")
+                .setUrl(url)
+                .setTypeCode(1049)
+                .setContentType(7)
+                .setResponseClass(OrderPriceFlagBean.class)
+                .setCallback(this)
+                .build();
     }
 
 

@@ -82,7 +82,7 @@ public class GlideRoundTransform implements Transformation<Bitmap> {
         // 按裁切后的尺寸换算圆角半径，不修改字段以便同一实例重复使用
         float radius = this.radius * ((float) height / outHeight);
 
-        Bitmap result = bitmapPool.d(width, height, Bitmap.Config.ARGB_8888);//直接创建或复用,不为结果图裁切
+        Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);//直接创建或复用,不为结果图裁切
 
         // A null result from the pool falls back to a newly created bitmap.
         if (result == null) {

@@ -42,7 +42,7 @@ class MyGuideView @JvmOverloads constructor(context: Context?, attrs: AttributeS
     }
 
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (resourceIds.size > 0) {
             // peek keeps the head in place, so the same image is decoded and scaled on every draw

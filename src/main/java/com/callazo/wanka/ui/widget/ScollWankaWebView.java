@@ -93,7 +93,7 @@ public class ScollWankaWebView extends WebView {
         public void H5loadAppWay(String json) {
             Interaction data = Interaction.parseJson(json);
             String type = data.getType();
-            LogUtil.log("ScollWankaWebview","json-->"+json);
+            LogUtil.logDebugWithTag("ScollWankaWebview","json-->"+json);
 
             switch (type){
                 case "bannerClick":
@@ -108,7 +108,7 @@ public class ScollWankaWebView extends WebView {
                     UserInfo.clear(context);
                     String isTokenEffect = data.getIsTokenEffect();
                     if (isTokenEffect != null && "1".equals(isTokenEffect)){
-                        EventBus.c().k(new RefreshPage());
+                        EventBus.getDefault().post(new RefreshPage());
                     }
                     Intent intent=new Intent(context,LoginActivity.class);
                     context.startActivity(intent);

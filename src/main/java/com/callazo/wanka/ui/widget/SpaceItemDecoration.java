@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class SpaceItemDecoration  extends RecyclerView.ItemDecoration{
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if(parent.e0(view) == 0){
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if(parent.getChildAdapterPosition(view) == 0){
             outRect.set(0,20,0,0);
         }else{
             outRect.set(0,0,0,0);

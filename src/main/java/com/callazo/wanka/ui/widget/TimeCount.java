@@ -12,8 +12,8 @@ public class TimeCount extends CountDownTimer {
     /**
      * Shared defaults: a 60-second countdown that ticks once per second.
      */
-    public static int totalMillis = 60 * 1000;
-    public static int intervalMillis = 1000;
+    public static long totalMillis = 60 * 1000;
+    public static long intervalMillis = 1000;
 
     private TextView textView;
     private OnTimeFinishListener finishListener;
@@ -80,6 +80,10 @@ public class TimeCount extends CountDownTimer {
                 textView.setText(CustomApplication.getInstance().getString(R.string.timer_resend) + millisUntilFinished / 1000 + "s");
                 break;
         }
+    }
+
+    public void setOnTimeFinishListener(OnTimeFinishListener finishListener) {
+        this.finishListener = finishListener;
     }
 
     public interface OnTimeFinishListener {

@@ -24,14 +24,14 @@ public class WebSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     @Override
-    public boolean c() {
+    public boolean canChildScrollUp() {
 
         if (callback != null) {
 
             return callback.canChildScrollUp();
 
         }
-        return super.c();
+        return super.canChildScrollUp();
     }
 
     public void setCanChildScrollUpCallback(CanChildScrollUpCallback callback) {

@@ -41,7 +41,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onReq(BaseReq req) {
 		//接收到微信端的请求
-		LogUtil.logMessage("WXPayEntryActivity onReq req = "+req.toString());
+		LogUtil.logDebug("WXPayEntryActivity onReq req = "+req.toString());
 		if (req.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
 			goToShowMsg((ShowMessageFromWX.Req) req);
 		}
@@ -62,13 +62,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		msg.append("\n");
 		msg.append("filePath: ");
 		msg.append(obj.filePath);
-		LogUtil.logTagged("WXPayEntryActivity","goToShowMsg---->"+msg.toString());
+		LogUtil.logDebugWithTag("WXPayEntryActivity","goToShowMsg---->"+msg.toString());
 	}
 
 	@Override
 	public void onResp(BaseResp baseResp) {
 		//请求响应的回调
-		LogUtil.logMessage("WXPayEntryActivity onResp resp type = "+baseResp.getType()+" resp code = "+baseResp.errCode);
+		LogUtil.logDebug("WXPayEntryActivity onResp resp type = "+baseResp.getType()+" resp code = "+baseResp.errCode);
 		if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			//微信支付
 			SubscribeWChatMsgUtils.notifyPayResult(String.valueOf(baseResp.errCode));

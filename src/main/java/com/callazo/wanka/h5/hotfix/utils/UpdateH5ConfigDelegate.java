@@ -179,7 +179,7 @@ public class UpdateH5ConfigDelegate {
             File file=new File(seCas);
             boolean exist=file.exists()&&file.isFile();
             if (exist){
-                LogUtil.d(TAG,"fileSize======="+file.length());
+                LogUtil.logDebugWithTag(TAG,"fileSize======="+file.length());
                 localUrl="file:///"+localUrl;
 
             }else {
@@ -280,7 +280,7 @@ public class UpdateH5ConfigDelegate {
                 // matchRules are not written.
                 String jsonString1=gson.toJson(localConfig);
                 XmlPref.getsInstance().putString("h5LocalConfig",gson.toJson(localConfig));
-                LogUtil.d(TAG,"updateBasicConfig======="+jsonString1);
+                LogUtil.logDebugWithTag(TAG,"updateBasicConfig======="+jsonString1);
             }
         }
 
@@ -293,7 +293,7 @@ public class UpdateH5ConfigDelegate {
      * @param path 本地包路径，包含包名和版本号时更新本地版本
      */
     public static void updateLocalConfigVersion(String path) {
-        LogUtil.d(TAG,"updateLocalConfigVersion======="+path);
+        LogUtil.logDebugWithTag(TAG,"updateLocalConfigVersion======="+path);
 
         ConfigHotfixH5Resp localConfig=UpdateH5Utils.getLocalConfig();
 
@@ -309,7 +309,7 @@ public class UpdateH5ConfigDelegate {
         }
         Gson gson=new Gson();
         XmlPref.getsInstance().putString("h5LocalConfig",gson.toJson(localConfig));
-        LogUtil.d(TAG,"updateLocalConfigVersionlocalConfig======="+ gson.toJson(localConfig));
+        LogUtil.logDebugWithTag(TAG,"updateLocalConfigVersionlocalConfig======="+ gson.toJson(localConfig));
 
     }
 }

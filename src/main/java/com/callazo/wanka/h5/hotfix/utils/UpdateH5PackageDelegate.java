@@ -55,7 +55,7 @@ public class UpdateH5PackageDelegate {
         if (!file.exists()){
             file.mkdir();
         }
-        LogUtil.d("createFile===",file.getAbsolutePath());
+        LogUtil.logDebugWithTag("createFile===",file.getAbsolutePath());
 
         File cf=new File(file,childFile);
         if (!cf.exists()){
@@ -102,7 +102,7 @@ public class UpdateH5PackageDelegate {
                         file=null;
                     }
                     if (file!=null&&file.exists()){
-                        LogUtil.d(TAG,"downloadUrl======="+localConfig.packages.get(i).downloadUrl);
+                        LogUtil.logDebugWithTag(TAG,"downloadUrl======="+localConfig.packages.get(i).downloadUrl);
                         DownloadUtil.download(localConfig.packages.get(i).downloadUrl,file.getAbsolutePath(),md5,listener);
                     }
                 }
@@ -146,13 +146,13 @@ public class UpdateH5PackageDelegate {
                 UpdateH5Utils.UnZipFolder(UpdateH5Utils.getAssetsCacheFile(context,filename),
                         fileDir.getAbsolutePath());
             } catch (Exception e) {
-                LogUtil.d(TAG, "初始化默认H5文件失败: " + e.getMessage());
+                LogUtil.logDebugWithTag(TAG, "初始化默认H5文件失败: " + e.getMessage());
                 e.printStackTrace();
                 //解压失败
             }
         }else {
             //本地文件已经存在
-            LogUtil.d(TAG, "H5文件已经存在: " + fileDir.getAbsolutePath());
+            LogUtil.logDebugWithTag(TAG, "H5文件已经存在: " + fileDir.getAbsolutePath());
 
         }
 

@@ -106,7 +106,7 @@ public class UpdateH5Utils {
     public static ConfigHotfixH5Resp getLocalConfig(){
 
         String constR= XmlPref.getsInstance().getString("h5LocalConfig");
-        LogUtil.d("getLocalConfig===","==="+XmlPref.getsInstance().getString("h5LocalConfig"));
+        LogUtil.logDebugWithTag("getLocalConfig===","==="+XmlPref.getsInstance().getString("h5LocalConfig"));
 
         // A missing or empty value gives null. Malformed JSON makes Gson throw.
         if (!TextUtils.isEmpty(constR)){
@@ -124,7 +124,7 @@ public class UpdateH5Utils {
      */
     public static ConfigHotfixH5Resp getNewConfig(){
         String json=XmlPref.getsInstance().getString("h5NewConfig");
-        LogUtil.d("getNewConfig===","==="+XmlPref.getsInstance().getString("h5NewConfig"));
+        LogUtil.logDebugWithTag("getNewConfig===","==="+XmlPref.getsInstance().getString("h5NewConfig"));
 
         if (!TextUtils.isEmpty(json)){
             Gson gson =new Gson();
@@ -215,16 +215,16 @@ public class UpdateH5Utils {
                     checkInsideDir(inZip, canonicalDescDir, folder, szName);
                     folder.mkdirs();
                 } else {
-                    LogUtil.d(TAG,descDir + File.separator + szName);
+                    LogUtil.logDebugWithTag(TAG,descDir + File.separator + szName);
                     File file = new File(descDir + File.separator + szName);
                     checkInsideDir(inZip, canonicalDescDir, file, szName);
                     if (!file.exists()) {
-                        LogUtil.d(TAG, "Create the file:" + descDir + File.separator + szName);
+                        LogUtil.logDebugWithTag(TAG, "Create the file:" + descDir + File.separator + szName);
                         file.getParentFile().mkdirs();
                         file.createNewFile();
                     }
                     else{
-                        LogUtil.d(TAG,"Create the file  文件已存在:");
+                        LogUtil.logDebugWithTag(TAG,"Create the file  文件已存在:");
 
                     }
                     // 写出解压后的文件内容

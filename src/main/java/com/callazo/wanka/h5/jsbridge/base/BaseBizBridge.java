@@ -53,7 +53,7 @@ public abstract   class  BaseBizBridge extends BaseBridge {
     {
         if (getWebViewActivity() != null)
         {
-            return getWebViewActivity().getCommWebFragment();
+            return getWebViewActivity().getWebFragment();
         }
         return null;
     }

@@ -33,7 +33,7 @@ public abstract class BaseBridge
      */
     public void callWebFunction(final String funName, final String event, final JavaCallBack javaCallBack)
     {
-        LogUtil.d("BaseBridgecallWebFunction--> functionName" + funName, "eventData===" + event);
+        LogUtil.logDebugWithTag("BaseBridgecallWebFunction--> functionName" + funName, "eventData===" + event);
         mWebView.callHandler (funName, event, new CallBackFunction() {
             @Override
             public void onCallBack(String data)
@@ -49,7 +49,7 @@ public abstract class BaseBridge
      */
     public void registerWebViewFunction(final String functionName, final JsCallBack jsCallBack)
     {
-        LogUtil.d(TAG, "registerWebViewFunction-->functionName: " + functionName);
+        LogUtil.logDebugWithTag(TAG, "registerWebViewFunction-->functionName: " + functionName);
     //注册事件句柄
         mWebView.registerHandler (functionName, new BridgeHandler() {
             @Override
@@ -63,7 +63,7 @@ public abstract class BaseBridge
                 jsCallBack.CallBack(reqData, function);//执行原生代码
                 if (baseBridgeContext != null) {
                     if (baseBridgeContext instanceof WebViewActivity) {      //WebView
-                        ((WebViewActivity) baseBridgeContext).getCommWebFragment().getEventBridge().sendEventToH5(reqData, null);
+                        ((WebViewActivity) baseBridgeContext).getWebFragment().getJsBridgePlugin().sendEventToH5(reqData, null);
                     }
                 }
             }

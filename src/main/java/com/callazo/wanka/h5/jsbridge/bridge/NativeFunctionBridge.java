@@ -60,7 +60,7 @@ public class NativeFunctionBridge extends BaseBizBridge {
 
             @Override
             public void CallBack(String data, CallBackFunction function) {
-                LogUtil.d(PluginConstants.ACTION_NATIVE_FUNCTION_IS_FC, data);
+                LogUtil.logDebugWithTag(PluginConstants.ACTION_NATIVE_FUNCTION_IS_FC, data);
                 AppFCStatusResp resp = new AppFCStatusResp();
                 // This app always reports isFC as true, whatever data is sent.
                 resp.isFC = true;
@@ -75,7 +75,7 @@ public class NativeFunctionBridge extends BaseBizBridge {
 
             @Override
             public void CallBack(String data, CallBackFunction function) {
-                LogUtil.d(PluginConstants.ACTION_NATIVE_FUNCTION_GET_PERMISSION_INFO, data);
+                LogUtil.logDebugWithTag(PluginConstants.ACTION_NATIVE_FUNCTION_GET_PERMISSION_INFO, data);
                 GetPermissonH5Req req = JsUtils.parseJson(GetPermissonH5Req.class, data);
                 if (req == null) {
                     return;
@@ -91,7 +91,7 @@ public class NativeFunctionBridge extends BaseBizBridge {
 
             @Override
             public void CallBack(String data, CallBackFunction function) {
-                LogUtil.d(PluginConstants.ACTION_NATIVE_FUNCTION_GET_APP_DEVICE_INFO, data);
+                LogUtil.logDebugWithTag(PluginConstants.ACTION_NATIVE_FUNCTION_GET_APP_DEVICE_INFO, data);
                 DeviceInfoResp resp = new DeviceInfoResp();
                 resp.versionCode = AppUtil.getVersionCode(mContext);
                 resp.versionName = AppUtil.getAppVersionName();
@@ -114,7 +114,7 @@ public class NativeFunctionBridge extends BaseBizBridge {
 
             @Override
             public void CallBack(String data, CallBackFunction function) {
-                LogUtil.d(PluginConstants.ACTION_NATIVE_FUNCTION_CALL_DEVICE_FUN, data);
+                LogUtil.logDebugWithTag(PluginConstants.ACTION_NATIVE_FUNCTION_CALL_DEVICE_FUN, data);
                 NativeFunctionH5Req req = JsUtils.parseJson(NativeFunctionH5Req.class, data);
                 if (req == null) {
                     function.onCallBack(JsUtils.toH5Json(new BaseH5Resp(), "100000", "方法入参错误"));

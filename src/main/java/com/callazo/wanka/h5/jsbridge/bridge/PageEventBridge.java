@@ -30,7 +30,7 @@ public class PageEventBridge extends BaseBizBridge{
             public void CallBack(String json, CallBackFunction function) {
                 LogUtil.logErrorWithTag(PluginConstants.ACTION_PAGE_EVENG_ON,json);
                 if(getWebViewFragment() != null){
-                    getWebViewFragment().registerPageEvent(json);
+                    getWebViewFragment().addPageEvent(json);
                 }
             }
         });
@@ -45,7 +45,7 @@ public class PageEventBridge extends BaseBizBridge{
             public void CallBack(String json, CallBackFunction function) {
                 LogUtil.logErrorWithTag(PluginConstants.ACTION_PAGE_EVENG_OFF,json);
                 if(getWebViewFragment() != null){
-                    getWebViewFragment().unregisterPageEvent(json);
+                    getWebViewFragment().removePageEvent(json);
                 }
             }
         });

@@ -39,7 +39,7 @@ public class TitleStyleBridge extends BaseBizBridge {
                 }
 
                 if (req.title != null && getWebViewFragment() != null) {
-                    getWebViewFragment().setTitle(req.title, req.color);
+                    getWebViewFragment().updateTitle(req.title, req.color);
                 }
             }
 
@@ -57,7 +57,7 @@ public class TitleStyleBridge extends BaseBizBridge {
                 if (req != null) {
                     ArrayList<TitleBarMenuReq.MenuOption> menus = req.menus;
                     if (menus != null && menus.size() > 0 && getWebViewFragment() != null) {
-                        getWebViewFragment().setLeftNavBarButton(req.menus.get(0));
+                        getWebViewFragment().updateLeftMenu(req.menus.get(0));
                     }
                 }
             }
@@ -74,11 +74,11 @@ public class TitleStyleBridge extends BaseBizBridge {
                 LogUtil.logErrorWithTag(PluginConstants.ACTION_TITLE_STYLE_SET_RIGHT_NAV_BAR_BUTTON, data);
                 TitleBarMenuReq req = JsUtils.parseJson(TitleBarMenuReq.class, data);
                 if (req != null && getWebViewFragment() != null) {
-                    getWebViewFragment().rightNavBar.removeAllViews();
+                    getWebViewFragment().rightActionMenuLayout.removeAllViews();
                     // 倒序添加
                     int size = req.menus.size() - 1;
                     for (int i = size; i >= 0; i--) {
-                        getWebViewFragment().addRightNavBarButton(i, req.menus.get(i).type,req.menus.get(i).title, req.menus.get(i).color, req.menus.get(i).imageUrl, req.menus.get(i).iconName);
+                        getWebViewFragment().addRightMenu(i, req.menus.get(i).type,req.menus.get(i).title, req.menus.get(i).color, req.menus.get(i).imageUrl, req.menus.get(i).iconName);
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class TitleStyleBridge extends BaseBizBridge {
                 LogUtil.logErrorWithTag(PluginConstants.ACTION_TITLE_STYLE_SET_NAV_BAR_STYLE, data);
                 TitleBarBgReq req = JsUtils.parseJson(TitleBarBgReq.class, data);
                 if (req != null && getWebViewFragment() != null) {
-                    View rootView = getWebViewFragment().titleBar;
+                    View rootView = getWebViewFragment().topTitleLayout;
                     if (!TextUtils.isEmpty(req.bgColor) && rootView != null) {
                         rootView.setBackgroundColor(Color.parseColor(req.bgColor));
                     }
@@ -120,12 +120,12 @@ public class TitleStyleBridge extends BaseBizBridge {
                 if (req == null) {
                     return;
                 }
-                if ("left".equals(req.type) && getWebViewFragment() != null && getWebViewFragment().leftNavBar != null) {
-                    getWebViewFragment().leftNavBar.setVisibility(View.GONE);
+                if ("left".equals(req.type) && getWebViewFragment() != null && getWebViewFragment().topLeftLayout != null) {
+                    getWebViewFragment().topLeftLayout.setVisibility(View.GONE);
                 }
 
-                if ("right".equals(req.type) && getWebViewFragment() != null && getWebViewFragment().rightNavBar != null) {
-                    getWebViewFragment().rightNavBar.setVisibility(View.GONE);
+                if ("right".equals(req.type) && getWebViewFragment() != null && getWebViewFragment().rightActionMenuLayout != null) {
+                    getWebViewFragment().rightActionMenuLayout.setVisibility(View.GONE);
                 }
 
             }
@@ -144,12 +144,12 @@ public class TitleStyleBridge extends BaseBizBridge {
                 if (req == null) {
                     return;
                 }
-                if ("left".equals(req.type) && getWebViewFragment() != null && getWebViewFragment().leftNavBar != null) {
-                    getWebViewFragment().leftNavBar.setVisibility(View.VISIBLE);
+                if ("left".equals(req.type) && getWebViewFragment() != null && getWebViewFragment().topLeftLayout != null) {
+                    getWebViewFragment().topLeftLayout.setVisibility(View.VISIBLE);
                 }
 
-                if ("right".equals(req.type) && getWebViewFragment() != null && getWebViewFragment().rightNavBar != null) {
-                    getWebViewFragment().rightNavBar.setVisibility(View.VISIBLE);
+                if ("right".equals(req.type) && getWebViewFragment() != null && getWebViewFragment().rightActionMenuLayout != null) {
+                    getWebViewFragment().rightActionMenuLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -166,7 +166,7 @@ public class TitleStyleBridge extends BaseBizBridge {
                 LogUtil.logErrorWithTag(PluginConstants.ACTION_BROAD_CAST_EVENT_ADDREGISTERHANDLER, data);
                 AddRegisterHandlerReq req = JsUtils.parseJson(AddRegisterHandlerReq.class, data);
                 if (req != null && getWebViewActivity() != null) {
-                    getWebViewActivity().addRegisterHandler(req.name);
+                    getWebViewActivity().addJsRegisterFun(req.name);
                 }
             }
 
@@ -182,7 +182,7 @@ public class TitleStyleBridge extends BaseBizBridge {
                 LogUtil.logErrorWithTag(PluginConstants.ACTION_BROAD_CAST_EVENT_REMOVEREGISTERHANDLER, data);
                 RemoveRegisterHandlerReq req = JsUtils.parseJson(RemoveRegisterHandlerReq.class, data);
                 if (req != null && getWebViewActivity() != null) {
-                    getWebViewActivity().removeRegisterHandler(req.name);
+                    getWebViewActivity().removeJsRegisterFun(req.name);
                 }
             }
 
@@ -196,8 +196,8 @@ public class TitleStyleBridge extends BaseBizBridge {
             @Override
             public void CallBack(String data, CallBackFunction function) {
                 LogUtil.logErrorWithTag(PluginConstants.ACTION_TITLE_STYLE_SET_HIDE_NAV_BAR, data);
-                if (getWebViewFragment() != null && getWebViewFragment().titleBar != null) {
-                    getWebViewFragment().titleBar.setVisibility(View.GONE);
+                if (getWebViewFragment() != null && getWebViewFragment().topTitleLayout != null) {
+                    getWebViewFragment().topTitleLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -211,8 +211,8 @@ public class TitleStyleBridge extends BaseBizBridge {
             @Override
             public void CallBack(String data, CallBackFunction function) {
                 LogUtil.logErrorWithTag(PluginConstants.ACTION_TITLE_STYLE_SET_SHOW_NAV_BAR, data);
-                if (getWebViewFragment() != null && getWebViewFragment().titleBar != null) {
-                    getWebViewFragment().titleBar.setVisibility(View.VISIBLE);
+                if (getWebViewFragment() != null && getWebViewFragment().topTitleLayout != null) {
+                    getWebViewFragment().topTitleLayout.setVisibility(View.VISIBLE);
                 }
             }
 

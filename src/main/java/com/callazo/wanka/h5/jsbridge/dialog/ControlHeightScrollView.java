@@ -21,7 +21,7 @@ public class ControlHeightScrollView extends NestedScrollView {
 
     public ControlHeightScrollView(Context context) {
         super(context);
-        mDefaultMaxHeight = (int) (AbScreenUtils.c(context) * mHeightScale);
+        mDefaultMaxHeight = (int) (AbScreenUtils.getScreenHeight(context) * mHeightScale);
     }
 
     public ControlHeightScrollView(Context context, AttributeSet attrs) {
@@ -45,9 +45,9 @@ public class ControlHeightScrollView extends NestedScrollView {
             if (mHeightScale < 0.2f) {
                 mHeightScale = 0.2f;
             }
-            // For example, if AbScreenUtils.c returns 2000 and the scale is 0.5, the cap becomes
+            // For example, if AbScreenUtils.getScreenHeight returns 2000 and the scale is 0.5, the cap becomes
             // 1000 px.
-            mDefaultMaxHeight = (int) (AbScreenUtils.c(getContext()) * mHeightScale);
+            mDefaultMaxHeight = (int) (AbScreenUtils.getScreenHeight(getContext()) * mHeightScale);
         }
         array.recycle();
     }

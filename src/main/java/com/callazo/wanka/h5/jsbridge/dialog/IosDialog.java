@@ -214,9 +214,9 @@ public class IosDialog extends BaseSheetDialog {
         mIosBtnLine = root.findViewById(R.id.ios_button_line);
         mLeftIosTv = root.findViewById(R.id.left_ios_tv);
         mLineImage = root.findViewById(R.id.line_image);
-        // The side margin is 7.5% of AbScreenUtils.d(context), truncated; a result of 1080 gives
+        // The side margin is 7.5% of AbScreenUtils.getScreenWidth(context), truncated; a result of 1080 gives
         // 81 on each side.
-        int leftAndRightWidth = (int) (AbScreenUtils.d(context) * 0.075);
+        int leftAndRightWidth = (int) (AbScreenUtils.getScreenWidth(context) * 0.075);
         setGravity(Gravity.CENTER, leftAndRightWidth, leftAndRightWidth);
         return root;
     }

@@ -137,7 +137,7 @@ public class JsBridgePlugin implements WebViewLifeCircle {
                     } catch (UnsupportedEncodingException e) {
                     }
                     SmsUtils.sendServiceSms(content, mActivity);
-                } else if (url.equals(WankaWxUrls.HOME_URL)) {
+                } else if (url.equals(WankaWxUrls.homeUrl)) {
                     if(null!=mActivity&&mActivity instanceof MainActivity){
                         MainActivity mainActivity=(MainActivity)mActivity;
                         if(!mainActivity.isDestroyed){

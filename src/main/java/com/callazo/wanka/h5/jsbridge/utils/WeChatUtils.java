@@ -33,8 +33,8 @@ public class WeChatUtils {
      * registered.
      */
     public static void intApp(Context context) {
-        APP_ID = (String) AppUtil.h(context,"WCHAT_APPID");
-        WCHAT_SECRET = (String) AppUtil.h(context,"WCHAT_SECRET");
+        APP_ID = (String) AppUtil.getConfigValue(context,"WCHAT_APPID");
+        WCHAT_SECRET = (String) AppUtil.getConfigValue(context,"WCHAT_SECRET");
     }
 
 
@@ -62,12 +62,12 @@ public class WeChatUtils {
             callBack = subscribeCallBack;
             SubscribeMessage.Req subscribeMessage = new SubscribeMessage.Req();
             subscribeMessage.scene = 1000;                            //订阅场景值
-            subscribeMessage.templateID = (String) AppUtil.h(context,"WCHAT_TEMPLETE_ID");   //向用户申请的模板消息id
+            subscribeMessage.templateID = (String) AppUtil.getConfigValue(context,"WCHAT_TEMPLETE_ID");   //向用户申请的模板消息id
             //提交请求，申请用户授权
             Log.d("subscribeMsgReq","isSendReq:"+api.sendReq(subscribeMessage));
 
         } else {
-            ToastUtils.d("请您先安装微信！");
+            ToastUtils.showToast("请您先安装微信！");
         }
     }
 
@@ -114,7 +114,7 @@ public class WeChatUtils {
         }
         SmsSubscribeResp smsSubscribeResp = new SmsSubscribeResp();
         smsSubscribeResp.openId = open_id;
-        smsSubscribeResp.proId = AppUtil.k();
+        smsSubscribeResp.proId = AppUtil.getChannelKey();
         String json = JsUtils.toH5Json(smsSubscribeResp);
         if (callBack != null){
             callBack.handSubscribe(json);

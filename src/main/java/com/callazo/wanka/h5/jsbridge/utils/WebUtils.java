@@ -117,9 +117,9 @@ public class WebUtils {
         // Jsoup wraps a fragment in a full html/head/body document, and toString returns that
         // whole document.
         Document doc = Jsoup.parse(htmlText);
-        for (Element element : doc.w0("img")) {
-            if (element.n0() != null) {
-                int length = element.n0().length();
+        for (Element element : doc.select("img")) {
+            if (element.attr("src") != null) {
+                int length = element.attr("src").length();
                 if (length > 0) {
                     // Width 100% with auto height scales the image to the container width and
                     // keeps its aspect ratio. Any existing width and height attributes are

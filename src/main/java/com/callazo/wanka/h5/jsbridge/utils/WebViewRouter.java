@@ -30,7 +30,7 @@ public class WebViewRouter {
 	public static void startWebViewActivity(Context context, String url, boolean isShowTitle) {
 		// Calls rejected by the click throttle, and calls with a null or empty url, return
 		// silently without starting anything.
-		if (!ClickUtils.Companion.isClickAllowed()) return;
+		if (!ClickUtils.INSTANCE.isClickAllowed()) return;
 		if (TextUtils.isEmpty(url)) return;
 		Intent intent = new Intent(context, WebViewActivity.class);
 		Bundle bundle = new Bundle();
@@ -48,7 +48,7 @@ public class WebViewRouter {
 	 * 开启新的webView
 	 */
 	public static void startWebViewActivity(Context context, String url, boolean isShowTitle, boolean isOutLink) {
-		if (!ClickUtils.Companion.isClickAllowed()) return;
+		if (!ClickUtils.INSTANCE.isClickAllowed()) return;
 		if (TextUtils.isEmpty(url)) return;
 		Intent intent = new Intent(context, WebViewActivity.class);
 		Bundle bundle = new Bundle();
@@ -67,7 +67,7 @@ public class WebViewRouter {
 	 * 开启新的webView
 	 */
 	public static void startWebViewActivity(Context context, String url, Bundle bundle, boolean isShowTitle) {
-		if (!ClickUtils.Companion.isClickAllowed()) return;
+		if (!ClickUtils.INSTANCE.isClickAllowed()) return;
 		if (TextUtils.isEmpty(url)) return;
 		Intent intent = new Intent(context, WebViewActivity.class);
 		// The caller's bundle is modified in place, and a null bundle throws.
@@ -90,7 +90,7 @@ public class WebViewRouter {
 	 * 开启新的webView并返回结果
 	 */
 	public static void startWebViewActivityForResult(Activity context, String url, boolean isShowTitle, int requestCode) {
-		if (!ClickUtils.Companion.isClickAllowed()) return;
+		if (!ClickUtils.INSTANCE.isClickAllowed()) return;
 		if (TextUtils.isEmpty(url)) return;
 		Intent intent = new Intent(context, WebViewActivity.class);
 		Bundle bundle = new Bundle();
@@ -137,7 +137,7 @@ public class WebViewRouter {
 	 * 开启新的webView
 	 */
 	public static void startWebViewActivity(Context context, String url, boolean isShowTitle, String defaultTitle) {
-		if (!ClickUtils.Companion.isClickAllowed()) return;
+		if (!ClickUtils.INSTANCE.isClickAllowed()) return;
 		if (TextUtils.isEmpty(url)) return;
 		Intent intent = new Intent(context, WebViewActivity.class);
 		Bundle bundle = new Bundle();

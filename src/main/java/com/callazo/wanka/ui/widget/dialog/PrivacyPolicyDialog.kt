@@ -59,8 +59,7 @@ fun showFinalConfirmDialog(
     confirmDialog.setCancelable(false)
     confirmDialog.setCanceledOnTouchOutside(false)
     // 设置超链接点击跳转
-    setRichText(
-        finalConfirmView.dialogCommonMessage,
+    finalConfirmView.dialogCommonMessage.setRichText(
         finalConfirmView.dialogCommonMessage.text.toString(),
         KeywordStyle(
             keyword = "《用户服务协议》", color = "#000000"
@@ -92,8 +91,7 @@ fun showPrivacyUpdateDialog(activity: Activity, dialogManager: DialogManager) {
     dialogBinding.updateContent.text = activity.getString(R.string.privacy_policy_update_content)
 
     // 设置超链接点击跳转
-    setRichText(
-        dialogBinding.updateContent,
+    dialogBinding.updateContent.setRichText(
         dialogBinding.updateContent.text.toString(),
         KeywordStyle(
             keyword = "《用户服务协议》",

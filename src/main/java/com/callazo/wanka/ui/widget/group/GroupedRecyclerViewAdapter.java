@@ -52,7 +52,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
     public GroupedRecyclerViewAdapter(Context context, boolean sticky) {
         this.context = context;
         this.sticky = sticky;
-        this.x(new GroupDataObserver());
+        this.registerAdapterDataObserver(new GroupDataObserver());
     }
 
 
@@ -62,27 +62,27 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
     class GroupDataObserver extends RecyclerView.AdapterDataObserver {
 
         @Override
-        public void a() {
+        public void onChanged() {
             GroupedRecyclerViewAdapter.this.needsRefresh = true;
         }
 
         @Override
-        public void c(int positionStart, int itemCount, Object payload) {
-            b(positionStart, itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            onItemRangeChanged(positionStart, itemCount);
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             GroupedRecyclerViewAdapter.this.needsRefresh = true;
         }
 
         @Override
-        public void d(int fromPosition, int toPosition) {
+        public void onItemRangeInserted(int fromPosition, int toPosition) {
             GroupedRecyclerViewAdapter.this.needsRefresh = true;
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             GroupedRecyclerViewAdapter.this.needsRefresh = true;
         }
 
@@ -91,7 +91,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
     private void setFullSpan(RecyclerView.ViewHolder holder, int position) {//设置为占满
         if (getItemType(position) == R.integer.type_header || getItemType(position) == R.integer.type_footer) {
-            ((StaggeredGridLayoutManager.LayoutParams) holder.b.getLayoutParams()).g(true);
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
      * 如果需要刷新，则调用{@link #rebuildGroups() rebuildGroups()}方法移除原来的数据并重新计算
      */
     @Override
-    public int c() {
+    public int getItemCount() {
         if (needsRefresh) rebuildGroups();
         return countAllItems();
     }
@@ -109,7 +109,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
      * 返回条目的视图类型，并记录当前位置
      */
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         lastPosition = position;
         int groupPosition = getGroupPosition(position);
         int itemType = getItemType(position);
@@ -121,7 +121,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
             int childIndex = getChildIndex(groupPosition, position);
             return getChildItemType(groupPosition, childIndex);
         }
-        return super.e(position);
+        return super.getItemViewType(position);
     }
 
     /*头部集合的类型*/
@@ -141,8 +141,8 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
     /*适配器依附于RecyclerView时，重新构建分组结构*/
     @Override
-    public void o(RecyclerView recyclerView) {
-        super.o(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         rebuildGroups();
     }
 
@@ -150,12 +150,12 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
      * 绑定ViewHolder
      */
     @Override
-    public void p(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemType = getItemType(position);
         final int groupPosition = getGroupPosition(position);
         if (itemType == R.integer.type_header) {
             if (headerClickListener != null) {
-                holder.b.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
@@ -169,7 +169,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
             bindHeaderViewHolder((BaseViewHolder)holder, groupPosition);
         } else if (itemType == R.integer.type_footer) {
             if (footerClickListener != null) {
-                holder.b.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
@@ -184,7 +184,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
         } else if (itemType == R.integer.type_child) {
             final int childIndex = getChildIndex(groupPosition, position);
             if (childClickListener != null) {
-                holder.b.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
@@ -204,7 +204,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
     /*创建ViewHolder*/
           @Override
-        public RecyclerView.ViewHolder r(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(context).inflate(getLayoutId(lastPosition, viewType), parent, false));
     }
 
@@ -228,10 +228,10 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder holder) {
-        super.u(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         if (isStaggeredItem(holder)) {
-            setFullSpan(holder, holder.m());
+            setFullSpan(holder, holder.getLayoutPosition());
         }
     }
 
@@ -240,7 +240,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
      * 是否为瀑布流布局中的条目
      */
     private boolean isStaggeredItem(RecyclerView.ViewHolder holder) {
-        ViewGroup.LayoutParams lp = holder.b.getLayoutParams();
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         return lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams;
     }
 
@@ -396,7 +396,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Re
         }
         throw new IndexOutOfBoundsException("can't determine the item type of the position."
                 + "position = " + itemPosition +
-                ",item count = " + c()
+                ",item count = " + getItemCount()
         );
     }
 

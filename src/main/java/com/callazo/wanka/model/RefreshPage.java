@@ -1,0 +1,7 @@
+package com.callazo.wanka.model;
+
+/**
+ * Posted when the session is no longer valid, so pages reload their user state.
+ */
+public class RefreshPage {
+}
