@@ -9,9 +9,11 @@ abstract class BaseViewActivity<VB : ViewBinding> : BaseActivity() {
     protected abstract fun getViewBinding(): VB
 
     /**
-     * Returning true stops BaseActivity from also inflating getLayoutId().
+     * Returning true stops BaseActivity from also inflating getLayoutId(). It is still called, since
+     * screens register for their events there.
      */
     override fun initLayout(): Boolean {
+        getLayoutId()
         setContentView(binding.root)
         return true
     }

@@ -3,6 +3,7 @@ package com.callazo.wanka.utils;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.callazo.wanka.event.FaceResultEvent;
 import com.callazo.wanka.model.Interaction;
 import com.callazo.wanka.model.bean.FaceOneToOneBean;
 import com.callazo.wanka.model.newuser.UserBaseInfo;
@@ -18,6 +19,8 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 腾讯云（微众）人脸核身。
@@ -82,8 +85,11 @@ public class WeBankUtils {
         WbCloudFaceVerifySdk.getInstance().initSdk(activity, bundle, new WbCloudFaceVerifySdk.LoginListener() {
             @Override
             public void onLoginSuccess() {
-                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(activity,
-                        result -> reportResult(callback, mobile, result, tag));
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(activity, result -> {
+                    // the face page closes itself on code 41000 (left without a face)
+                    EventBus.getDefault().post(new FaceResultEvent(result.success, result.code));
+                    reportResult(callback, mobile, result, tag);
+                });
             }
 
             @Override

@@ -72,7 +72,9 @@ final class AccountApi {
             throw new Server.Fail("0", "签名校验失败");
         }
         String mobile = phone(r);
-        String type = r.need("type", "短信类型不能为空");
+        // The older register screens (QuickRegister, Regist) send no type: a register code, the 2017
+        // they validate with.
+        String type = r.p("type") == null || r.p("type").isEmpty() ? "2017" : r.p("type");
         boolean registered = store.byMobile(mobile) != null;
         if (("2".equals(type) || "3".equals(type) || "2020".equals(type)) && !registered) {
             throw new Server.Fail("0", "该手机号未注册");
@@ -313,15 +315,17 @@ final class AccountApi {
         return m("openCardStatus", "1");
     }
 
-    /** Pay password reset: SMS code (type 3); with a bound card also the ID number and that card. */
+    /** Pay password reset: SMS code (type 3); the ID number and a bound card when the app sends them. */
     private static Object resetTradePwd(Server.Req r) {
         Store.Account a = r.account();
         String password = tradePassword(Store.unbase64(r.p("tradePwd")), Store.unbase64(r.p("tradePwd2")));
-        // Without a bound card the SMS code alone is asked for (the app skips the card + ID step).
-        if (!a.cards.isEmpty() && (!a.realNamed() || !a.certId.equalsIgnoreCase(String.valueOf(r.p("certId"))))) {
+        // The ID number and card come only when the app asked for them (it knows of a bound card).
+        String certId = r.p("certId");
+        if (certId != null && !certId.isEmpty() && (!a.realNamed() || !a.certId.equalsIgnoreCase(certId))) {
             throw new Server.Fail("0", "身份证号与实名信息不一致");
         }
-        if (!a.cards.isEmpty() && a.cards.stream().noneMatch(c -> c.cardNo.equals(r.p("cardNo")))) {
+        String cardNo = r.p("cardNo");
+        if (cardNo != null && !cardNo.isEmpty() && a.cards.stream().noneMatch(c -> c.cardNo.equals(cardNo))) {
             throw new Server.Fail("0", "银行卡号不正确");
         }
         if (!SmsGateway.check(a.mobile, r.p("verifyCode"), "3", true)) {

@@ -43,6 +43,7 @@ final class ContentApi {
         Server.route(r -> m("noWithdrawalIncome", r.account().cashIncome, "usableAmt", r.account().cashIncome),
                 "/api/cashaccount/getCashAmountInfoByMobile");
         Server.route(r -> m("surplusIntegral", r.account().points), "/integralPrefecture/residueIntergral");
+        Server.route(ContentApi::cashContract, "/api/contract/cashContract");
         Server.route(ContentApi::messages, "/msg/api/details");
         Server.route(ContentApi::hasNew, "/msg/api/hasNew");
         Server.route(ContentApi::messageDetail, "/msg/api/detailRTF");
@@ -168,6 +169,14 @@ final class ContentApi {
         boolean complete = a.realNamed() && !a.cards.isEmpty() && a.ocrDone();
         return m("status", complete ? "5555" : "0", "tip", complete ? "资料已完善" : "完善资料，提升额度",
                 "url", store.content.get("supplyInfoUrl").getAsString());
+    }
+
+    /** The contracts of a loan product (productId), each a title and the H5 page showing it. */
+    private static Object cashContract(Server.Req r) {
+        r.account();
+        JsonObject contracts = store.content.getAsJsonObject("contracts");
+        String productId = r.p("productId");
+        return m("contract", productId != null && contracts.has(productId) ? contracts.get(productId) : new JsonArray());
     }
 
     // ---- messages ----

@@ -138,18 +138,17 @@ final class IdentityApi {
 
     /**
      * Liveness result for an order this server issued to the account: passes trust the device. The WeBank
-     * check sends its face SDK's verdict (faceCode, "0" = same person); any other verdict answers data = that code.
+     * check also sends its face SDK's verdict (faceCode, "0" = same person); any other verdict answers data = that code.
      */
-    private static Map<String, Object> faceCallback(Server.Req r) {
+    private static Object faceCallback(Server.Req r) {
         Store.Account a = r.account();
         JsonObject data = JsonParser.parseString(r.need("data", "核验数据不能为空")).getAsJsonObject();
         String orderNo = AccountApi.str(data, "orderNo");
         if (orderNo == null || !a.accountId.equals(store.faceOrders.remove(orderNo))) {
             throw new Server.Fail("0", "核验单号无效");
         }
-        String faceCode = AccountApi.str(data, "faceCode");
-        if (faceCode != null && !"0".equals(faceCode)) {
-            return m("code", 1, "data", faceCode);
+        if (r.p("faceCode") != null && !"0".equals(r.p("faceCode"))) {
+            return m("code", 1, "data", r.p("faceCode"));
         }
         store.trustDevice(a, r);
         // A phone chosen on the multi-account screen (validateSms type 17) keeps the real name; the others drop it.
@@ -164,13 +163,17 @@ final class IdentityApi {
         return m("code", 0, "data", "0", "videoKey", videoKey);
     }
 
-    /** The WeBank check started from H5: as faceCallBack, but a failed face answers status 2 (offer the ID-card upload). */
+    /** The WeBank check started from H5 (orderNo, faceCode): a failed face answers status 2 (offer the ID-card upload). */
     private static Object faceRecognition(Server.Req r) {
-        Map<String, Object> out = faceCallback(r);
-        if (!"0".equals(out.get("data"))) {
-            throw new Server.Fail("2", "人脸识别失败", out);
+        Store.Account a = r.account();
+        if (!a.accountId.equals(store.faceOrders.remove(String.valueOf(r.p("orderNo"))))) {
+            throw new Server.Fail("0", "核验单号无效");
         }
-        return out;
+        if (!"0".equals(r.p("faceCode"))) {
+            throw new Server.Fail("2", "人脸识别失败", m("code", 1, "data", r.p("faceCode")));
+        }
+        store.trustDevice(a, r);
+        return m("code", 0, "data", "0");
     }
 
     private static Object faceUpload(Server.Req r) {

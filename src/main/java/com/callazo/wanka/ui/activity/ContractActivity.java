@@ -125,7 +125,7 @@ public class ContractActivity extends BaseActivity{
                         // dismisses it.
                         dialog = new BaseDialog.Builder(ContractActivity.this, 3);
                         dialog.setContentView2(view)
-                                .show();
+                                .create();
                         dialog.setCancelable(false);
                     }
                 });

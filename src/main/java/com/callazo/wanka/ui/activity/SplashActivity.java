@@ -137,11 +137,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                         if (!TextUtils.isEmpty(linkUrl)){
                             if ("index".equals(linkUrl)){
                                 mainIntent.putExtra("tabIndex",0);
-                                // Native "index"/"user" pushes only pick tab 0 or 4 and count as
+                                // Native "index"/"user" pushes only pick tab 0 or 3 and count as
                                 // type 0. The push extras are still attached below.
                                 distributionType = 0;
                             }else if ("user".equals(linkUrl)){
-                                mainIntent.putExtra("tabIndex",4);
+                                mainIntent.putExtra("tabIndex",3);
                                 distributionType = 0;
                             }
                         }

@@ -57,7 +57,7 @@ class VerifyCodeResetPayPwdActivity$3 extends GenericsCallback<PicCodeBean> {
     super.onBefore(request, id);
     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
     dialogBuilder = new BaseDialog.Builder(activity, 3);
-    dialogBuilder.setContentView2(view).show();
+    dialogBuilder.setContentView2(view).create();
     // The user cannot dismiss the loading dialog. onAfter closes it.
     dialogBuilder.setCancelable(false);
   }

@@ -789,6 +789,10 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // EventBus throws on a second register of the same subscriber, so this must run once per
+        // instance (the view is built from the binding, so getLayoutId is never called). onDestroy
+        // holds the matching unregister.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -897,9 +901,6 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
 
     @Override
     protected int getLayoutId() {
-        // EventBus throws on a second register of the same subscriber, so this must run once per
-        // instance. onDestroy holds the matching unregister.
-        EventBus.getDefault().register(this);
         return R.layout.fragment_commweb;
     }
 

@@ -46,7 +46,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.tencent.cloud.huiyansdkocr.tools.Utils;
+import com.callazo.wanka.utils.AbScreenUtils;
 
 /**
  * Home screen: a list with header and footer, a title bar that fades in on scroll, pull-to-refresh
@@ -141,7 +141,7 @@ public class FirstFragment extends BaseViewFragment<FragmentFirstBinding> implem
         int offset = getBinding().recyclerView.computeVerticalScrollOffset();
         LogUtil.logError("scrollY "+scrollY+"oldScrollY "+oldScrollY+"offset "+offset);
         // Scroll distance over which the title bar fades, derived from 48.0F by Utils.b.
-        float maxOffset =  Utils.b(getActivity(), 48.0F);
+        float maxOffset =  AbScreenUtils.dpToPx(getActivity(), 48.0F);
         if(offset<=maxOffset){
             // Alpha = offset / maxOffset * 255, truncated; e.g. maxOffset 144 and offset 72 give
             // 127. At 0 the bar is fully transparent; beyond maxOffset it is opaque white with

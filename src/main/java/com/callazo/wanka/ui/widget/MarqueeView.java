@@ -18,7 +18,7 @@ import com.callazo.wanka.R;
 import com.callazo.wanka.viewinterface.OnBrackgroundItemClickListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.tencent.cloud.huiyansdkocr.tools.Utils;
+import com.callazo.wanka.utils.AbScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class MarqueeView extends ViewFlipper {
         // The tag holds the item index, which getPosition reads back.
         tv.setTag(i);
         SpannableStringBuilder ssb = new SpannableStringBuilder(item);
-        RadiusBackgroundSpan span = new RadiusBackgroundSpan(Color.parseColor("#FD113E"), Utils.b(context, 3.0F));
+        RadiusBackgroundSpan span = new RadiusBackgroundSpan(Color.parseColor("#FD113E"), AbScreenUtils.dpToPx(context, 3.0F));
         // Each item needs at least two characters, as setSpan throws when the range exceeds the
         // text.
         ssb.setSpan(span, 0, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

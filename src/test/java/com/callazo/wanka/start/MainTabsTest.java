@@ -1,0 +1,135 @@
+package com.callazo.wanka.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.callazo.wanka.AppLauncher;
+import com.callazo.wanka.R;
+import com.callazo.wanka.base.OrderPriceFlagDialog;
+import com.callazo.wanka.base.TemplateDialog;
+import com.callazo.wanka.ui.activity.MainActivity;
+import com.callazo.wanka.ui.fragment.FirstFragment;
+import com.callazo.wanka.ui.fragment.MineFragment;
+import com.callazo.wanka.ui.fragment.NoLoginFragment;
+import com.callazo.wanka.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S5–S8, S12–S14: Main's tabs, the home floors from the stand-in, Mine logged out and in, tabIndex, home popups. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest extends StartSupport {
+
+    ActivityController<MainActivity> controller;
+    MainActivity main;
+
+    /** A start after consent: the launcher's splash hands over to Main (kept as a controller for new intents). */
+    @Before
+    public void startMain() {
+        SPUtils.putPreference(RuntimeEnvironment.getApplication(), "first_privcy", true);
+        AppLauncher.start(AppLauncher.launcherIntent());
+        controller = Robolectric.buildActivity(MainActivity.class, AppLauncher.settle()).setup();
+        AppLauncher.CONTROLLERS.add(controller);
+        main = controller.get();
+        AppLauncher.settle();
+    }
+
+    void tapTab(int index) {
+        ((ViewGroup) main.findViewById(R.id.tabContainer)).getChildAt(index).performClick();
+        AppLauncher.settle();
+    }
+
+    /** The text of a view of the screen Main shows now. */
+    String text(int id) {
+        return ((TextView) shownFragment(main).requireView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeTabShowsTheStandInsFloors() {
+        assertTrue(shownFragment(main) instanceof FirstFragment);
+        String home = screenText(main);
+        // the card face (cardFaceV2) and the credit floor (xyStorey) of stubs/server/data.json
+        assertTrue(home, home.contains("最高可借(元)") && home.contains("立即申请"));
+        assertTrue(home, home.contains("信用分期"));
+        for (String tab : new String[]{"借钱", "发现", "会员", "我的"}) {
+            assertTrue(tab, home.contains(tab));
+        }
+    }
+
+    @Test
+    public void eachBottomTabOpensItsScreen() {
+        tapTab(1);
+        assertTrue(shownFragment(main) instanceof NoLoginFragment);
+        assertEquals("登录后查看发现", text(R.id.tv_no_login_title));
+        tapTab(2);
+        assertEquals("登录后查看会员", text(R.id.tv_no_login_title));
+        tapTab(3);
+        assertTrue(shownFragment(main) instanceof MineFragment);
+        tapTab(0);
+        assertTrue(shownFragment(main) instanceof FirstFragment);
+    }
+
+    @Test
+    public void mineShowsLoggedOutThenLoggedInState() {
+        tapTab(3);
+        assertEquals("登录/注册", text(R.id.mine_name));
+        assertEquals("0", text(R.id.mine_point));
+
+        loginByPassword("13900000002", "test1234");
+        waitFor("the logged-in header", () -> text(R.id.mine_name).equals("139****0002"));
+        waitFor("the stand-in's points", () -> !text(R.id.mine_point).equals("0"));
+    }
+
+    @Test
+    public void tabIndexOfANewIntentSelectsTheTab() {
+        controller.newIntent(new Intent().putExtra("tabIndex", 3));
+        AppLauncher.settle();
+        assertTrue(shownFragment(main) instanceof MineFragment);
+        controller.newIntent(new Intent().putExtra("tabIndex", 0));
+        AppLauncher.settle();
+        assertTrue(shownFragment(main) instanceof FirstFragment);
+    }
+
+    @Test
+    public void loggedInHomeShowsTheNotificationPromptThenTheAlertAd() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        loginByPassword("13800000001", "wanka123");
+        controller.pause().resume();
+        AppLauncher.settle();
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(dialogText(prompt), dialogText(prompt).contains("开启通知权限"));
+        prompt.findViewById(R.id.dialog_common_negative).performClick();
+        AppLauncher.settle();
+
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert instanceof TemplateDialog);
+        assertTrue(alert.isShowing());
+        assertFalse(prompt.isShowing());
+    }
+
+    @Test
+    public void aStartWhileLoggedInOffersTheCrossPricePopup() {
+        loginByPassword("13300000009", "price2024");
+        assertTrue(launchApp() instanceof MainActivity);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof OrderPriceFlagDialog);
+        assertTrue(popup.isShowing());
+    }
+}
