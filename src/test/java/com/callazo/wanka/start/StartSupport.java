@@ -35,6 +35,7 @@ abstract class StartSupport {
     public void startServer() throws Exception {
         Server.start(Server.configuredPort());
         AppLauncher.STARTED.clear();
+        UserInfo.clear(RuntimeEnvironment.getApplication());
     }
 
     /** Closes the screens (they leave EventBus), logs out and stops the stand-in: statics outlive a test. */

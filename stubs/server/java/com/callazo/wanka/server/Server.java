@@ -12,6 +12,9 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -29,6 +32,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public final class Server {
     /** The fixed port urlConfig.properties points at. */
@@ -139,6 +144,10 @@ public final class Server {
             sendApk(exchange, path);
             return;
         }
+        if (path.startsWith("/img/") && path.endsWith(".png")) {
+            sendImage(exchange, path);
+            return;
+        }
         String status;
         String message;
         Object data = null;
@@ -195,13 +204,28 @@ public final class Server {
             zip.putNextEntry(new ZipEntry("placeholder.txt"));
             zip.write(("placeholder for " + path).getBytes(StandardCharsets.UTF_8));
         }
-        byte[] body = buffer.toByteArray();
-        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        sendFile(exchange, path, "application/vnd.android.package-archive", buffer.toByteArray());
+    }
+
+    /** The pictures data.json names (icons, banners): one solid placeholder each, its colour taken from the name. */
+    private static void sendImage(HttpExchange exchange, String path) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.6f, 0.9f));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", buffer);
+        sendFile(exchange, path, "image/png", buffer.toByteArray());
+    }
+
+    private static void sendFile(HttpExchange exchange, String path, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-        System.out.println(exchange.getRequestMethod() + " " + path + " 200 apk");
+        System.out.println(exchange.getRequestMethod() + " " + path + " 200 " + type);
     }
 
     /** One request: headers, and the parameters of the query string plus a form, JSON or multipart body. */
