@@ -1,5 +1,6 @@
 package com.callazo.wanka.bank;
 
+import static com.callazo.wanka.ScreenDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,9 +44,7 @@ public class BankCardJobsTest extends ScreenTestSupport {
         assertEquals("正常", text(screen.getWindow().getDecorView(), R.id.tv_p2p_status));
         RecyclerView others = screen.findViewById(R.id.rv_list);
         assertEquals(1, others.getAdapter().getItemCount());
-        others.measure(0, 0);
-        others.layout(0, 0, 1080, 1920);
-        View funder = others.findViewHolderForAdapterPosition(0).itemView;
+        View funder = row(others, 0);
         assertEquals("中原资金", text(funder, R.id.tv_account_desc));
         assertEquals("**** **** **** 2222", text(funder, R.id.tv_card_no));
     }

@@ -1,5 +1,6 @@
 package com.callazo.wanka.h5;
 
+import static com.callazo.wanka.ScreenDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -141,13 +142,13 @@ public class H5BridgeTest {
     public void registeredBackActionTakesTheBackKeyAndEventsReachThePage() throws Exception {
         page.call("addRegisterHandler", "{\"name\":\"setBackPressAction\"}");
         page.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        H5Page.idle();
+        idle();
         assertEquals(1, H5Page.callsTo("setBackPressAction").size());
         assertTrue(H5Page.callsTo("TriggerEvent").contains("{\"type\":\"back\"}"));
         assertFalse(page.activity.isFinishing());
 
         page.controller.pause().resume();
-        H5Page.idle();
+        idle();
         assertTrue(H5Page.callsTo("TriggerEvent").contains("{\"type\":\"viewResume\"}"));
 
         page.call("removeRegisterHandler", "{\"name\":\"setBackPressAction\"}");
@@ -223,7 +224,7 @@ public class H5BridgeTest {
         assertEquals(FaceDetectNewActivity.class.getName(), face.intent.getComponent().getClassName());
 
         shadowOf(page.activity).receiveResult(face.intent, Activity.RESULT_OK, new Intent().putExtra("ret", "1"));
-        H5Page.idle();
+        idle();
         List<JSONObject> messages = H5Page.messages();
         JSONObject answer = new JSONObject(messages.get(messages.size() - 1).getString("responseData"));
         assertEquals("1", answer.getJSONObject("data").getString("resultstatus"));
@@ -247,7 +248,7 @@ public class H5BridgeTest {
         shadowOf(page.activity.getPackageManager()).addResolveInfoForIntent(send, client);
 
         page.call("share", "{\"isShowDialog\":\"N\",\"shareType\":[\"qq\"],\"title\":\"T\",\"desc\":\"D\",\"link\":\"http://h5.example/s\"}");
-        H5Page.idle();
+        idle();
         Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("D\nhttp://h5.example/s", shared.getStringExtra(Intent.EXTRA_TEXT));

@@ -1,10 +1,9 @@
 package com.callazo.wanka.h5;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.callazo.wanka.ScreenDriver.idle;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -108,9 +107,5 @@ class H5Page {
             }
         }
         return messages;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.callazo.wanka.identity;
 
+import static com.callazo.wanka.ScreenDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,6 @@
 package com.callazo.wanka.identity;
 
+import static com.callazo.wanka.ScreenDriver.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -143,7 +143,7 @@ public class OcrJobsTest extends IdentityTestSupport {
         // the licence request runs on a worker thread; a granted licence would open the capture screen
         waitFor("licence answer", () -> !ShadowLog.getLogsForTag("LicenseCore").isEmpty());
         Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
+        idle();
         Intent next;
         while ((next = shadowOf(host).getNextStartedActivity()) != null) {
             assertEquals(false, RenlaRelCardDetectActivity.class.getName().equals(next.getComponent().getClassName()));

@@ -1,5 +1,6 @@
 package com.callazo.wanka.login;
 
+import static com.callazo.wanka.ScreenDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -1,5 +1,6 @@
 package com.callazo.wanka.login;
 
+import static com.callazo.wanka.ScreenDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +30,8 @@ import com.callazo.wanka.ui.activity.VerifyAuthActivity;
 import com.callazo.wanka.ui.activity.VerifyCodeResetPayPwdActivity;
 import com.callazo.wanka.ui.widget.codeview.VerificationCodeView;
 import com.callazo.wanka.utils.GestureUtils;
+
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,6 +125,8 @@ public class PasswordJobsTest extends LoginTestSupport {
     private static boolean resetPayPassword(String phone, String pwd) {
         String before = com.callazo.wanka.server.SmsGateway.lastCode(phone);
         VerifyCodeResetPayPwdActivity sms = launch(VerifyCodeResetPayPwdActivity.class);
+        // the screen learns of a bound card from the user info it fetches when it opens
+        waitFor("user info", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         idle(500);
         click(sms, R.id.reset_pay_verify_code);
         typeDigits(sms, R.id.edit_yanzhengcode, smsCode(phone, before));

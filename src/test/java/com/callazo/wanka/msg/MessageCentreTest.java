@@ -1,5 +1,6 @@
 package com.callazo.wanka.msg;
 
+import static com.callazo.wanka.ScreenDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,16 +48,6 @@ public class MessageCentreTest extends ScreenTestSupport {
 
     private static RecyclerView list(NoticeMessageActivity centre, Class<? extends Fragment> tab) {
         return page(centre, tab).findViewById(R.id.recyclerView);
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static boolean dotShown(NoticeMessageActivity centre, int tab) {

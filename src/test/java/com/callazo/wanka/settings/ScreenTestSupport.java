@@ -1,31 +1,23 @@
 package com.callazo.wanka.settings;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static com.callazo.wanka.ScreenDriver.submitPassword;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
-import com.callazo.wanka.R;
+import com.callazo.wanka.ScreenDriver;
 import com.callazo.wanka.model.newuser.UserBaseInfo;
 import com.callazo.wanka.model.newuser.UserController;
 import com.callazo.wanka.model.newuser.UserInfo;
 import com.callazo.wanka.network.net.CustomOkHttpUtils;
 import com.callazo.wanka.model.user.UserConstant;
 import com.callazo.wanka.server.Server;
-import com.callazo.wanka.ui.activity.LoginByPwdActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -51,65 +43,14 @@ public abstract class ScreenTestSupport {
         Server.stop();
     }
 
-    /** Runs the main looper (in 50 ms steps of its clock) until cond holds, at most 15 s. */
+    /** Runs the main looper (in 50 ms steps of its clock) until cond holds, at most 15 s; subclasses get this, not ScreenDriver's. */
     public static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
+        ScreenDriver.waitFor(what, 50, 10, cond);
     }
 
-    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    public static <T extends Activity> T launch(Class<T> cls) {
-        return launch(cls, new Intent());
-    }
-
-    /** Waits for from to start an activity of class cls and returns that intent. */
+    /** Waits (stepping the looper as waitFor does) for from to start an activity of class cls and returns that intent. */
     public static Intent started(Activity from, Class<? extends Activity> cls) {
-        Intent[] next = new Intent[1];
-        waitFor(cls.getSimpleName() + " started", () -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
-    }
-
-    public static void click(View view) {
-        assertNotNull("view to click", view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    public static void type(Activity a, int id, String text) {
-        TextView field = a.findViewById(id);
-        assertNotNull("field " + id, field);
-        field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return ScreenDriver.started(from, cls, 50, 10);
     }
 
     public static String toast() {
@@ -118,9 +59,7 @@ public abstract class ScreenTestSupport {
 
     /** Signs in through the password screen and waits until the user's info (login mobile) has loaded. */
     public static void login(String phone, String pwd) {
-        LoginByPwdActivity screen = launch(LoginByPwdActivity.class, new Intent().putExtra("phoneNum", phone));
-        type(screen, R.id.et_psd_numb, pwd);
-        click(screen, R.id.btn_confirm);
+        submitPassword(phone, pwd);
         waitFor("login of " + phone, () -> UserController.isLogin() && phone.equals(UserBaseInfo.getInstance().loginMobile));
     }
 }

@@ -1,5 +1,6 @@
 package com.callazo.wanka.settings;
 
+import static com.callazo.wanka.ScreenDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CalendarContract;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -46,16 +46,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends ScreenTestSupport {
     private static final String PHONE = "13500000008";
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void removedDeviceDisappearsAndTheDeviceInUseStays() {

@@ -1,20 +1,16 @@
 package com.callazo.wanka.start;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.callazo.wanka.AppLauncher;
 import com.callazo.wanka.R;
+import com.callazo.wanka.ScreenDriver;
 import com.callazo.wanka.model.newuser.UserController;
 import com.callazo.wanka.model.newuser.UserInfo;
 import com.callazo.wanka.server.Server;
@@ -25,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Runs the backend stand-in per test and starts screens the way AppLauncher does. */
@@ -70,17 +65,8 @@ abstract class StartSupport {
 
     /** Steps the main looper (100 ms of its clock a step) until cond holds, at most 15 s. */
     static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        if (!cond.getAsBoolean()) {
+            ScreenDriver.waitFor(what, 100, 20, cond);
         }
     }
 
@@ -111,11 +97,8 @@ abstract class StartSupport {
     static void loginByPassword(String phone, String password) {
         Activity screen = AppLauncher.start(new Intent(RuntimeEnvironment.getApplication(), LoginByPwdActivity.class)
                 .putExtra("phoneNum", phone));
-        EditText field = screen.findViewById(R.id.et_psd_numb);
-        assertNotNull(field);
-        field.setText(password);
-        View confirm = screen.findViewById(R.id.btn_confirm);
-        confirm.performClick();
+        ScreenDriver.type(screen, R.id.et_psd_numb, password);
+        ScreenDriver.click(screen, R.id.btn_confirm);
         waitFor("login of " + phone, UserController::isLogin);
         AppLauncher.settle();
     }
