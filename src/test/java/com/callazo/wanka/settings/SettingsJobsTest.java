@@ -26,6 +26,7 @@ import com.callazo.wanka.ui.activity.ModifyPhoneNumActivity;
 import com.callazo.wanka.ui.activity.ModifyResultActivity;
 import com.callazo.wanka.ui.activity.RemindSettingActivity;
 import com.callazo.wanka.ui.activity.RepaymentCalendarActivity;
+import com.callazo.wanka.ui.activity.SecuritySettingActivity;
 import com.callazo.wanka.ui.activity.SettingActivity;
 import com.callazo.wanka.ui.activity.VerificationCodeActivity;
 import com.callazo.wanka.ui.widget.codeview.VerificationCodeView;
@@ -141,6 +142,9 @@ public class SettingsJobsTest extends ScreenTestSupport {
     public void logoutClearsTheSession() {
         login(PHONE, "safe2024");
         SettingActivity settings = launch(SettingActivity.class);
+        click(settings, R.id.ll_security_setting);
+        SecuritySettingActivity security = follow(settings, SecuritySettingActivity.class);
+        assertFalse("no phone row for a user who is not real-named", security.findViewById(R.id.ll_modify_phone).isShown());
         click(settings, R.id.btn_logout);
         waitFor("logout", settings::isFinishing);
         assertFalse(UserController.isLogin());
