@@ -849,6 +849,8 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                 webView.loadUrl(url1);
                 JSHookAop.loadUrl(webView, url1);
                 ImageView ivTopRight = view.findViewById(R.id.iv_top_right);
+                ivTopRight.setImageResource(R.drawable.ic_dialog_close);
+                ivTopRight.setVisibility(View.VISIBLE);
                 ivTopRight.setOnClickListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override

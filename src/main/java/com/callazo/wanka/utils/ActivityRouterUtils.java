@@ -148,7 +148,7 @@ public class ActivityRouterUtils {
         if (routeTable == null) {
             initRouteTable();
         }
-        Class<?> targetClass = routeTable.get(route);
+        Class<?> targetClass = routeTable.get(String.valueOf(route).split("\\?")[0]);
         if (targetClass != null) {
             Intent intent = new Intent(context, targetClass);
             Bundle bundle = new Bundle();

@@ -37,7 +37,9 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.callazo.wanka.R;
 import com.callazo.wanka.adapter.ShareAdapter;
 import com.callazo.wanka.base.CommonDialog;
+import com.callazo.wanka.h5.jsbridge.base.BaseH5Resp;
 import com.callazo.wanka.h5.jsbridge.bean.jscalljava.req.ShareH5Req;
+import com.callazo.wanka.h5.jsbridge.utils.JsUtils;
 import com.callazo.wanka.manager.DialogManager;
 import com.callazo.wanka.ui.widget.NoScrollGridView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -373,6 +375,14 @@ public class ShareUtils {
         });
     }
 
+    /** Answers the page's share call once, in the {code, message, data} form of the other bridges. */
+    private static void answerH5(String code, String msg) {
+        if (jsCallback != null) {
+            jsCallback.onCallBack(JsUtils.toH5Json(new BaseH5Resp(), code, msg));
+            jsCallback = null;
+        }
+    }
+
     /**
      * H5调分享功能
      * @param context
@@ -459,6 +469,7 @@ public class ShareUtils {
                     @Override
                     public void run() {
                         ToastUtils.showToast("分享成功");
+                        answerH5(JsUtils.SUCCESS_CODE, JsUtils.SUCCESS_MESSAGE);
                     }
                 });
 
@@ -470,6 +481,7 @@ public class ShareUtils {
                     @Override
                     public void run() {
                         ToastUtils.showToast("分享失败");
+                        answerH5("100001", "分享失败");
                     }
                 });
             }
@@ -480,6 +492,7 @@ public class ShareUtils {
                     @Override
                     public void run() {
                         ToastUtils.showToast("取消分享");
+                        answerH5("100004", "用户取消业务");
                     }
                 });
             }
@@ -548,6 +561,7 @@ public class ShareUtils {
                     @Override
                     public void run() {
                         ToastUtils.showToast("分享成功");
+                        answerH5(JsUtils.SUCCESS_CODE, JsUtils.SUCCESS_MESSAGE);
                     }
                 });
             }
@@ -559,6 +573,7 @@ public class ShareUtils {
                     @Override
                     public void run() {
                         ToastUtils.showToast("分享失败");
+                        answerH5("100001", "分享失败");
                     }
                 });
             }
@@ -569,6 +584,7 @@ public class ShareUtils {
                     @Override
                     public void run() {
                         ToastUtils.showToast("取消分享");
+                        answerH5("100004", "用户取消业务");
                     }
                 });
             }

@@ -1,31 +1,43 @@
 package com.callazo.wanka.h5;
 
 import static com.callazo.wanka.ScreenDriver.idle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.callazo.wanka.R;
+import com.callazo.wanka.ScreenDriver;
+import com.callazo.wanka.base.BaseWebFragment;
 import com.callazo.wanka.h5.jsbridge.event.PageEvent;
 import com.callazo.wanka.h5.jsbridge.event.PopForResultEvent;
 import com.callazo.wanka.model.ControlMain;
 import com.callazo.wanka.model.RefreshUserInfo;
 import com.callazo.wanka.model.newuser.UserBaseInfo;
+import com.callazo.wanka.model.newuser.UserController;
 import com.callazo.wanka.model.newuser.UserOtherInfo;
+import com.callazo.wanka.model.user.UserConstant;
+import com.callazo.wanka.server.Server;
 import com.callazo.wanka.ui.activity.AboutUsActivity;
 import com.callazo.wanka.ui.activity.FaceDetectNewActivity;
+import com.callazo.wanka.ui.activity.LoginByPwdActivity;
 import com.callazo.wanka.ui.activity.WebViewActivity;
 import com.callazo.wanka.utils.ClickUtils;
 import com.callazo.wanka.utils.SPUtils;
@@ -41,9 +53,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Each bridge handler called by a page in WebViewActivity: the app's effect and its answer. */
@@ -149,6 +166,7 @@ public class H5BridgeTest {
 
         page.controller.pause().resume();
         idle();
+        assertTrue(H5Page.callsTo("TriggerEvent").contains("{\"type\":\"viewPause\"}"));
         assertTrue(H5Page.callsTo("TriggerEvent").contains("{\"type\":\"viewResume\"}"));
 
         page.call("removeRegisterHandler", "{\"name\":\"setBackPressAction\"}");
@@ -188,12 +206,16 @@ public class H5BridgeTest {
     }
 
     @Test
-    public void pageEventTriggerIsPosted() throws Exception {
+    public void pageEventTriggeredOnOnePageReachesThePageListeningForIt() throws Exception {
         page.call("on", "{\"type\":\"refresh\"}");
-        page.call("trigger", "{\"type\":\"refresh\",\"detail\":\"all\"}");
+        H5Page other = new H5Page("http://127.0.0.1:18080/h5/#/other");
+        other.call("trigger", "{\"type\":\"refresh\",\"detail\":\"all\"}");
         PageEvent event = (PageEvent) events.posted.get(0);
         assertEquals("refresh", event.type);
         assertEquals("all", event.detail);
+        assertEquals(1, Collections.frequency(H5Page.callsTo("TriggerEvent"), "{\"type\":\"refresh\",\"detail\":\"all\"}"));
+        assertTrue(shadowOf(page.web).getLastEvaluatedJavascript().contains("detail"));
+        other.controller.pause().stop().destroy();
     }
 
     @Test
@@ -239,6 +261,47 @@ public class H5BridgeTest {
     }
 
     @Test
+    public void idCardScanAnswersWithTheScannedCard() throws Exception {
+        Server.start(Server.configuredPort());
+        File image = File.createTempFile("card", ".jpg");
+        try {
+            UserConstant.gToken = "token";
+            UserConstant.IS_MUTIL = 0;
+            LoginByPwdActivity login = ScreenDriver.submitPassword("13800000001", "wanka123");
+            ScreenDriver.waitFor("login", () -> UserController.isLogin() && login.isFinishing());
+            Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
+            Files.write(new File(image.getPath() + ".json").toPath(), ("{\"name\":\"张伟\",\"cardNum\":\"110105199003071239\"}")
+                    .getBytes(StandardCharsets.UTF_8));
+            System.setProperty("wbocr.image", image.getPath());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+            page.call("scanIdCard", "{\"ocrBranch\":\"1\",\"sideType\":\"J1201\",\"node\":\"1\"}");
+            ScreenDriver.waitFor("scan answer", () -> shadowOf(page.web).getLastEvaluatedJavascript().contains("imageUrl"));
+            List<JSONObject> messages = H5Page.messages();
+            JSONObject answer = new JSONObject(messages.get(messages.size() - 1).getString("responseData"));
+            assertEquals("1", answer.getString("status"));
+            assertArrayEquals(Files.readAllBytes(image.toPath()), Base64.decode(answer.getString("imageUrl"), Base64.DEFAULT));
+        } finally {
+            System.clearProperty("wbocr.image");
+            Server.stop();
+        }
+    }
+
+    @Test
+    public void popupShowsACloseControlThatClosesIt() throws Exception {
+        ((BaseWebFragment.JsToJava) shadowOf(page.web).getJavascriptInterface("android"))
+                .H5loadAppWay("{\"type\":\"webviewDialog\",\"popUrl\":\"http://127.0.0.1:18080/h5/#/pop\"}");
+        idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ImageView close = popup.findViewById(R.id.iv_top_right);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        assertNotNull(close.getDrawable());
+        close.performClick();
+        assertFalse(popup.isShowing());
+        assertEquals("javascript:closeDialog(closeDialog)", shadowOf(page.web).getLastLoadedUrl());
+    }
+
+    @Test
     public void shareGoesToThePlatformClient() throws Exception {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.tencent.mobileqq");
         ResolveInfo client = new ResolveInfo();
@@ -247,7 +310,7 @@ public class H5BridgeTest {
         client.activityInfo.name = "com.tencent.mobileqq.ShareActivity";
         shadowOf(page.activity.getPackageManager()).addResolveInfoForIntent(send, client);
 
-        page.call("share", "{\"isShowDialog\":\"N\",\"shareType\":[\"qq\"],\"title\":\"T\",\"desc\":\"D\",\"link\":\"http://h5.example/s\"}");
+        H5Page.assertSuccess(new JSONObject(page.call("share", "{\"isShowDialog\":\"N\",\"shareType\":[\"qq\"],\"title\":\"T\",\"desc\":\"D\",\"link\":\"http://h5.example/s\"}")));
         idle();
         Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());

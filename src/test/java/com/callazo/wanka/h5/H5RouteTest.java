@@ -85,6 +85,15 @@ public class H5RouteTest {
     }
 
     @Test
+    public void pageRouteWithAQueryOpensItsScreenWithTheParams() throws Exception {
+        H5Page page = new H5Page("http://127.0.0.1:18080/h5/#/route");
+        page.call("goToNative", "{\"page\":\"fishcard://mine/aboutUs?from=h5\"}");
+        Intent about = shadowOf(page.activity).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals("h5", about.getBundleExtra("bundleParams").getString("from"));
+    }
+
+    @Test
     public void wankaLinksOpenTheirPages() {
         ActivityRouterUtils.routeWankaUri(host, "wanka://app?pageId=pwSetting");
         assertEquals(SecuritySettingActivity.class.getName(), started());

@@ -562,11 +562,21 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
     }
 
     /**
-     * The parsed event goes to EventBus subscribers and is not matched against pageEvents here.
+     * The parsed event goes to EventBus; each open page whose pageEvents hold its type gets it.
      */
     public void triggerPageEvent(String event) {
         LogUtil.logErrorWithTag("pageEventTrigger", "TRIGGER===" + event);
         EventBus.getDefault().post(JsUtils.parseJson(PageEvent.class, event));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(PageEvent pageEvent) {
+        for (PageEvent registered : pageEvents) {
+            if (registered != null && pageEvent.type != null && pageEvent.type.equals(registered.type)) {
+                jsBridgePlugin.sendEventToH5(pageEvent.type, pageEvent.detail);
+                return;
+            }
+        }
     }
 
     /**
@@ -860,6 +870,14 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
         }
         if (jsBridgePlugin != null) {
             jsBridgePlugin.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (jsBridgePlugin != null) {
+            jsBridgePlugin.onPause();
         }
     }
 

@@ -138,7 +138,7 @@ public class OCRBridge extends BaseBizBridge{
             ((Activity) mContext).requestPermissions(permissions, 1004);
         }else {
             new WbOcrUtils(mContext,
-                    null,
+                    new JSONObject(),
                     type,
                     side,
                     node,
