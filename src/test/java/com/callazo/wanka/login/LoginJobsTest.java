@@ -5,22 +5,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.callazo.wanka.R;
+import com.callazo.wanka.model.newuser.UserBaseInfo;
 import com.callazo.wanka.model.newuser.UserController;
 import com.callazo.wanka.model.newuser.UserOtherInfo;
 import com.callazo.wanka.ui.activity.AppDialogActivity;
 import com.callazo.wanka.ui.activity.ChooseBindPhoneActivity;
+import com.callazo.wanka.ui.activity.GestureEditActivity;
 import com.callazo.wanka.ui.activity.LoginActivity;
 import com.callazo.wanka.ui.activity.LoginByPwdActivity;
 import com.callazo.wanka.ui.activity.ModifyPwdActivity;
+import com.callazo.wanka.ui.activity.QuickRegisterActivity;
+import com.callazo.wanka.ui.activity.RegistActivity;
 import com.callazo.wanka.ui.activity.RegisterVerifyCodeActivity;
 import com.callazo.wanka.ui.activity.VerifyPhoneActivity;
+import com.callazo.wanka.ui.activity.WebViewActivity;
 import com.callazo.wanka.ui.widget.codeview.VerificationCodeView;
+import com.callazo.wanka.utils.GestureUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +79,59 @@ public class LoginJobsTest extends LoginTestSupport {
         String error = verify.getString(R.string.toast_register_verify_code);
         waitFor("code error", () -> error.equals(text(verify, R.id.tv_error)));
         assertTrue(verify.findViewById(R.id.tv_error).isSelected());
+        assertFalse(UserController.isLogin());
+    }
+
+    /** Types the code and ticks the agreement: the privacy page the box opens answers that the user agrees. */
+    private static void codeAndAgreement(QuickRegisterActivity screen, String code) {
+        type(screen, R.id.et_code_num, code);
+        click(screen, R.id.cb_agreement);
+        shadowOf(screen).receiveResult(started(screen, WebViewActivity.class), Activity.RESULT_OK, null);
+        click(screen, R.id.btn_complete);
+    }
+
+    @Test
+    public void newPhoneRegistersFromTheRegisterScreenAndEndsSignedInWithAGesture() {
+        String phone = "13712340001";
+        RegistActivity regist = launch(RegistActivity.class);
+        type(regist, R.id.imobileb, phone);
+        click(regist, R.id.btn_confirm);
+        QuickRegisterActivity quick = follow(regist, QuickRegisterActivity.class);
+        codeAndAgreement(quick, smsCode(phone, null));
+        GestureEditActivity gesture = follow(quick, GestureEditActivity.class);
+        PasswordJobsTest.draw(gesture, "12369");
+        PasswordJobsTest.draw(gesture, "12369");
+        assertEquals(phone, GestureUtils.getGestureVerify(gesture).getMobile());
+        // signed in to the new account: the user info fetched with its session names the phone
+        waitFor("sign-in", () -> UserController.isLogin() && phone.equals(UserBaseInfo.getInstance().loginMobile));
+    }
+
+    @Test
+    public void inviteCodeNeedingTheSmsCheckGoesOnToRegisterAfterTheRightCode() {
+        String phone = "13712340002";
+        RegistActivity regist = launch(RegistActivity.class);
+        type(regist, R.id.imobileb, phone);
+        type(regist, R.id.et_invest_code, "WKVIP8");
+        click(regist, R.id.btn_confirm);
+        waitFor("SMS check", () -> regist.findViewById(R.id.show_dialog).getVisibility() == View.VISIBLE);
+        assertEquals("输入认证手机号139****0002验证码", text(regist, R.id.point_verify_mobile));
+        click(regist, R.id.btn_verifycode);
+        type(regist, R.id.verifycode, smsCode("13900000002", null));
+        click(regist, R.id.ok);
+        assertEquals(phone, started(regist, QuickRegisterActivity.class).getStringExtra("phoneNum"));
+    }
+
+    @Test
+    public void registerScreensShowTheirOwnErrors() {
+        RegistActivity regist = launch(RegistActivity.class);
+        click(regist, R.id.btn_confirm);
+        assertEquals("请输入手机号", text(regist, R.id.tv_error));
+
+        String phone = "13712340003";
+        QuickRegisterActivity quick = launch(QuickRegisterActivity.class, new Intent().putExtra("phoneNum", phone));
+        String code = smsCode(phone, null);
+        codeAndAgreement(quick, code.startsWith("0") ? "1" + code.substring(1) : "0" + code.substring(1));
+        waitFor("code error", () -> "验证码错误".equals(text(quick, R.id.tv_error)));
         assertFalse(UserController.isLogin());
     }
 

@@ -72,7 +72,7 @@ public class PasswordJobsTest extends LoginTestSupport {
     }
 
     /** Draws through the 3x3 points (numbered 1–9 row by row) of the screen's gesture pad. */
-    private static void draw(Activity screen, String points) {
+    static void draw(Activity screen, String points) {
         View pad = ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.gesture_container)).getChildAt(0)).getChildAt(0);
         float cell = pad.getWidth() / 3f;
         long t = SystemClock.uptimeMillis();

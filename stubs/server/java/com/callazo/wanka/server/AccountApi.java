@@ -223,16 +223,25 @@ final class AccountApi {
                 "mutilAccount", multiAccount(a));
     }
 
-    /** Register step (invite-code path): the phone must be new; the account itself is made at SMS sign-in. */
+    /**
+     * Register step (invite-code path): the phone must be new and the invite code known. data.mobile is the
+     * phone that confirms registrations with that code by SMS (content.inviteCodes; "" for none); the account
+     * itself is made at SMS sign-in.
+     */
     private static Object registerCheck(Server.Req r) {
-        String mobile = str(decryptInfo(r), "mobile");
+        JsonObject info = decryptInfo(r);
+        String mobile = str(info, "mobile");
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             throw new Server.Fail("0", "请输入正确的手机号");
         }
         if (store.byMobile(mobile) != null) {
             throw new Server.Fail("2000", "该手机号已注册，请直接登录");
         }
-        return m("mobile", mobile);
+        JsonElement confirmBy = store.content.getAsJsonObject("inviteCodes").get(String.valueOf(str(info, "inviteCode")));
+        if (confirmBy == null) {
+            throw new Server.Fail("0", "邀请码无效");
+        }
+        return m("mobile", confirmBy.getAsString());
     }
 
     /**

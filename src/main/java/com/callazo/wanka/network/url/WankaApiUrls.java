@@ -52,6 +52,7 @@ public class WankaApiUrls extends WankaBaseUrls {
     public static final String sendAndroidSmsUrl = WankaBaseUrls.netBaseUrl + "/api/sms/sendAndroid";
     public static final String validateSmsUrl = WankaBaseUrls.netBaseUrl + "/api/sms/validateSms";
     public static final String registerLoginUrl = WankaBaseUrls.netBaseUrl + "/user/verify/registlogin";
+    public static final String REGISTER = WankaBaseUrls.netBaseUrl + "/api/account/register";
     public static final String modifyPasswordUrl = WankaBaseUrls.netBaseUrl + "/api/account/modifyPwd";
     public static final String forgetPasswordUrl = WankaBaseUrls.netBaseUrl + "/api/account/forgetPwd";
     public static final String realNameUrl = WankaBaseUrls.netBaseUrl + "/userapi/api/account/realName";

@@ -24,6 +24,7 @@ import com.callazo.wanka.event.OtherLoginEvent;
 import com.callazo.wanka.model.EventNotice;
 import com.callazo.wanka.model.RefreshPage;
 import com.callazo.wanka.model.RefreshUserInfo;
+import com.callazo.wanka.model.bean.CommonBean;
 import com.callazo.wanka.model.bean.Login;
 import com.callazo.wanka.model.newuser.UserBaseInfo;
 import com.callazo.wanka.model.newuser.UserInfo;
@@ -31,11 +32,16 @@ import com.callazo.wanka.model.newuser.UserOtherInfo;
 import com.callazo.wanka.model.newuser.UserQuotaInfo;
 import com.callazo.wanka.model.user.UserConstant;
 import com.callazo.wanka.model.user.UserInfoCallBack;
+import com.callazo.wanka.network.net.CustomOkHttpUtils;
+import com.callazo.wanka.network.net.GenericsCallback;
+import com.callazo.wanka.network.url.WankaApiUrls;
 import com.callazo.wanka.presenter.login.LoginContract;
 import com.callazo.wanka.presenter.login.LoginPresenterImpl;
 import com.callazo.wanka.ui.widget.TimeCount;
 import com.callazo.wanka.utils.ActivityRouterUtils;
+import com.callazo.wanka.utils.CommonUtils;
 import com.callazo.wanka.utils.ConverterUtils;
+import com.callazo.wanka.utils.GestureUtils;
 import com.callazo.wanka.utils.LogUtil;
 import com.callazo.wanka.utils.RecordDeviceUtils;
 import com.callazo.wanka.utils.SPUtils;
@@ -49,6 +55,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
 
 public abstract class BaseLoginActivity extends BaseActivity implements UserInfoCallBack, LoginContract.View {
 
@@ -66,6 +76,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements UserInfo
     protected TimeCount mTimeCount;
 
     protected LoginPresenterImpl loginPresenter;
+
+    protected final RegisterRequest registerRequest = new RegisterRequest();
 
     protected Login.DataBean.MutilAccountBean mutilAccountBean;
 
@@ -98,6 +110,12 @@ public abstract class BaseLoginActivity extends BaseActivity implements UserInfo
     @Override
     public void showNotice(String message) {
 
+    }
+
+    /**
+     * Answer of registerRequest.register(phone, verifyCode, type): the status of the code's check.
+     */
+    public void onVerifyCodeResult(String status) {
     }
 
     @Override
@@ -552,7 +570,59 @@ public abstract class BaseLoginActivity extends BaseActivity implements UserInfo
         fetchUserInfo();
     }
 
+    /**
+     * The register steps of the register screens (QuickRegisterActivity, RegistActivity): the register
+     * SMS code, the registration with it, and the gesture lock of the new account.
+     */
+    public class RegisterRequest {
 
+        public void getValidateCode(String phone, int type, String tag, TextView button) {
+            loginPresenter.sendVerifyCode(phone, type, tag, button);
+        }
 
+        /**
+         * Checks the register code (its status goes to onVerifyCodeResult); a good code then signs the
+         * phone in with it, which makes the account of a new phone.
+         */
+        public void register(final String phone, final String verifyCode, String type) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("mobile", phone);
+            params.put("type", type);
+            params.put("verifyCode", verifyCode);
+            CustomOkHttpUtils.postFormBuilder(WankaApiUrls.validateSmsUrl, TAG)
+                    .params(params)
+                    .build()
+                    .execute(new GenericsCallback<CommonBean>() {
+                        @Override
+                        public void onResponse(CommonBean response, int id) {
+                            onVerifyCodeResult(response.getStatus());
+                            if (CommonUtils.isSuccessStatus(response.getStatus(), false, null)) {
+                                // the sign-in reads the phone through getInputPassword()
+                                BaseLoginActivity.this.phone = phone;
+                                loginByToken(verifyCode, "", "0");
+                            }
+                        }
 
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            showPasswordError("网络异常，请检查网络后重试");
+                        }
+                    });
+        }
+
+        /**
+         * The phone of RegistActivity (its invite code already checked there) goes on to registration
+         * at QuickRegisterActivity, which sends the register code (type 2) itself and carries no
+         * invite code.
+         */
+        public void register(String phone, int type, String inviteCode, TextView button) {
+            Intent intent = new Intent(BaseLoginActivity.this, QuickRegisterActivity.class);
+            intent.putExtra("phoneNum", phone);
+            startActivity(intent);
+        }
+
+        public void openGesture(String phone) {
+            GestureUtils.resetValidTime(BaseLoginActivity.this, phone, 0);
+        }
+    }
 }

@@ -19,7 +19,6 @@ import com.callazo.wanka.h5.jsbridge.utils.WebViewRouter
 import com.callazo.wanka.model.bean.RegisterParamsBean
 import com.callazo.wanka.network.url.WankaWxUrls
 import com.callazo.wanka.utils.CommonUtils
-import com.callazo.wanka.utils.GestureUtils
 import com.callazo.wanka.utils.GrayscaleUtils
 import com.callazo.wanka.utils.SPUtils
 import com.callazo.wanka.utils.SensorUtils
@@ -172,12 +171,12 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
 
     /**************************************** 接口回调方法 **********************************************/
 
-    override fun showNotice(status: String) {
-        super.showNotice(status)
+    override fun onVerifyCodeResult(status: String) {
+        super.onVerifyCodeResult(status)
         // On success, gesture setup starts and GestureEditActivity gets the register params.
         if (CommonUtils.isSuccessStatus(status, false, null)) {
             //开启手势
-            GestureUtils.resetValidTime(this, mPhoneNum, 0)
+            registerRequest.openGesture(mPhoneNum)
             openGestureEdit()
         } else {
             showErrorMessage(true, getString(R.string.toast_register_verify_code))
@@ -207,13 +206,13 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
                     }
                     else -> {
                         SensorUtils.trackEvent(this, "wk_sc_account_click_complete")
-                        loginPresenter.checkVerifyCode(mPhoneNum, verifyCode, "2017")
+                        registerRequest.register(mPhoneNum, verifyCode, "2017")
                     }
                 }
             }
             R.id.tv_getcode -> {
                 SensorUtils.trackEvent(this, "wk_sc_account_click_reacquirecode")
-                loginPresenter.sendVerifyCode(mPhoneNum, 2, "", tv_getcode)
+                registerRequest.getValidateCode(mPhoneNum, 2, "", tv_getcode)
             }
             else -> {
                 // Only the agreement checkbox reaches this branch. The click has already toggled
@@ -243,7 +242,7 @@ class QuickRegisterActivity : BaseLoginActivity(), View.OnClickListener {
         // phoneNum must be set before the code request below uses it.
         mPhoneNum = intent.getStringExtra("phoneNum")
         // A code is requested as soon as the page opens. tv_getcode re-requests it later.
-        loginPresenter.sendVerifyCode(mPhoneNum, 2, "", tv_getcode)
+        registerRequest.getValidateCode(mPhoneNum, 2, "", tv_getcode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

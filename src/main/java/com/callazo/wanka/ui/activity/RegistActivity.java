@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 /**
  * Registration screen: a phone number plus an optional invite code. With no invite code, confirm
- * calls loginPresenter.sendVerifyCode directly. With one, it goes through submitRegister, whose
+ * calls registerRequest.register directly. With one, it goes through submitRegister, whose
  * response can require an SMS check of a server-supplied number in the mShowDialog overlay before
  * registering.
  */
@@ -236,7 +236,7 @@ public class RegistActivity extends BaseLoginActivity {
                         // An empty invite code skips submitRegister entirely, so there is no
                         // encrypted request and no SMS step.
                         if (TextUtils.isEmpty(inviteCode)) {
-                            loginPresenter.sendVerifyCode(phoneNumber, 2, inviteCode,
+                            registerRequest.register(phoneNumber, 2, inviteCode,
                                     btnConfirm);
                         } else {
                             submitRegister();
@@ -343,7 +343,7 @@ public class RegistActivity extends BaseLoginActivity {
                                     }
                                     mVerifycode.getText().clear();
                                     Toast.makeText(RegistActivity.this, commonBean.getMessage(), Toast.LENGTH_SHORT).show();
-                                    loginPresenter.sendVerifyCode(phoneNumber, 2,
+                                    registerRequest.register(phoneNumber, 2,
                                             inviteCode, btnConfirm);
                                 } else {
                                     if ("0".equals(commonBean.getStatus())) {
@@ -379,7 +379,7 @@ public class RegistActivity extends BaseLoginActivity {
         PermissionUtil.uploadPermissionStatus(this, phoneNumber, "register");
         String user = CommonUtils.buildRiskStubJson();
         HashMap<String, String> params = buildRegisterParams(phoneNumber, JPushInterface.getRegistrationID(this), etInvestCode.getText().toString().trim(), "1", user, true);
-        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.registerLoginUrl, TAG)
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.REGISTER, TAG)
                 .params(params)
                 .build()
                 .execute(new GenericsCallback<Regist>() {
@@ -414,7 +414,7 @@ public class RegistActivity extends BaseLoginActivity {
 
                             } else {
                                 // 如果不是短信验证
-                                loginPresenter.sendVerifyCode(phoneNumber, 2,
+                                registerRequest.register(phoneNumber, 2,
                                         inviteCode, btnConfirm);
                             }
 
