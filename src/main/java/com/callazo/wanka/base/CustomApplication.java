@@ -75,6 +75,8 @@ public class CustomApplication extends Application {
                 CustomOkHttpUtils.initClient(instance);
                 //初始化公用方法
                 CommonUtils.fetchAppConfig();
+                //检查H5离线包更新
+                CommonUtils.fetchH5HotfixConfig();
                 //监听应用
                 ForegroundCallbacks.init(instance);
             }

@@ -43,6 +43,11 @@ import com.callazo.wanka.base.BaseActivity;
 import com.callazo.wanka.base.BaseDialog;
 import com.callazo.wanka.base.Constants;
 import com.callazo.wanka.base.CustomApplication;
+import com.callazo.wanka.h5.hotfix.entity.response.ConfigHotfixH5RespBase;
+import com.callazo.wanka.h5.hotfix.utils.DownloadUtil;
+import com.callazo.wanka.h5.hotfix.utils.UpdateH5ConfigDelegate;
+import com.callazo.wanka.h5.hotfix.utils.UpdateH5PackageDelegate;
+import com.callazo.wanka.h5.hotfix.utils.XmlPref;
 import com.callazo.wanka.model.ControlMain;
 import com.callazo.wanka.model.EventNotice;
 import com.callazo.wanka.model.RiskStubData;
@@ -61,6 +66,7 @@ import com.callazo.wanka.ui.activity.MainActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -220,6 +226,51 @@ public class CommonUtils {
 
     }
 
+
+    /**
+     * 检查H5离线包更新：拉取配置存为 h5NewConfig，合并进本地配置，下载版本有变的包并解压到 h5Native
+     */
+    public static void fetchH5HotfixConfig() {
+        CustomOkHttpUtils.postFormBuilder(WankaApiUrls.h5HotfixConfigUrl, CustomApplication.getInstance().getClass().getSimpleName()).build().execute(new GenericsCallback<ConfigHotfixH5RespBase>() {
+
+            @Override
+            public void onResponse(ConfigHotfixH5RespBase response, int id) {
+                if (!isSuccessStatus(response.getStatus(), true, response.getData())) return;
+                XmlPref.getsInstance().putString("h5NewConfig", new Gson().toJson(response.getData()));
+                UpdateH5ConfigDelegate.updateBasicConfig();
+                final Context context = CustomApplication.getInstance();
+                UpdateH5PackageDelegate.downloadH5Package(context, new DownloadUtil.OnDownloadListener() {
+                    @Override
+                    public void onDownloadSuccess(final File file) {
+                        // The zip holds the package's own folder, so it is unzipped into h5Native itself.
+                        UpdateH5PackageDelegate.upH5(context, file, UpdateH5PackageDelegate.getH5NativeRootDir(context), new UpdateH5PackageDelegate.UnZipCallBack() {
+                            @Override
+                            public void unZipSuccess(String path) {
+                                // The download path ("…/fc1.2/fc.zip") names the package and its version.
+                                UpdateH5ConfigDelegate.updateLocalConfigVersion(file.getAbsolutePath());
+                            }
+
+                            @Override
+                            public void unZipFail(String tip) {
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onDownloading(int progress) {
+                    }
+
+                    @Override
+                    public void onDownloadFailed(String msg) {
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+        });
+    }
 
     public static String buildRiskStubJson() {
 

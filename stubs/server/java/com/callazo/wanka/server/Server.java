@@ -90,6 +90,7 @@ public final class Server {
         IdentityApi.register();
         CardApi.register();
         ContentApi.register();
+        H5Api.register();
     }
 
     /** Starts the server on 127.0.0.1:port with fresh state loaded from data.json (stops a running one first). */
@@ -146,6 +147,11 @@ public final class Server {
         }
         if (path.startsWith("/img/") && path.endsWith(".png")) {
             sendImage(exchange, path);
+            return;
+        }
+        byte[] h5Package = H5Api.download(path);
+        if (h5Package != null) {
+            sendFile(exchange, path, "application/zip", h5Package);
             return;
         }
         String status;

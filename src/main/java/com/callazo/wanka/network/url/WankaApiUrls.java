@@ -22,6 +22,8 @@ public class WankaApiUrls extends WankaBaseUrls {
     public final static String renewalLoginTokenUrl = WankaBaseUrls.netBaseUrl + "/user/token/renewalLoginToken";
     //动态路由配置
     public final static String routeUrlConfigsUrl = WankaBaseUrls.netBaseUrl + "/api/routeUrlConfig/findRouteUrlConfigs";
+    //H5离线包配置
+    public final static String h5HotfixConfigUrl = WankaBaseUrls.netBaseUrl + "/api/h5/hotfixConfig";
     //权限上传服务器
     public final static String savePermissionsUrl = WankaBaseUrls.userPrivateUrl + "/devices/permissions/save";
     //版本信息
