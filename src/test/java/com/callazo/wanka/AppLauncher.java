@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,9 +37,11 @@ import java.util.List;
  * {@code mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dconsent=true]}.
  * Starts the backend stand-in, then the app through the manifest's launcher entry, follows the
  * activities it starts and prints the screen it reaches. With -Dconsent=true it taps "agree" on the
- * privacy screen and goes on.
+ * privacy screen and goes on. The application is made when first asked for, after the stand-in is up,
+ * so its start-up calls (the app config) reach it.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class AppLauncher {
 
     /** Every activity class started by {@link #start(Intent)}, in order, and its controller. */

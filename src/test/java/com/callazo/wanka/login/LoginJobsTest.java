@@ -17,6 +17,7 @@ import com.callazo.wanka.R;
 import com.callazo.wanka.model.newuser.UserBaseInfo;
 import com.callazo.wanka.model.newuser.UserController;
 import com.callazo.wanka.model.newuser.UserOtherInfo;
+import com.callazo.wanka.server.SmsGateway;
 import com.callazo.wanka.ui.activity.AppDialogActivity;
 import com.callazo.wanka.ui.activity.ChooseBindPhoneActivity;
 import com.callazo.wanka.ui.activity.GestureEditActivity;
@@ -26,6 +27,7 @@ import com.callazo.wanka.ui.activity.ModifyPwdActivity;
 import com.callazo.wanka.ui.activity.QuickRegisterActivity;
 import com.callazo.wanka.ui.activity.RegistActivity;
 import com.callazo.wanka.ui.activity.RegisterVerifyCodeActivity;
+import com.callazo.wanka.ui.activity.SafeVerifyActivity;
 import com.callazo.wanka.ui.activity.VerifyPhoneActivity;
 import com.callazo.wanka.ui.activity.WebViewActivity;
 import com.callazo.wanka.ui.widget.codeview.VerificationCodeView;
@@ -35,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs L1–L13: SMS-code login, password login, session expiry, multi-account choice, one-key login. */
+/** Jobs L1–L13: SMS-code login, password login, session expiry, risky-login safety check, multi-account choice, one-key login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends LoginTestSupport {
 
@@ -147,6 +149,34 @@ public class LoginJobsTest extends LoginTestSupport {
         pause(); // the confirm button takes one tap a second
         click(screen, R.id.btn_confirm);
         waitFor("login", () -> UserController.isLogin() && screen.isFinishing());
+    }
+
+    @Test
+    public void smsLoginAfterThreeWrongPasswordsPassesTheSafetyCheckFirst() {
+        String phone = "13800000001";
+        for (int i = 0; i < 3; i++) {
+            LoginByPwdActivity pwd = submitPassword(phone, "wrong123");
+            waitFor("password error", () -> "账号或密码错误".equals(text(pwd, R.id.tv_error)));
+            pause();
+        }
+        RegisterVerifyCodeActivity verify = requestCodeScreen(phone);
+        typeCode(verify, smsCode(phone, null));
+        SafeVerifyActivity safe = follow(verify, SafeVerifyActivity.class);
+        assertEquals(phone, safe.getIntent().getStringExtra("phoneNum"));
+        assertFalse(UserController.isLogin());
+
+        waitFor("picture captcha", () -> SmsGateway.lastCaptcha(phone) != null);
+        type(safe, R.id.et_pic_verify, SmsGateway.lastCaptcha(phone));
+        click(safe, R.id.tv_code_verify);
+        type(safe, R.id.et_code_verify, smsCode(phone, null));
+        click(safe, R.id.btn_confirm);
+        waitFor("safety check passed", safe::isFinishing);
+
+        // back on the code screen: once its countdown has run out, a new code logs in
+        idle(61_000);
+        click(verify, R.id.tv_getcode);
+        typeCode(verify, smsCode(phone, null));
+        waitFor("login flow to finish", () -> verify.isFinishing() && UserController.isLogin());
     }
 
     @Test

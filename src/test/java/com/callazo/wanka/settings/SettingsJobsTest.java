@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import com.callazo.wanka.R;
 import com.callazo.wanka.model.newuser.UserController;
 import com.callazo.wanka.model.newuser.UserOtherInfo;
 import com.callazo.wanka.server.SmsGateway;
+import com.callazo.wanka.ui.activity.AccountLogoutAuthActivityK;
+import com.callazo.wanka.ui.activity.AccoutLogoutResultActivityK;
 import com.callazo.wanka.ui.activity.DeviceManageActivity;
 import com.callazo.wanka.ui.activity.ModifyPhoneNumActivity;
 import com.callazo.wanka.ui.activity.ModifyResultActivity;
@@ -43,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs X2–X5, T1, T2, T4–T6: devices, phone change, push settings, repayment calendar, log out. */
+/** Jobs X2–X5, X8–X10, T1, T2, T4–T6: devices, phone change, cancellation, push settings, repayment calendar, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends ScreenTestSupport {
     private static final String PHONE = "13500000008";
@@ -149,5 +152,20 @@ public class SettingsJobsTest extends ScreenTestSupport {
         waitFor("logout", settings::isFinishing);
         assertFalse(UserController.isLogin());
         assertEquals("token", UserOtherInfo.getInstance().token);
+    }
+
+    @Test
+    public void cancellingWithAnUnpaidBillOffersRepayment() {
+        String phone = "13900000002";
+        login(phone, "test1234");
+        AccountLogoutAuthActivityK auth = launch(AccountLogoutAuthActivityK.class, new Intent().putExtra("reason", "不再使用"));
+        click(auth, R.id.tv_getcode);
+        waitFor("cancellation code", () -> SmsGateway.lastCode(phone) != null);
+        type(auth, R.id.et_code_num, SmsGateway.lastCode(phone));
+        click(auth, R.id.tv_next);
+        AccoutLogoutResultActivityK result = launch(AccoutLogoutResultActivityK.class, started(auth, AccoutLogoutResultActivityK.class));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.all_fail_1).getVisibility());
+        assertEquals("去还款", text(result, R.id.tv_logout_fail_go_repayment));
+        assertTrue(UserController.isLogin());
     }
 }

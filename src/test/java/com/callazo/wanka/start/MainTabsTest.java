@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import com.callazo.wanka.AppLauncher;
 import com.callazo.wanka.R;
+import com.callazo.wanka.ScreenDriver;
 import com.callazo.wanka.base.OrderPriceFlagDialog;
 import com.callazo.wanka.base.TemplateDialog;
 import com.callazo.wanka.ui.activity.MainActivity;
+import com.callazo.wanka.ui.activity.WebViewActivity;
 import com.callazo.wanka.ui.fragment.FirstFragment;
 import com.callazo.wanka.ui.fragment.MineFragment;
 import com.callazo.wanka.ui.fragment.NoLoginFragment;
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S5–S8, S12–S14: Main's tabs, the home floors from the stand-in, Mine logged out and in, tabIndex, home popups. */
+/** S5–S8, S12–S14: Main's tabs, the home floors from the stand-in, Mine logged out and in, tabIndex, the ticker, home popups and their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends StartSupport {
 
@@ -112,6 +114,8 @@ public class MainTabsTest extends StartSupport {
         loginByPassword("13800000001", "wanka123");
         controller.pause().resume();
         AppLauncher.settle();
+        // the notice ticker: label and title of the newest unread message
+        assertTrue(screenText(main), screenText(main).contains("公告  系统维护公告"));
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(dialogText(prompt), dialogText(prompt).contains("开启通知权限"));
@@ -122,6 +126,11 @@ public class MainTabsTest extends StartSupport {
         assertTrue(alert instanceof TemplateDialog);
         assertTrue(alert.isShowing());
         assertFalse(prompt.isShowing());
+
+        // tapping the ad opens its page
+        alert.findViewById(R.id.iv_img).performClick();
+        Intent page = ScreenDriver.started(main, WebViewActivity.class);
+        assertTrue(page.getBundleExtra("bundle_param").getString("url").endsWith("/market/integral"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.callazo.wanka.AppLauncher;
 import com.callazo.wanka.R;
+import com.callazo.wanka.model.config.AppConfig;
 import com.callazo.wanka.ui.activity.MainActivity;
 import com.callazo.wanka.ui.activity.PrivacyAuthActivity;
 import com.callazo.wanka.ui.activity.SplashActivity;
@@ -20,12 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** S1–S3, S9, S11: process start, splash routing, privacy consent (also after declining once), update prompt; a second start skips consent. */
+/**
+ * S1–S3, S9, S11: process start, splash routing, privacy consent (also after declining once), update prompt; a second start skips consent.
+ * The application is made when first asked for, after the stand-in is up (as the start command does), so its start-up calls reach it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class StartJobsTest extends StartSupport {
 
     @Test
@@ -39,6 +46,8 @@ public class StartJobsTest extends StartSupport {
         assertTrue(main instanceof MainActivity);
         assertTrue(privacy.isFinishing());
         assertTrue(consented());
+        // S1: the app config fetched at process start (sysConfig of stubs/server/data.json)
+        assertEquals(60, AppConfig.getInstance().flickerWaitTime);
     }
 
     @Test

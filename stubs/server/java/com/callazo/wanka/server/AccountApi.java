@@ -174,7 +174,7 @@ final class AccountApi {
             throw new Server.Fail("0", "该手机号未注册");
         }
         if (a.failedLogins >= MAX_FAILED_LOGINS) {
-            throw new Server.Fail("10002", "登录存在风险，请完成安全验证", mobile);
+            throw new Server.Fail("10002", "登录存在风险，请完成安全验证", m("mobile", mobile));
         }
         if (a.password == null || !a.password.equals(password)) {
             a.failedLogins++;
@@ -205,7 +205,7 @@ final class AccountApi {
             a = store.register(mobile);
             isNew = true;
         } else if (a.failedLogins >= MAX_FAILED_LOGINS) {
-            throw new Server.Fail("10002", "登录存在风险，请完成安全验证", mobile);
+            throw new Server.Fail("10002", "登录存在风险，请完成安全验证", m("mobile", mobile));
         }
         a.failedLogins = 0;
         if ("1".equals(str(info, "hasReadPrivacyPolicy"))) {
@@ -374,14 +374,14 @@ final class AccountApi {
         return m("status", 0, "result", "手机号修改成功，请使用新手机号重新登录");
     }
 
-    /** Account cancellation; data.code 0 done, 13 identity needed, 14 identity mismatch, 15 unsettled bill. */
+    /** Account cancellation; data.code 0 done, 13 identity needed, 14 identity mismatch, 16 unsettled bill. */
     private static Object cancelAccount(Server.Req r) {
         Store.Account a = r.account();
         if (!SmsGateway.check(a.mobile, r.p("verfCode"), "2020", false)) {
             throw new Server.Fail("0", "验证码错误或已过期");
         }
         if (a.pendingBill != null) {
-            return m("code", "15", "retMsg", "您有未结清的账单，暂不能注销");
+            return m("code", "16", "retMsg", "您有未结清的账单，暂不能注销");
         }
         if (a.realNamed() && (r.p("idCardNo") == null || r.p("realName") == null)) {
             return m("code", "13", "retMsg", "请验证您的身份信息");

@@ -27,6 +27,7 @@ final class ContentApi {
         Server.route(r -> store.content.get("routeUrlConfigs"), "/api/routeUrlConfig/findRouteUrlConfigs");
         Server.route(r -> store.content.get("xyStorey"), "/apiUrlWkapp/pubapi/cardface/getXyStorey");
         Server.route(r -> store.content.get("loginFilter"), "/pubapi/login/filter");
+        Server.route(r -> store.content.get("sysConfig"), "/api/sys/config");
         Server.route(ContentApi::routeValue, "/api/routeUrlConfig/getValueByKey");
         Server.route(ContentApi::versionInfo, "/api/version/info");
         Server.route(ContentApi::advertisementInfo, "/marketApi/advertisement/getAdvertisementInfo");
