@@ -87,7 +87,11 @@ class HomeShopAdapter(private var activity: FragmentActivity) :
         //缓存不为空，则展示缓存数据
         if (sp.isNotEmpty()) {
             //本地存储的是整个实体类，取出floorList 再存入
-            val cache = GsonUtils.getGson().fromJson(sp, NewHomeBean.NewHomeBeanData::class.java)
+            val cache = try {
+                GsonUtils.getGson().fromJson(sp, NewHomeBean.NewHomeBeanData::class.java)
+            } catch (e: RuntimeException) {
+                null
+            }
             // If the cache does not parse, the floors keep null content. Banner and welfare then
             // collapse when bound, and only the bottom floor shows.
             if (cache != null) {
