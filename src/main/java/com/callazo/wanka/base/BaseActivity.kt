@@ -100,7 +100,6 @@ abstract class BaseActivity : FragmentActivity() {
         if (!isCreated) {
             initParams()
         }
-        isAlive = true
     }
 
     fun finishActivity() {
