@@ -126,7 +126,7 @@ public class BaseDialog extends Dialog {
                         //设置文字前景色
                         ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.register_title)), 0, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.forget_pwd)), message.length(), message.length() + highlightText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.register_title)), message.length() + highlightText.length(), message.length() + highlightText.length() + tailText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.register_title)), message.length() + highlightText.length(), message.length() + highlightText.length() + 1 + tailText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         messageView.setText(ssb);
                     } else {
                         messageView.setText(message);
@@ -175,7 +175,7 @@ public class BaseDialog extends Dialog {
                         //设置文字前景色
                         ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.register_title)), 0, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.forget_pwd)), message.length(), message.length() + highlightText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.register_title)), message.length() + highlightText.length(), message.length() + highlightText.length() + tailText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.register_title)), message.length() + highlightText.length(), message.length() + highlightText.length() + 1 + tailText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         messageView.setText(ssb);
                     } else {
                         messageView.setText(message);
