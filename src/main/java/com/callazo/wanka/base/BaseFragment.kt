@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.callazo.wanka.network.net.CustomOkHttpUtils
 import com.callazo.wanka.utils.HeadUtil
+import com.callazo.wanka.utils.LogUtil
 import com.callazo.wanka.utils.SPUtils
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -49,8 +50,8 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         var view: View? = null
-        // Failures in createView or initParams are swallowed, so null can be returned. A message
-        // containing "WebView" stores "x5" under "subversion".
+        // Failures in createView or initParams are logged and swallowed, so null can be returned.
+        // A message containing "WebView" stores "x5" under "subversion".
         try {
             view = createView(inflater, container)
             HeadUtil.setFirstHead(tag)
@@ -58,6 +59,7 @@ abstract class BaseFragment : Fragment() {
             initParams()
             viewDestroyed = false
         } catch (th: Throwable) {
+            LogUtil.logDebugWithTag("CustomFragment", "Throwable-->" + th.message)
             if (th.message?.contains("WebView") == true) {
                 SPUtils.putPreference(context, "subversion", "x5")
             }
