@@ -177,7 +177,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                         controlTab.setUrl(currentUrl);
                         EventBus.getDefault().post(controlTab);
                         if (!NetUtils.isNetworkAvailable(getActivity())) {
-                            webView.setVisibility(View.GONE);
+                            getActivity().runOnUiThread(() -> webView.setVisibility(View.GONE));
                             if (handler != null) {
                                 handler.sendEmptyMessage(60);
                             }
@@ -228,7 +228,8 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                             showNotificationPermissionDialog(megStr);
                             break;
                     }
-                    // checkPermission continues into the requestPermission flow
+                    // checkPermission does not continue into the requestPermission flow
+                    break;
                 case "requestPermission":
                     // 权限判断
                     int permission1 = interaction.getPermission();
@@ -404,8 +405,10 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                     break;
                 case "otherPlatform":
                     String platformUrl = CommonUtils.appendUserParams(getActivity(), WankaWxUrls.homeUrl);
-                    webView.loadUrl(platformUrl);
-                    JSHookAop.loadUrl(webView, platformUrl);
+                    getActivity().runOnUiThread(() -> {
+                        webView.loadUrl(platformUrl);
+                        JSHookAop.loadUrl(webView, platformUrl);
+                    });
                     break;
                 case "hasAlipay":
                     //在UI线程通过webView对象执行loadUrl()方法
@@ -993,9 +996,9 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                     } else {
                         boolean never = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), pendingPermission.permission);
                         if (!never) {
-                            result = 1;
-                        } else {
                             result = 2;
+                        } else {
+                            result = 1;
                         }
                     }
                     notifyPermissionResultToWeb(result);
