@@ -80,6 +80,7 @@ public class CommonDialog extends Dialog {
                     negativeButton = (Button) contentView.findViewById(R.id.dialog_common_negative);
                     titleView.setText(title);
                     titleView.setVisibility(View.VISIBLE);
+                    messageView.setText(message);
                     messageView.setMovementMethod(ScrollingMovementMethod.getInstance());
                     positiveButton.setText(positiveText);
                     negativeButton.setText(negativeText);
