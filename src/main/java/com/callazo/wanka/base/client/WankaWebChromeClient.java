@@ -141,11 +141,12 @@ public class WankaWebChromeClient extends WebChromeClient {
 
             @Override
             public void onDenied(List<String> deniedPermission) {
+                cancelFileChooser();
             }
 
             @Override
             public void onAlwaysDeniedPermission() {
-
+                cancelFileChooser();
             }
 
             @Override
@@ -256,8 +257,9 @@ public class WankaWebChromeClient extends WebChromeClient {
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
                     activity.startActivityForResult(intent, REQUEST_CODE_RECORD_VIDEO);
                 } catch (Exception e) {
-                    // Failures such as no app handling video capture are only logged.
+                    // Failures such as no app handling video capture are logged and answer the page with null.
                     e.printStackTrace();
+                    cancelFileChooser();
                 }
 
             }
@@ -265,11 +267,12 @@ public class WankaWebChromeClient extends WebChromeClient {
 
             @Override
             public void onDenied(List<String> deniedPermission) {
+                cancelFileChooser();
             }
 
             @Override
             public void onAlwaysDeniedPermission() {
-
+                cancelFileChooser();
             }
 
             @Override
@@ -437,12 +440,14 @@ public class WankaWebChromeClient extends WebChromeClient {
 
                 @Override
                 public void onDenied(List<String> deniedPermission) {
+                    thirdPartyChooserActive = false;
                     filePathCallback.onReceiveValue(null);
                     showPermissionDeniedDialog(Manifest.permission.CAMERA);
                 }
 
                 @Override
                 public void onAlwaysDeniedPermission() {
+                    thirdPartyChooserActive = false;
                     filePathCallback.onReceiveValue(null);
                     showPermissionDeniedDialog(Manifest.permission.CAMERA);
                 }
@@ -701,6 +706,7 @@ public class WankaWebChromeClient extends WebChromeClient {
             } else {
                 // The default WebChromeClient returns false, which tells WebView that no chooser
                 // is shown.
+                txxyChooserActive = false;
                 return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
             }
         } else if (webView.getUrl().contains("megvii") || webView.getUrl().contains("tencent")) {
@@ -740,6 +746,7 @@ public class WankaWebChromeClient extends WebChromeClient {
                 this.openAnyFilePicker();
             } else {
                 this.cancelFileChooser();
+                filePathCallback.onReceiveValue(null);
             }
             return true;
         }
