@@ -846,7 +846,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                 WankaWebView webView = view.findViewById(R.id.webview_dialog);
                 TextView tv_title = view.findViewById(R.id.tv_top_center);
                 WebUtils.initCommonWebView(webView);
-                webView.setWebViewClient(new WebViewDialogClient(context2, webDialog));
+                webView.setWebViewClient(new WebViewDialogClient(context2, webDialog, BaseWebFragment.this.webView));
 
                 webView.setWebChromeClient(new WebViewDialogChromeClient(context2));
                 webView.loadUrl(url1);

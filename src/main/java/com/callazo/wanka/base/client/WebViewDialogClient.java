@@ -17,9 +17,10 @@ public class WebViewDialogClient extends WebViewClient {
     private Dialog dialog;
     private WankaWebView webView;
 
-    public WebViewDialogClient(Context context, Dialog dialog) {
+    public WebViewDialogClient(Context context, Dialog dialog, WankaWebView webView) {
         this.dialog = dialog;
         this.context = context;
+        this.webView = webView;
     }
 
     @Override
