@@ -56,8 +56,8 @@ public class WBH5FaceVerifySDK {
 	 * 调用系统相机进行视频的录制
 	 */
 	private void startVideoCapture(Activity activity) {
-		// Request code 17 must match the one checked in handleVideoResult. A failed launch is only
-		// logged, and no callback is invoked.
+		// Request code 17 must match the one checked in handleVideoResult. A failed launch is
+		// logged and the pending callback is answered with null.
 		try {
 			Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -67,6 +67,10 @@ public class WBH5FaceVerifySDK {
 			activity.startActivityForResult(intent, 17);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (uriArrayCallback != null) {
+				uriArrayCallback.onReceiveValue(null);
+				setUriArrayCallback(null);
+			}
 		}
 	}
 
@@ -75,10 +79,11 @@ public class WBH5FaceVerifySDK {
 	 */
 	public void handleImageResult(int requestCode, int resultCode, Intent data) {
 		// The photo was written to imageFile through EXTRA_OUTPUT, so the file is reported instead
-		// of anything in data. resultCode is not checked here.
+		// of anything in data. A result other than RESULT_OK is reported as null.
 		if (requestCode == 10000) {
 			if (uriArrayCallback != null) {
-				uriArrayCallback.onReceiveValue(new Uri[] { Uri.fromFile(imageFile) });
+				uriArrayCallback.onReceiveValue(resultCode == Activity.RESULT_OK ? new Uri[] { Uri.fromFile(imageFile) } : null);
+				setUriArrayCallback(null);
 			}
 		}
 	}
@@ -136,6 +141,7 @@ public class WBH5FaceVerifySDK {
 			// chooser.
 			if (!hasCameraPermission(activity)) {
 				requestCameraPermission(activity);
+				widgetCallback.onReceiveValue(null);
 				return true;
 			}
 			setUriArrayCallback(widgetCallback);
