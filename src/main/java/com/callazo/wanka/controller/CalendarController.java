@@ -56,7 +56,7 @@ import okhttp3.Request;
 
 public class CalendarController {
     /**
-     * Single shared instance, so activity, calendarType, repayType, source and todayDate hold
+     * Single shared instance, so activity, calendarType, repayType and source hold
      * whatever the last caller set, and the network callbacks read them then.
      */
     private Activity activity;
@@ -131,8 +131,8 @@ public class CalendarController {
                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
             showCreditDialog();
         } else {
-            // checkTodayReminded also sets todayDate, which onResponse stores. It must run before
-            // requestRepaymentPlan.
+            // checkTodayReminded skips the request when keyDate already holds today; onResponse
+            // stamps the date of its own run.
             if (checkTodayReminded(keyDate)) return;
             requestRepaymentPlan();
         }
@@ -169,6 +169,7 @@ public class CalendarController {
                 // Today is stamped under the page key and the source key before any calendar
                 // write. Later checks skip for the rest of the day even if a write fails.
                 if (CommonUtils.isSuccessStatus(response.getStatus(), true, response.getData())) {
+                    todayDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                     dateList = response.getData();
                     if ("JK".equals(repayType)) {//借款页面
                         SPUtils.put(activity, "borrow_page_date", todayDate);
@@ -419,17 +420,19 @@ public class CalendarController {
     private void addCalendarEvents() {
         ContentValues event;
         long eventID = 1;
-        // Kept as "1" when no event exists. Otherwise it is copied from the first event the
-        // provider returns, not from the calendars table.
+        // Kept as "1" when no writable calendar exists. Otherwise it is taken from the first
+        // calendar in the calendars table that the user can write to.
         String calId = "1";
 
         Uri uriEvent = Uri.parse(eventsUri);
         Cursor cursor = null;
         //查找日历账户Id
-        cursor = activity.getContentResolver().query(uriEvent, null, null, null, null);
+        cursor = activity.getContentResolver().query(Uri.parse(calendarsUri), null,
+                CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + ">=?",
+                new String[]{String.valueOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR)}, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            calId = cursor.getString(cursor.getColumnIndex(Events.CALENDAR_ID));//获取日历账户Id
+            calId = cursor.getString(cursor.getColumnIndex(CalendarContract.Calendars._ID));//获取日历账户Id
         }
         for (int i = 0; i < dateList.size(); i++) {
             //添加日历事件
