@@ -140,9 +140,8 @@ public class UpdateH5ConfigDelegate {
             //如果 localUrl 不包含最原始的路径
             String localUrl=url;
             String split=UpdateH5Utils.packageNameToUrlPath(UpdateH5Utils.urlToPackageName(url));
-            // split takes a regex. The url needs text after the package path; otherwise split
-            // returns one element and [1] throws.
-            String last=localUrl.split(split)[1];
+            // split takes a regex. A url that ends right at the package path gives an empty last.
+            String last=localUrl.split(split,-1)[1];
             // From here localUrl is a plain file path. For name "fc" and last "/#/home" it is
             // "/r/fc/#/home".
             localUrl= UpdateH5PackageDelegate.getH5NativeRootDir(context).getAbsolutePath()+"/"+ UpdateH5Utils.urlToPackageName(url)+last;
@@ -275,13 +274,13 @@ public class UpdateH5ConfigDelegate {
                         localConfig.packages.add(remoteConfig.packages.get(i));
                     }
                 }
-
-                // Saving happens only in this branch. When the remote has no package list, the new
-                // matchRules are not written.
-                String jsonString1=gson.toJson(localConfig);
-                XmlPref.getsInstance().putString("h5LocalConfig",gson.toJson(localConfig));
-                LogUtil.logDebugWithTag(TAG,"updateBasicConfig======="+jsonString1);
             }
+
+            // The config is saved whether or not the remote has a package list, so the new
+            // matchRules are always written.
+            String jsonString1=gson.toJson(localConfig);
+            XmlPref.getsInstance().putString("h5LocalConfig",gson.toJson(localConfig));
+            LogUtil.logDebugWithTag(TAG,"updateBasicConfig======="+jsonString1);
         }
 
     }
