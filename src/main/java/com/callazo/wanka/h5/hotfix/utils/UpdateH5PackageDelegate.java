@@ -90,9 +90,9 @@ public class UpdateH5PackageDelegate {
                         childFile="";
                     }
                     if (TextUtils.isEmpty(fileName)||TextUtils.isEmpty(childFile)){
-                        // This returns rather than skipping, so the packages after this one are
-                        // not downloaded in this pass.
-                        return;
+                        // This skips only this package; the packages after it are still
+                        // downloaded in this pass.
+                        continue;
                     }
                     File file;
                     try {
@@ -148,6 +148,8 @@ public class UpdateH5PackageDelegate {
             } catch (Exception e) {
                 LogUtil.logDebugWithTag(TAG, "初始化默认H5文件失败: " + e.getMessage());
                 e.printStackTrace();
+                UpdateH5Utils.deleteAllFiles(fileDir);
+                fileDir.delete();
                 //解压失败
             }
         }else {
@@ -175,9 +177,10 @@ public class UpdateH5PackageDelegate {
     public static String getJson(String fileName, Context context) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -187,6 +190,14 @@ public class UpdateH5PackageDelegate {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
