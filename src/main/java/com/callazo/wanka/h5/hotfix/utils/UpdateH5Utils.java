@@ -151,8 +151,8 @@ public class UpdateH5Utils {
         }
         File target = new File(file, name);
 
-        // The target is recreated empty before copying. Null is returned only if recreating fails;
-        // a failed copy still returns the possibly partial file.
+        // The target is recreated empty before copying. Null is returned if recreating or copying
+        // fails; a partial copy is deleted.
         if (target.exists()){
             target.delete();
             try {
@@ -179,6 +179,8 @@ public class UpdateH5Utils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            target.delete();
+            return null;
         }finally {
             if (open != null) {
                 try {
@@ -198,6 +200,7 @@ public class UpdateH5Utils {
     public static void UnZipFolder(File zipPath, String descDir) throws Exception {
 
             ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipPath));
+            try {
             ZipEntry zipEntry;
             String szName = "";
             // The canonical form is compared in checkInsideDir, so entries with ".." or links are
@@ -229,6 +232,7 @@ public class UpdateH5Utils {
                     }
                     // 写出解压后的文件内容
                     FileOutputStream out = new FileOutputStream(file);
+                    try {
                     int len;
                     byte[] buffer = new byte[1024];
                     // ZipInputStream returns -1 at the end of the current entry, not the end of
@@ -237,10 +241,14 @@ public class UpdateH5Utils {
                         out.write(buffer, 0, len);
                         out.flush();
                     }
-                    out.close();
+                    } finally {
+                        out.close();
+                    }
                 }
             }
-            inZip.close();
+            } finally {
+                inZip.close();
+            }
 
 
     }
@@ -253,7 +261,7 @@ public class UpdateH5Utils {
         // The separator is appended so that "/r/h5Native2" is not accepted as inside
         // "/r/h5Native".
         if (!targetPath.equals(canonicalDir) && !targetPath.startsWith(canonicalDir + File.separator)) {
-            // The stream is closed here because the throw skips the close in UnZipFolder.
+            // The stream is closed here as well; UnZipFolder closes it again in its finally block.
             inZip.close();
             throw new IOException("Zip entry is outside of the target dir: " + entryName);
         }
