@@ -38,7 +38,7 @@ public abstract class BaseBridge
             @Override
             public void onCallBack(String data)
             {
-                javaCallBack.onJsResponse(event);
+                javaCallBack.onJsResponse(data);
             }
         });
     }
