@@ -253,6 +253,9 @@ public class NativeFunctionBridge extends BaseBizBridge {
     private void handleNativeFunction(NativeFunctionH5Req req) {
         int permission = -1;
         String key = req.key;
+        if (key == null) {
+            return;
+        }
         switch (key) {
             case "SMS":
                 permission = 0;
@@ -349,11 +352,13 @@ public class NativeFunctionBridge extends BaseBizBridge {
                     return;
                 }
                 if (intent != null) {
+                    Cursor cursor = null;
+                    Cursor phone = null;
                     try {
                         /** 得到contentProvider */
                         ContentResolver contentResolver = mContext.getContentResolver();
                         /** 查询选中的联系人 */
-                        Cursor cursor = contentResolver.query(intent.getData(), null, null, null, null);
+                        cursor = contentResolver.query(intent.getData(), null, null, null, null);
                         if (cursor == null) {
                             return;
                         }
@@ -363,7 +368,7 @@ public class NativeFunctionBridge extends BaseBizBridge {
                         final String username = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
                         String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup._ID));
                         /** 联系人ID关联查询联系人电话*/
-                        Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{contactId}, null);
 
                         // Numbers are trimmed and then deduplicated, so a number stored twice on
@@ -388,16 +393,21 @@ public class NativeFunctionBridge extends BaseBizBridge {
                                 }
                             }).setCancelable(false).show();
                         } else {
-                            handlerNumber(username, numbers.get(0));
+                            handlerNumber(username, numbers.isEmpty() ? "" : numbers.get(0));
                         }
 
 
-                        // The cursors can be closed while the dialog is still open, because the
-                        // click handler reads only the numbers list.
-                        phone.close();
-                        cursor.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        // The cursors can be closed while the dialog is still open, because the
+                        // click handler reads only the numbers list.
+                        if (phone != null) {
+                            phone.close();
+                        }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
         }
