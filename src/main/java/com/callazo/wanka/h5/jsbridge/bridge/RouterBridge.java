@@ -90,6 +90,11 @@ public class RouterBridge extends BaseBizBridge{
                 }catch (Exception e){
                     e.printStackTrace();
                     LogUtil.logDebugWithTag(PluginConstants.ACTION_ROUTER_CLOES_WINDOW,"Exception--->"+e.getMessage());
+                    if (mContext instanceof Activity) {
+                        ((Activity) mContext).finish();
+                    }
+                    BaseH5Resp nativeResp = new BaseH5Resp();
+                    function.onCallBack(JsUtils.toH5Json(nativeResp));
                 }
             }
         });
