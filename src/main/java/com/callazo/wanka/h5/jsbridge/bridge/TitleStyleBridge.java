@@ -76,7 +76,7 @@ public class TitleStyleBridge extends BaseBizBridge {
                 if (req != null && getWebViewFragment() != null) {
                     getWebViewFragment().rightActionMenuLayout.removeAllViews();
                     // 倒序添加
-                    int size = req.menus.size() - 1;
+                    int size = req.menus == null ? -1 : req.menus.size() - 1;
                     for (int i = size; i >= 0; i--) {
                         getWebViewFragment().addRightMenu(i, req.menus.get(i).type,req.menus.get(i).title, req.menus.get(i).color, req.menus.get(i).imageUrl, req.menus.get(i).iconName);
                     }
@@ -97,11 +97,19 @@ public class TitleStyleBridge extends BaseBizBridge {
                 if (req != null && getWebViewFragment() != null) {
                     View rootView = getWebViewFragment().topTitleLayout;
                     if (!TextUtils.isEmpty(req.bgColor) && rootView != null) {
-                        rootView.setBackgroundColor(Color.parseColor(req.bgColor));
+                        try {
+                            rootView.setBackgroundColor(Color.parseColor(req.bgColor));
+                        } catch (IllegalArgumentException e) {
+                            LogUtil.logErrorWithTag(PluginConstants.ACTION_TITLE_STYLE_SET_NAV_BAR_STYLE, req.bgColor);
+                        }
                     }
 
                     if (!TextUtils.isEmpty(req.bgOpacity) && rootView != null) {
-                        ColorUtils.setBackgroundAlpha(rootView, Float.parseFloat(req.bgOpacity));
+                        try {
+                            ColorUtils.setBackgroundAlpha(rootView, Float.parseFloat(req.bgOpacity));
+                        } catch (NumberFormatException e) {
+                            LogUtil.logErrorWithTag(PluginConstants.ACTION_TITLE_STYLE_SET_NAV_BAR_STYLE, req.bgOpacity);
+                        }
                     }
                 }
             }
