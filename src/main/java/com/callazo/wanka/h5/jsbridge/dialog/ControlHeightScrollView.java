@@ -12,10 +12,9 @@ import com.callazo.wanka.utils.AbScreenUtils;
 
 public class ControlHeightScrollView extends NestedScrollView {
     /**
-     * Static, so every instance shares it and the last one built sets the cap for all. The
-     * three-argument constructor leaves it unchanged, and it stays 0 if never set.
+     * Held per instance, so each view keeps its own cap, computed when the view is built.
      */
-    private static int mDefaultMaxHeight;
+    private int mDefaultMaxHeight;
     private float mHeightScale = 0.5f;
 
 
@@ -31,6 +30,7 @@ public class ControlHeightScrollView extends NestedScrollView {
 
     public ControlHeightScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(attrs);
     }
 
     private void init(AttributeSet attrs) {
@@ -45,10 +45,10 @@ public class ControlHeightScrollView extends NestedScrollView {
             if (mHeightScale < 0.2f) {
                 mHeightScale = 0.2f;
             }
-            // For example, if AbScreenUtils.getScreenHeight returns 2000 and the scale is 0.5, the cap becomes
-            // 1000 px.
-            mDefaultMaxHeight = (int) (AbScreenUtils.getScreenHeight(getContext()) * mHeightScale);
         }
+        // For example, if AbScreenUtils.getScreenHeight returns 2000 and the scale is 0.5, the cap becomes
+        // 1000 px.
+        mDefaultMaxHeight = (int) (AbScreenUtils.getScreenHeight(getContext()) * mHeightScale);
         array.recycle();
     }
 
