@@ -1,7 +1,6 @@
 package com.callazo.wanka.h5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,7 +129,7 @@ public class H5RouteTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:10086", dial.getDataString());
 
-        assertFalse(client.shouldOverrideUrlLoading(page.web, "http://127.0.0.1:18080/files/contract.pdf"));
+        assertTrue(client.shouldOverrideUrlLoading(page.web, "http://127.0.0.1:18080/files/contract.pdf"));
         Intent pdf = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals("http://127.0.0.1:18080/files/contract.pdf", pdf.getDataString());

@@ -122,21 +122,24 @@ public class JsBridgePlugin implements WebViewLifeCircle {
 
                     intent.setData(Uri.parse(url));
                     mActivity.startActivity(intent);
+                    return true;
                 }else if (url.contains("xy.alipay.com")) {//跳转支付宝页面不走特判
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     mActivity.startActivity(intent);
+                    return true;
                 } else if (url.startsWith("sms")) {
                     String content = "";
                     String[] split = url.split("=");
                     content = "MMCZ空格证件号码空格新密码空格新密码";
 
                     try {
-                        content = URLDecoder.decode(split[1], "utf-8");
+                        content = split.length > 1 ? URLDecoder.decode(split[1], "utf-8") : content;
                     } catch (UnsupportedEncodingException e) {
                     }
                     SmsUtils.sendServiceSms(content, mActivity);
+                    return true;
                 } else if (url.equals(WankaWxUrls.homeUrl)) {
                     if(null!=mActivity&&mActivity instanceof MainActivity){
                         MainActivity mainActivity=(MainActivity)mActivity;
@@ -176,22 +179,25 @@ public class JsBridgePlugin implements WebViewLifeCircle {
                     extraHeaders.put("Referer", "http//www.shandw.com");
                     view.loadUrl(url, extraHeaders);
                     JSHookAop.loadUrl(view, url, extraHeaders);
-
+                    return true;
                 } else if (url.startsWith("https") && url.contains("qy-open-dev.billbear.cn")) {
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "https://qy-h5-dev.billbear.cn");
                     view.loadUrl(url, extraHeaders);
                     JSHookAop.loadUrl(view, url, extraHeaders);
+                    return true;
                 } else if (url.startsWith("https") && url.contains("qy-open.billbear.cn")) {
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "https://qy-h5.billbear.cn");
                     view.loadUrl(url, extraHeaders);
                     JSHookAop.loadUrl(view, url, extraHeaders);
+                    return true;
                 }else if (url.startsWith("https") && url.contains("rdokbpem.act.wxdata.cn")) {
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "https://rdokbpem.act.wxdata.cn");
                     view.loadUrl(url, extraHeaders);
                     JSHookAop.loadUrl(view, url, extraHeaders);
+                    return true;
                 }
                 String isOffLine = (String) SPUtils.getPreference(mActivity, "offLine", "0");
                 String headUrl = url;
