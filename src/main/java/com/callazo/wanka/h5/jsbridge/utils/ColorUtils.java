@@ -14,9 +14,9 @@ public class ColorUtils {
      */
     public static void setBackgroundAlpha(View v, float alpha) {
         if (v == null) return;
-        // The background must be a ColorDrawable. toHexString drops leading zeros, so an alpha
-        // below 0x10 gives fewer than 8 digits and the colour is left unchanged.
-        String color = Integer.toHexString(((ColorDrawable) v.getBackground()).getColor());
+        // The background must be a ColorDrawable. The colour is formatted as eight hex digits,
+        // keeping leading zeros, so a small alpha still gives a full ARGB string.
+        String color = String.format("%08x", ((ColorDrawable) v.getBackground()).getColor());
         //颜色为八位ARGB时取后六位rgb的值
         if (color.length() == 8) {
             // Only the RGB digits are kept. An alpha of 0.5 becomes (int) 127.5 = 127 = "7f", so
