@@ -89,10 +89,10 @@ object ImageCompressUtil {
         val file = File("$path/compressed_$name")
         if (file.exists()) file.delete()
         file.createNewFile()
-        val fos = FileOutputStream(file)
-        fos.write(baos.toByteArray(), 0, baos.size())
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(baos.toByteArray(), 0, baos.size())
+            fos.flush()
+        }
         return file.path
     }
 
