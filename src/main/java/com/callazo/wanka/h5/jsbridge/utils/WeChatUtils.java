@@ -116,8 +116,10 @@ public class WeChatUtils {
         smsSubscribeResp.openId = open_id;
         smsSubscribeResp.proId = AppUtil.getChannelKey();
         String json = JsUtils.toH5Json(smsSubscribeResp);
-        if (callBack != null){
-            callBack.handSubscribe(json);
+        SubscribeCallBack delivered = callBack;
+        callBack = null;
+        if (delivered != null){
+            delivered.handSubscribe(json);
         }
     }
 }
