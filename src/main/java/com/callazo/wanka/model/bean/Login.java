@@ -23,7 +23,7 @@ public class Login extends CommonBean implements Serializable {
      * Every flag here is a String, so checks on isLogin, isNew, isIntercept, checkDeviceFlag and
      * the rest are text comparisons and must handle null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String certId;
         private String name;
