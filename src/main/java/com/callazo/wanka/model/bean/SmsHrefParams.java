@@ -3,6 +3,9 @@ package com.callazo.wanka.model.bean;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Set;
 
@@ -16,8 +19,22 @@ public class SmsHrefParams implements Serializable {
     public static final String NAME_PAGEID = "pageId";
     private static final String BILL_LIST_TYPE = "billListType";
     private static final String JUMP_URL = "jumpUrl";
-    private Uri mUri;
-    private Set<String> mParameterNames;
+    private transient Uri mUri;
+    private transient Set<String> mParameterNames;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(mUri != null ? mUri.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String uri = (String) in.readObject();
+        if (uri != null) {
+            mUri = Uri.parse(uri);
+            mParameterNames = mUri.getQueryParameterNames();
+        }
+    }
 
     /**
      * uri must be non-null. Android's Uri.getQueryParameterNames throws
@@ -67,8 +84,8 @@ public class SmsHrefParams implements Serializable {
                 if (key.equals(NAME_IS_APP) || key.equals(NAME_NEED_TO_LOGIN) || key.equals(NAME_PAGEID) || key.equals(JUMP_URL)) {
                     continue;
                 }
-                // Values come back decoded and are not re-encoded, so "a=x%26y" yields "&a=x&y".
-                temp = key + "=" + mUri.getQueryParameter(key);
+                // Keys and values come back decoded and are re-encoded, so "a=x%26y" yields "&a=x%26y".
+                temp = Uri.encode(key) + "=" + Uri.encode(mUri.getQueryParameter(key));
                 params = params + "&" + temp;
             }
 
@@ -78,10 +95,14 @@ public class SmsHrefParams implements Serializable {
     }
 
     public String getJumpUrl() {
-        // Removes every space, then drops the first 77 characters of what remains; throws
-        // StringIndexOutOfBoundsException if fewer than 77 remain. The jumpUrl parameter itself is
-        // not read.
-        String jumpUrl = mUri.toString().replace(" ", "").substring(77);
+        // Removes every space, then returns everything after the first "jumpUrl="; returns null
+        // if it is absent.
+        String uri = mUri.toString().replace(" ", "");
+        int index = uri.indexOf(JUMP_URL + "=");
+        if (index < 0) {
+            return null;
+        }
+        String jumpUrl = uri.substring(index + JUMP_URL.length() + 1);
         return jumpUrl;
     }
 
