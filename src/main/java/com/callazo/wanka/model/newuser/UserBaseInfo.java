@@ -76,7 +76,6 @@ public class UserBaseInfo {
         if (instance == null) {
             synchronized (UserBaseInfo.class) {
                 if (instance == null) {
-                    instance = new UserBaseInfo();
                     initInstance(CustomApplication.getInstance());
                 }
             }
@@ -86,6 +85,7 @@ public class UserBaseInfo {
     }
 
     private static void initInstance(Context context) {
+        UserBaseInfo instance = UserBaseInfo.instance;
         if (instance == null) {
             instance = new  UserBaseInfo();
         }
@@ -104,6 +104,7 @@ public class UserBaseInfo {
         instance.cardNo = ((String) SPUtils.getPreferenceByScope(context, "cardNo", "", isNewUserSp));
         instance.cardName = ((String) SPUtils.getPreferenceByScope(context, "cardName", "", isNewUserSp));
         instance.loginMobile = ((String) SPUtils.getPreferenceByScope(context, "loginMobile", "", isNewUserSp));
+        UserBaseInfo.instance = instance;
     }
 
     /**
