@@ -51,7 +51,6 @@ public class UserStatusInfo {
         if (instance == null) {
             synchronized (UserStatusInfo.class) {
                 if (instance == null){
-                    instance=new UserStatusInfo();
                     initInstance(CustomApplication.getInstance());
                 }
             }
@@ -87,8 +86,7 @@ public class UserStatusInfo {
      * assume each key was stored with the same type as its default.
      */
     private static void initInstance(Context context) {
-        if (instance != null)
-            instance = new UserStatusInfo();
+        UserStatusInfo instance = UserStatusInfo.instance != null ? UserStatusInfo.instance : new UserStatusInfo();
         instance.marketLabel = (int) SPUtils.getPreferenceByScope(context, UserConstant.MARKET_LABEL, 0,isNewUserSp);
         instance.allExists = (int) SPUtils.getPreferenceByScope(context, UserConstant.ALL_EXISTS, 0,isNewUserSp);
         instance.ucrealnamed = (int) SPUtils.getPreferenceByScope(context, UserConstant.UC_REALNAMED, 0,isNewUserSp);
@@ -104,6 +102,7 @@ public class UserStatusInfo {
         instance.callStatus = (int) SPUtils.getPreferenceByScope(context, UserConstant.CALL_STATUS, 0,isNewUserSp);
         instance.contactStatus = (int) SPUtils.getPreferenceByScope(context, UserConstant.CONTACT_STATUS, 0,isNewUserSp);
         instance.ofoguide = (int) SPUtils.getPreferenceByScope(context, UserConstant.OFO_GUIDE, 0,isNewUserSp);
+        UserStatusInfo.instance = instance;
     }
     /**
      * 需要异步更新的用户信息
