@@ -267,6 +267,7 @@ public class UserMemberInfo {
                     @Override
                     public void onResponse(MemberInfoBean response, int id) {
                         if (!CommonUtils.handleErrorCode(response.getStatus(), response.getMessage(), activity)) {
+                            isSuccess = false;
                             return;
                         }
                         // Responses that arrive after logout are not stored.
