@@ -177,14 +177,15 @@ public class CustomPostForm {
         CustomOkHttpUtils.postFormBuilder(url, tag).params(params).build().execute(new GenericsCallback<String>() {
             @Override
             public void onResponse(String response, int codeId) {
-                // A null body or a reply Gson cannot parse is dropped, and neither the caller's
-                // onResponse nor its onError is called.
+                // A null body is dropped. A reply Gson cannot parse goes to the caller's onError
+                // with a null call.
                 if (response == null) return;
                 LogUtil.logDebugWithTag("log_net", "url:" + url + "   -->response:" + response);
                 Object bean;
                 try {
                     bean = new Gson().fromJson(response, responseClass);
                 } catch (Throwable e) {
+                    tmpCallback.onError(null, new Exception(e), codeId, typeCode);
                     return;
                 }
                 if (checkCommonBean(bean)) {
@@ -225,6 +226,7 @@ public class CustomPostForm {
                 try {
                     bean = new Gson().fromJson(response, responseClass);
                 } catch (Throwable e) {
+                    tmpCallback.onError(null, new Exception(e), codeId, typeCode);
                     return;
                 }
                 if (checkCommonBean(bean)) {
@@ -263,6 +265,7 @@ public class CustomPostForm {
                 try {
                     bean = new Gson().fromJson(response, responseClass);
                 } catch (Throwable e) {
+                    tmpCallback.onError(null, new Exception(e), codeId, typeCode);
                     return;
                 }
                 if (checkCommonBean(bean)) {
@@ -301,6 +304,7 @@ public class CustomPostForm {
                 try {
                     bean = new Gson().fromJson(response, responseClass);
                 } catch (Throwable e) {
+                    tmpCallback.onError(null, new Exception(e), codeId, typeCode);
                     return;
                 }
                 if (checkCommonBean(bean)) {
