@@ -18,11 +18,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
-     * This assumes the message's media object is a WXAppExtendObject, and any other type fails the
-     * cast.
+     * This logs only a message whose media object is a WXAppExtendObject, and any other type is
+     * skipped.
      */
     private void logShowMessage(ShowMessageFromWX.Req req) {
         WXMediaMessage msg = req.message;
+        if (msg == null || !(msg.mediaObject instanceof WXAppExtendObject)) {
+            return;
+        }
         WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
         String msgContent = "description: " + msg.description + "\n" + "extInfo: " + obj.extInfo + "\n" + "filePath: " + obj.filePath;
         LogUtil.logDebugWithTag("WXPayEntryActivity", "goToShowMsg---->" + msgContent);
