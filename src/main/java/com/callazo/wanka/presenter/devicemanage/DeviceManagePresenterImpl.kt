@@ -70,7 +70,7 @@ class DeviceManagePresenterImpl: DeviceManageContract.Presenter {
             }
 
             override fun onError(call: Call?, e: Exception?, id: Int) {
-
+                ToastUtils.showToast("网络异常，请检查网络后重试")
             }
 
         })
