@@ -353,6 +353,7 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
                                 if (!isShouldShow) {
                                     ActivityRouterUtils.startLoginWithFlag(view.getActivity(), true);
                                 }
+                                return;
                             }
                             view.showPhoneError(mobile);
                             checkRegisterStatus(mobile);
