@@ -1,6 +1,7 @@
 package com.callazo.wanka.presenter.remindsetting
 
 import android.view.LayoutInflater
+import android.widget.Toast
 
 import com.callazo.wanka.R
 import com.callazo.wanka.base.CommonDialog
@@ -47,6 +48,7 @@ class RemindSettingPresenterImpl (iView: RemindSettingContract.View) : RemindSet
                     }
 
                     override fun onError(call: Call, e: Exception, id: Int) {
+                        Toast.makeText(view.getActivity(), "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show()
                     }
 
 
