@@ -189,7 +189,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onError(call: Call, e: Exception, id: Int) {
-
+                    ToastUtils.showToast("网络异常，请检查网络后重试")
                 }
 
 
@@ -252,9 +252,11 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
                         BaseDialog.Builder(this@AccountLogoutAuthActivityK, 3)
                     tempBuilder.setContentView2(loadingView).create()
                     tempBuilder.setCancelable(false)
+                    tempBuilder.show()
                 }
 
                 override fun onError(call: Call, e: Exception, id: Int) {
+                    ToastUtils.showToast("网络异常，请检查网络后重试")
                 }
 
                 override fun onResponse(response: CommonBean, id: Int) {
