@@ -109,6 +109,6 @@ class BindingSuccessActivity : BaseViewActivity<ActivityBindingSuccessBinding>()
             ActivityStack.getInstance().finishAllExceptMain()
             return true
         }
-        return super.onKeyUp(keyCode, event)
+        return super.onKeyDown(keyCode, event)
     }
 }
