@@ -54,6 +54,7 @@ public class CameraActivity extends BaseViewActivity<ActivityCameraBinding> impl
      * surfaceCreated reads it to prefer a front-facing camera.
      */
     private boolean holdingPerson;
+    private final SurfaceCallback surfaceCallback = new SurfaceCallback();
 
     /**
      * Any message, whatever its what, switches the camera on the thread that built this handler.
@@ -89,15 +90,18 @@ public class CameraActivity extends BaseViewActivity<ActivityCameraBinding> impl
                         if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                             if (camera == null) {
                                 camera = Camera.open(i);
+                                cameraFacing = 0;
                             }
                         }
                     }
                     if (camera == null) {
                         camera = Camera.open();
+                        cameraFacing = 1;
                     }
                 }else{
                     if (camera == null) {
                         camera = Camera.open();
+                        cameraFacing = 1;
                     }
                 }
                 camera.setPreviewDisplay(holder);
@@ -245,13 +249,13 @@ public class CameraActivity extends BaseViewActivity<ActivityCameraBinding> impl
         if (!file.exists()) {
             file.createNewFile();
         }
-        try {
-            FileOutputStream bos = new FileOutputStream(file);
+        try (FileOutputStream bos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
         } catch (IOException e) {
             Toast.makeText(this, "照片保存失败，请重试", Toast.LENGTH_SHORT).show();
+            throw e;
         }
         FileUtil.compressImage(path1 + File.separator + "authImage.jpg", this, 960f, 1600f);
     }
@@ -292,6 +296,8 @@ public class CameraActivity extends BaseViewActivity<ActivityCameraBinding> impl
                 finish();
             } catch (Exception e) {
                 Toast.makeText(CameraActivity.this, "照片保存失败，请重试", Toast.LENGTH_SHORT).show();
+                camera.startPreview();
+                getBinding().cameraSubmit.setEnabled(true);
             }
         }
     }
@@ -415,7 +421,7 @@ public class CameraActivity extends BaseViewActivity<ActivityCameraBinding> impl
         //设置分辨率
         getBinding().cameraPreview.getHolder().setFixedSize(176, 144);
         getBinding().cameraPreview.getHolder().setKeepScreenOn(true);
-        getBinding().cameraPreview.getHolder().addCallback(new SurfaceCallback());
+        getBinding().cameraPreview.getHolder().addCallback(surfaceCallback);
     }
 
     @Override
@@ -474,14 +480,14 @@ public class CameraActivity extends BaseViewActivity<ActivityCameraBinding> impl
             getBinding().rootView.setVisibility(View.VISIBLE);
             getBinding().cameraPreview.setVisibility(View.VISIBLE);
         }
-        // The camera was released in onPause, so a callback is registered that reopens it when the
+        // The camera was released in onPause, and the single surface callback reopens it when the
         // surface is created again.
         if(camera==null){
             getBinding().cameraPreview.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             //设置分辨率
             getBinding().cameraPreview.getHolder().setFixedSize(176, 144);
             getBinding().cameraPreview.getHolder().setKeepScreenOn(true);
-            getBinding().cameraPreview.getHolder().addCallback(new SurfaceCallback());
+            getBinding().cameraPreview.getHolder().addCallback(surfaceCallback);
         }else {
             camera.startPreview();
         }
