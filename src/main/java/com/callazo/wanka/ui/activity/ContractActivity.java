@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,7 +98,7 @@ public class ContractActivity extends BaseActivity{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(ContractActivity.this, "合同列表加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
