@@ -104,6 +104,7 @@ class CustomCameraActivity : BaseActivity(), CustomCameraContract.View, View.OnC
                 findViewById<ImageView>(R.id.img_camera_picture).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.img_camera_swap).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_camera_anew).visibility = View.GONE
+                releaseCamera()
                 // cameraId holds a facing constant, and 0 is CAMERA_FACING_BACK.
                 if (cameraId == 0) {
                     openCamera(Camera.CameraInfo.CAMERA_FACING_BACK)
