@@ -145,6 +145,8 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
         backReasonView = binding.tvBackReason
         dredgeButton = binding.tvImmediatelyDredge
         verifyCodeButton = binding.tvVerifyCode
+        cardNoValid = false
+        verifyCodeValid = false
         // p2pCard is set here because this dialog is reached only from the P2P header, which is
         // visible only after a type "1" card was found.
         reservedPhoneView?.text = maskPhone(p2pCard!!.cardPhone)
@@ -308,6 +310,7 @@ class DepositBankCardActivity : BaseViewActivity<ActivityDepositBankCardBinding>
         }
 
         if (otherBankCards.isEmpty()) {
+            binding.rvList.adapter?.notifyDataSetChanged()
             return
         }
 
