@@ -179,6 +179,10 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
         if (DeviceUtils.isSpecialHuaweiDevice()) {
             binding.gestureContainer.removeAllViews();
             initGestureView();
+            if (!isNewPattern) {
+                binding.textReset.setClickable(true);
+                setIndicatorPath(firstPattern);
+            }
         }
     }
 
