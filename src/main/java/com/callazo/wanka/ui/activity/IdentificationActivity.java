@@ -323,8 +323,9 @@ public class IdentificationActivity extends BaseActivity implements CustomCallba
                 new AlertView("温馨提示！", "对不起，您的身份验证未通过请联系客服解决", "取消", new String[]{"确定"},
                         null, this, AlertView.Style.Alert, (o, position) -> onCustomerServiceDialogResult(o, position))
                         .setCancelable(true).show();
-                // Every failure past the limit schedules another reset 180 000 ms (3 minutes)
+                // Every failure past the limit restarts the single reset, 180 000 ms (3 minutes)
                 // later.
+                handler.removeCallbacks(retryRunnable);
                 handler.postDelayed(retryRunnable, 180000);
             } else {
                 binding.tvError.setText(verifyIdentify.getMessage());
@@ -336,6 +337,7 @@ public class IdentificationActivity extends BaseActivity implements CustomCallba
                 new AlertView("温馨提示！", "对不起，您的身份验证未通过请联系客服解决", "取消", new String[]{"确定"},
                         null, this, AlertView.Style.Alert, (o, position) -> onCustomerServiceAlertResult(o, position))
                         .setCancelable(true).show();
+                handler.removeCallbacks(retryRunnable);
                 handler.postDelayed(retryRunnable, 180000);
             } else {
                 binding.tvError.setText(verifyIdentify.getMessage());
