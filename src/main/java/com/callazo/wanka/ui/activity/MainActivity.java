@@ -393,7 +393,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
             handleBackPress();
             return true;
         } else {
-            return super.onKeyUp(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
     }
 
@@ -761,7 +761,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
 
     private boolean handleTabRoute(int index) {
         List<DeployHomeBean.DataBean.HomeTabBean> tabs = HomeEntranceController.getInstance().getTabIcons();
-        if (tabs == null || tabs.isEmpty()) {
+        if (tabs == null || tabs.size() <= index) {
             return false;
         }
         if (tabs.get(index) == null) {
@@ -1139,7 +1139,7 @@ public class MainActivity extends BaseLoginActivity implements TabContainerView.
                 if (!TextUtils.isEmpty(action) && action.equals("login")) {
                     //刷新Tab缓存的fragment
                     discoverWebFragment = new CommWebFragment();
-                    if (currentTab == 0) {
+                    if (currentTab == 0 && firstFragment != null) {
                         currentFragment = CommonUtils.switchFragment(currentFragment, currentFragment, firstFragment,
                                 R.id.index_frag, this);
                     }
