@@ -41,8 +41,8 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
     private String newPassword;
     private String confirmPassword;
     /**
-     * One flag is shared by all three eye toggles. A tap therefore shows or hides a field based on
-     * the last toggle anywhere, not on that field's own state.
+     * Records the result of the last eye toggle tapped. Each toggle decides from its own field's
+     * current masking.
      */
     private boolean passwordVisible = false;
 
@@ -232,7 +232,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
             startActivity(ResetPwdActivity.class);
 
         } else if (i == R.id.rl_open_eye_old) {
-            if (passwordVisible) {
+            if (binding.editPwdOld.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                 passwordVisible = false;
                 binding.openEyeOld.setBackgroundResource(R.drawable.mine_eye_n);
                 binding.editPwdOld.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -245,7 +245,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
             binding.editPwdOld.setSelection(binding.editPwdOld.getText().toString().length());
 
         } else if (i == R.id.rl_open_eye_one) {
-            if (passwordVisible) {
+            if (binding.editPwdOne.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                 passwordVisible = false;
                 binding.openEyeOne.setBackgroundResource(R.drawable.mine_eye_n);
                 binding.editPwdOne.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -257,7 +257,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
             binding.editPwdOne.setSelection(binding.editPwdOne.getText().toString().length());
 
         } else if (i == R.id.rl_open_eye_two) {
-            if (passwordVisible) {
+            if (binding.editPwdTwo.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
                 passwordVisible = false;
                 binding.openEyeTwo.setBackgroundResource(R.drawable.mine_eye_n);
                 binding.editPwdTwo.setTransformationMethod(PasswordTransformationMethod.getInstance());
