@@ -279,8 +279,6 @@ public class RegistActivity extends BaseLoginActivity {
                                     timeCount.start();
                                 } else if (commonBean.getStatus().equals("1008")) {
                                     UserInfo.clear(RegistActivity.this);
-                                } else {
-                                    Toast.makeText(RegistActivity.this, commonBean.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
 
