@@ -52,7 +52,12 @@ class SecuritySettingActivity : BaseViewActivity<ActivitySecuritySettingBinding>
         }
     }
 
-    private fun dismissLoading() = loadingBuilder.dismiss()
+    private var loadingCount = 0
+
+    private fun dismissLoading() {
+        if (loadingCount > 0) loadingCount--
+        if (loadingCount == 0) loadingBuilder.dismiss()
+    }
     
     override fun getViewBinding(): ActivitySecuritySettingBinding {
         return ActivitySecuritySettingBinding.inflate(layoutInflater)
@@ -318,6 +323,7 @@ class SecuritySettingActivity : BaseViewActivity<ActivitySecuritySettingBinding>
     }
 
     private fun showLoading() {
+        loadingCount++
         loadingDialog.show()
         dialogShowing = true
     }
