@@ -236,7 +236,8 @@ public class SetPayPwdActivity extends BaseActivity implements UserInfoCallBack 
         if (success) {
             EventBus.getDefault().post(new RefreshUserInfo());
             if (UserController.isActiveCard()) {
-                showOpenCardDialog(1, "￥" + UserQuotaInfo.getInstance().cardQuota);
+                String cardQuota = UserQuotaInfo.getInstance().cardQuota;
+                showOpenCardDialog(1, ((cardQuota != null) && !cardQuota.equals("null") && (ConverterUtils.toDouble(cardQuota) > 0.0f)) ? "￥" + cardQuota : "");
             } else {
                 if ((UserQuotaInfo.getInstance().cardQuota != null) && !UserQuotaInfo.getInstance().cardQuota.equals("null") && (ConverterUtils.toDouble(UserQuotaInfo.getInstance().cardQuota) > 0.0f)) {
                     showOpenCardDialog(2, "￥" + UserQuotaInfo.getInstance().cardQuota);
