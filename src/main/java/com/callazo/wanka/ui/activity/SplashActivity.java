@@ -231,7 +231,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 adBean.setId(id);
                 adBean.setName(name);
                 GlideUtils.loadImageWithFade(getApplicationContext(), response.data.imgUrl, R.drawable.splash, binding.splashBanner, 1000);
-                binding.splashButton.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(url)) {
+                    binding.splashButton.setVisibility(View.VISIBLE);
+                }
                 SensorUtils.trackEventWithProperty(this,
                         "splash_screen_View", "S_screeen_name", name);
             } else {
@@ -409,7 +411,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
         pushParams = null;
         dataUri = null;
-        handler.removeMessages(2);
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
