@@ -27,6 +27,8 @@ class VerificationCodeActivity : BaseLoginActivity() {
 
     private var phoneNumber: String = ""
 
+    private var codeRequested = false
+
     /**
      * Lazy, so the hint is built on first read. That read happens in initParams after phoneNumber
      * is set; an earlier read would fix the hint with an empty number.
@@ -68,12 +70,15 @@ class VerificationCodeActivity : BaseLoginActivity() {
     }
 
     /**
-     * onStart runs each time the screen becomes visible, so a code is requested on every return
-     * here, not only on first launch.
+     * onStart runs each time the screen becomes visible, but a code is requested automatically
+     * only on the first start; later codes come from the manual resend.
      */
     override fun onStart() {
         super.onStart()
-        loginPresenter.sendVerifyCode(phoneNumber, 6, "", binding.tvGetcode)
+        if (!codeRequested) {
+            codeRequested = true
+            loginPresenter.sendVerifyCode(phoneNumber, 6, "", binding.tvGetcode)
+        }
     }
 
     private fun setupViews() {
