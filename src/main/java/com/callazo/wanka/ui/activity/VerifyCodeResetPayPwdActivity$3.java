@@ -19,9 +19,12 @@ import okhttp3.Request;
  */
 class VerifyCodeResetPayPwdActivity$3 extends GenericsCallback<PicCodeBean> {
   private BaseDialog.Builder dialogBuilder;
+  private boolean requestFailed;
   VerifyCodeResetPayPwdActivity activity;
   @Override
   public void onError(Call call, Exception e, int id) {
+    requestFailed = true;
+    Toast.makeText(activity.getApplicationContext(),"网络异常，请检查网络后重试",Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -41,6 +44,9 @@ class VerifyCodeResetPayPwdActivity$3 extends GenericsCallback<PicCodeBean> {
   public void onAfter(int id) {
     super.onAfter(id);
     dialogBuilder.dismiss();
+    if (requestFailed) {
+      return;
+    }
     // Builds a new dialog when none exists, or when the old one is closed and an image is ready.
     // Otherwise only the image in the current dialog is swapped.
     if (activity.graphDialog == null) {
@@ -55,6 +61,7 @@ class VerifyCodeResetPayPwdActivity$3 extends GenericsCallback<PicCodeBean> {
   @Override
   public void onBefore(Request request, int id) {
     super.onBefore(request, id);
+    requestFailed = false;
     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
     dialogBuilder = new BaseDialog.Builder(activity, 3);
     dialogBuilder.setContentView2(view).create();
