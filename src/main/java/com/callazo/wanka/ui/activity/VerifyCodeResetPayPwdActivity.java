@@ -199,6 +199,8 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
         CustomOkHttpUtils.postFormBuilder(WankaApiUrls.validateSmsUrl, TAG).params(params).build().execute(new GenericsCallback<CommonBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(VerifyCodeResetPayPwdActivity.this,"网络异常，请检查网络后重试",Toast.LENGTH_SHORT).show();
+                editVerifycode.clearCode();
             }
 
             @Override
@@ -308,6 +310,9 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
     }
     @Override
     protected synchronized void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
