@@ -226,7 +226,7 @@ class VerifyIdentificationActivity : BaseViewActivity<ActivityVerifyIdentificati
         if (hasBoundBankCard) {
             binding.rlBoundBankCardNumber.visibility = View.VISIBLE
             // Shows the last four characters of the card number, e.g. "6222001234" gives "1234".
-            val substring = customerList[0].orgCardNo.substring(customerList[0].orgCardNo.length - 4)
+            val substring = customerList[0].orgCardNo.takeLast(4)
             binding.tvBoundBankCardNumber.text = customerList[0].bankName + "   (尾号" + substring + ")"
         } else {
             binding.etBoundBankCardNumber.hint = "请输入银行卡号"
