@@ -42,7 +42,7 @@ class ChoiceActivitiesFragment : BaseViewFragment<FragmentMessageBinding>(), Not
     }
 
     override fun getCategory(): String {
-        return tag
+        return tag.orEmpty()
     }
 
     override fun getLayoutId(): Int {
@@ -103,6 +103,7 @@ class ChoiceActivitiesFragment : BaseViewFragment<FragmentMessageBinding>(), Not
                 binding.llNetworkError.visibility = View.GONE
             }
         } else {
+            if (page > 1) page--
             binding.recyclerView.visibility = View.GONE
             binding.llEmptyMes.visibility = View.GONE
             binding.llNetworkError.visibility = View.VISIBLE
@@ -119,6 +120,7 @@ class ChoiceActivitiesFragment : BaseViewFragment<FragmentMessageBinding>(), Not
     }
 
     override fun showError() {
+        if (page > 1) page--
         binding.recyclerView.visibility = View.GONE
         binding.llEmptyMes.visibility = View.GONE
         binding.llNetworkError.visibility = View.VISIBLE
