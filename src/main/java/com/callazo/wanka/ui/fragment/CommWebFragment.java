@@ -551,6 +551,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
             if (pageEvent != null && !TextUtils.isEmpty(pageEvent.type)
                     && pageEvent.type.equals(pageEvents.get(i).type)) {
                 pageEvents.remove(i);
+                i--;
             }
         }
     }
@@ -690,11 +691,12 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
     }
 
     /**
-     * Each call replaces loadingDialogBuilder, so dismissLoadingDialog reaches only the most
-     * recent dialog. The dialog cannot be cancelled by the user and closes only through
+     * Each call dismisses any earlier dialog before replacing loadingDialogBuilder, so
+     * dismissLoadingDialog reaches the one still shown. The dialog cannot be cancelled by the user and closes only through
      * dismissLoadingDialog.
      */
     private void showLoadingDialog() {
+        dismissLoadingDialog();
         View view = LayoutInflater.from(context2).inflate(R.layout.dialog_loading, null);
         loadingDialogBuilder = new BaseDialog.Builder(
                 context2, 3);
@@ -708,6 +710,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
         // Null data means the picker returned nothing, so nothing is sent to the page.
         if (null != data) {
             if (requestCode == 3) {
+                Cursor phone = null;
                 try {
                     // The Phone.DISPLAY_NAME and Phone._ID constants are the same column names
                     // ("display_name", "_id") as on the Contacts row returned by the picker, so
@@ -723,7 +726,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
                     String contactId = cursor.getString(cursor
                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
 
-                    Cursor phone = reContentResolverol
+                    phone = reContentResolverol
                             .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                     null,
                                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID
@@ -756,6 +759,10 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
                     // denied contacts permission or an empty cursor. Message 3 shows the dialog
                     // that sends the user to the app settings page.
                     messageHandler.sendEmptyMessage(3);
+                } finally {
+                    if (phone != null) {
+                        phone.close();
+                    }
                 }
             }
         }
