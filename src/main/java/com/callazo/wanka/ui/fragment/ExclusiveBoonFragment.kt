@@ -114,7 +114,7 @@ class ExclusiveBoonFragment : BaseViewFragment<FragmentMessageBinding>(), Notice
     }
 
     override fun getCategory(): String {
-        return tag
+        return tag.orEmpty()
     }
 
     private fun reloadFirstPage(it: RefreshLayout) {
