@@ -193,7 +193,7 @@ public class FirstFragment extends BaseViewFragment<FragmentFirstBinding> implem
         if (StringUtil.isNotEmpty(androidActivityRoute)) {
             // Param "1" means login is required. A logged-out user is sent to login with
             // certStatus 6 and the click is not tracked.
-            if (androidActivityParam.equals("1") && !UserController.isLogin()) {
+            if ("1".equals(androidActivityParam) && !UserController.isLogin()) {
                 Constants.Common.certStatus = 6;
                 ActivityRouterUtils.startLoginActivity((Activity) context);
                 return;
