@@ -99,6 +99,10 @@ class MessageFragment : BaseViewFragment<FragmentMessageBinding>(), NoticeContra
     }
 
     override fun showError() {
+        if (page > 1) {
+            page--
+            return
+        }
         binding.recyclerView.visibility = View.GONE
         binding.llEmptyMes.visibility = View.GONE
         binding.llNetworkError.visibility = View.VISIBLE
@@ -109,7 +113,7 @@ class MessageFragment : BaseViewFragment<FragmentMessageBinding>(), NoticeContra
     }
 
     override fun getCategory(): String {
-        return tag
+        return tag.orEmpty()
     }
 
     private fun reloadFirstPage(it: RefreshLayout) {
