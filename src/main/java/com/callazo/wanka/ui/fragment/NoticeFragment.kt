@@ -34,7 +34,7 @@ class NoticeFragment : BaseViewFragment<FragmentMessageBinding>(),NetErrorLinear
      */
     private  var page = 1
     override fun getCategory(): String
-        = tag
+        = tag.orEmpty()
     private var adapter: NoticeAdapter? = null
 
     /**
@@ -109,8 +109,8 @@ class NoticeFragment : BaseViewFragment<FragmentMessageBinding>(),NetErrorLinear
             if (CommonUtils.isSuccessStatus(sysBean.status, true, sysBean.data)) {
                 val sysDetails = sysBean.data.sysDetails
                  sysTotal = sysBean.data.sysTotal
-                // Any response with an empty list, including a later page, hides the list and
-                // shows the empty view.
+                // An empty list on page 1, or with nothing loaded yet, hides the list and
+                // shows the empty view; an empty later page leaves the list as it is.
                 if (sysDetails != null && sysDetails.size > 0) {
                     binding!!.recyclerView.setVisibility(View.VISIBLE)
                     binding!!.llEmptyMes.setVisibility(View.GONE)
@@ -130,7 +130,7 @@ class NoticeFragment : BaseViewFragment<FragmentMessageBinding>(),NetErrorLinear
                             adapter!!.appendData(sysDetails)
                         }
                     }
-                } else {
+                } else if (page == 1 || adapter == null || adapter!!.itemCount == 0) {
                     binding!!.recyclerView.setVisibility(View.GONE)
                     binding!!.llEmptyMes.setVisibility(View.VISIBLE)
                     binding!!.llNetworkError.setVisibility(View.GONE)
