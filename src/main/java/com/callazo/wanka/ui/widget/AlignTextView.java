@@ -114,7 +114,7 @@ public class AlignTextView extends TextView {
 
             // Extra space after each character; 20 px left over on a 5-character line gives 5 px
             // per gap, so the last character ends at the right edge.
-            float everyWordWitch = wordWidth / (line.length() - 1);
+            float everyWordWitch = line.length() > 1 ? wordWidth / (line.length() - 1) : 0;
 
             // With a single line, even a paragraph end is stretched across the full width.
             if (lines.size() > 1 && paragraphEndIndexes.contains(i)) {
@@ -143,7 +143,7 @@ public class AlignTextView extends TextView {
         // Nothing in this class sets needsLayout back to true, so wrapping runs on the first
         // layout only.
         if (needsLayout) {
-            maxWidth = getMeasuredWidth();
+            maxWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
             String text = getText().toString();
             Paint textPaint = getPaint();
             lines.clear();
