@@ -27,6 +27,11 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
      */
     protected boolean noMoreData = false;
 
+    /**
+     * Title shown before the switch to no more data, put back when more data is reported.
+     */
+    private CharSequence titleBeforeNoMoreData;
+
 
     //<editor-fold desc="ViewGroup">
     public ClassicsFooter(Context context) {
@@ -107,9 +112,11 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
             if (noMoreData) {
                 // Text is read at the moment of the switch; setNoMoreDataText afterwards does not
                 // change what is shown.
+                this.titleBeforeNoMoreData = this.mTitleText.getText();
                 this.mTitleText.setText(noMoreDataText);
                 arrowView.setVisibility(GONE);
             } else {
+                this.mTitleText.setText(titleBeforeNoMoreData);
                 arrowView.setVisibility(VISIBLE);
             }
         }
