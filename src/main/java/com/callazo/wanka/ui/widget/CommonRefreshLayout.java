@@ -100,7 +100,7 @@ public class CommonRefreshLayout extends SmartRefreshLayout {
         if (percent >= getOffsetThreshold(7) && percent < getOffsetThreshold(8)) {
             showPullFrame(R.drawable.drop_down_00008, 8);
         }
-        if (percent >= getOffsetThreshold(9) && percent < getOffsetThreshold(10)) {
+        if (percent >= getOffsetThreshold(8) && percent < getOffsetThreshold(10)) {
             showPullFrame(R.drawable.drop_down_00009, 9);
         }
         if (percent >= getOffsetThreshold(10)) {
