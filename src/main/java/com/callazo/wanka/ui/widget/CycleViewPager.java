@@ -204,8 +204,7 @@ public class CycleViewPager<T> extends FrameLayout implements ViewPager.OnPageCh
                 }
                 viewPager.setCurrentItem(initPosition);
 
-                // Starts auto-scroll with the current wheel setting; this also sets cycle to true
-                // for any later bindData.
+                // Starts auto-scroll with the current wheel setting.
                 setWheel(wheel);
             }
         }
@@ -316,12 +315,25 @@ public class CycleViewPager<T> extends FrameLayout implements ViewPager.OnPageCh
      * 设置是否滚动播放
      */
     public void setWheel(boolean wheel) {
-        // Also sets cycle to true, which decides how the next bindData pads the list.
         this.wheel = wheel;
-        cycle = true;
         if (wheel) {
             handler.postDelayed(autoScrollTask, delay);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (wheel && pageCount > 0) {
+            handler.removeCallbacks(autoScrollTask);
+            handler.postDelayed(autoScrollTask, delay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /**
