@@ -196,7 +196,8 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
         List<DeployHomeBean.DataBean.HomeTabBean> list = new ArrayList<>();
         if (HomeEntranceController.getInstance().getIndexTopIcons() != null
                 && HomeEntranceController.getInstance().getIndexTopIcons().size() > 0) {
-            for (int i = 0; i < 5; i++) {
+            int iconCount = Math.min(HomeEntranceController.getInstance().getIndexTopIcons().size(), 5);
+            for (int i = 0; i < iconCount; i++) {
                 // An empty title takes the default at the same position; a non-empty one is also
                 // copied to orgTitle.
                 if (StringUtil.isEmpty(HomeEntranceController.getInstance().getIndexTopIcons().get(i).title)) {
@@ -208,7 +209,14 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
             }
             // 取5条数据
             for (int i = 0; i < 5; i++) {
-                list.add(HomeEntranceController.getInstance().getIndexTopIcons().get(i));
+                if (i < iconCount) {
+                    list.add(HomeEntranceController.getInstance().getIndexTopIcons().get(i));
+                } else {
+                    DeployHomeBean.DataBean.HomeTabBean homeTabBean = new DeployHomeBean.DataBean.HomeTabBean();
+                    homeTabBean.title = defaultTitles[i];
+                    homeTabBean.iconDefaultPicture = "";
+                    list.add(homeTabBean);
+                }
             }
         } else {
             // 构建空的5条数据
@@ -634,7 +642,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
                             // When logged in with a wk card code other than "m6", the banner is
                             // refreshed by the 1058 response or its error; otherwise it is
                             // refreshed now.
-                            if (UserController.isLogin() && !"m6".equals(wkCard.getCardCode())) {
+                            if (UserController.isLogin() && wkCard != null && !"m6".equals(wkCard.getCardCode())) {
                                 // 加载待还账单的信息
                                 loadPendingBill();
                             } else {
@@ -782,6 +790,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
         } else {
             binding.faceCardV2.tvFcInfo.setText("");
             binding.faceCardV2.ivFcIcon.setVisibility(View.GONE);
+            binding.faceCardV2.tvFcInfo.setTag("");
         }
 
         // 面签卡的点击链接，单独保存，作为额度图标的点击事件使用
