@@ -75,8 +75,8 @@ public class GlideRoundTransform implements Transformation<Bitmap> {
                 height = (int) (source.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // A square target takes the source height for both sides.
-            height = width = source.getHeight();
+            // A square target takes the shorter source side for both sides.
+            height = width = Math.min(source.getWidth(), source.getHeight());
         }
 
         // 按裁切后的尺寸换算圆角半径，不修改字段以便同一实例重复使用
