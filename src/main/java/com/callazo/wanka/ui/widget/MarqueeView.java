@@ -83,9 +83,9 @@ public class MarqueeView extends ViewFlipper {
         tv.setTag(i);
         SpannableStringBuilder ssb = new SpannableStringBuilder(item);
         RadiusBackgroundSpan span = new RadiusBackgroundSpan(Color.parseColor("#FD113E"), AbScreenUtils.dpToPx(context, 3.0F));
-        // Each item needs at least two characters, as setSpan throws when the range exceeds the
+        // The span covers at most the first two characters, so its range never exceeds the
         // text.
-        ssb.setSpan(span, 0, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssb.setSpan(span, 0, Math.min(2, ssb.length()), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         tv.setText(ssb);
         return tv;
@@ -168,6 +168,7 @@ public class MarqueeView extends ViewFlipper {
                 }
             });
             addView(tv);
+            textViews.add(tv);
         }
         if (this.items.size() > 1) {
             startFlipping();
@@ -215,6 +216,7 @@ public class MarqueeView extends ViewFlipper {
             getChildAt(i).clearAnimation();
         }
         removeAllViews();
+        textViews.clear();
         if (isFlipping()) {
             stopFlipping();
         }
