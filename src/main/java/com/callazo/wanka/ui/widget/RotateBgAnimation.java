@@ -7,10 +7,17 @@ import android.view.animation.Transformation;
 
 public class RotateBgAnimation extends Animation {
 
-    private Camera camera;
-    private Matrix matrix;
+    private Camera camera = new Camera();
+    private Matrix matrix = new Matrix();
     private int width;
     private int height;
+
+    @Override
+    public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        this.width = width;
+        this.height = height;
+        super.initialize(width, height, parentWidth, parentHeight);
+    }
 
     /**
      * The tilt is a fixed 2 degrees on every frame; interpolatedTime is not used.
@@ -41,6 +48,7 @@ public class RotateBgAnimation extends Animation {
      */
     @Override
     public void reset() {
+        super.reset();
         final Camera camera = this.camera;
         //保存当前相机状态
         camera.save();
