@@ -50,6 +50,7 @@ class TimerView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
             0,
             12
         ).toFloat()
+        styledAttributes.recycle()
         hourDecadeView.setTextSize(textSize)
         hourUnitView.setTextSize(textSize)
         minDecadeView.setTextSize(textSize)
