@@ -54,6 +54,7 @@ class TimerViewFubiao(context: Context, attrs: AttributeSet) : LinearLayout(cont
         secondUnitsView.textSize = txtSize
         view.findViewById<TextView>(R.id.colon_minute).textSize = txtSize
         view.findViewById<TextView>(R.id.colon_hour).textSize = txtSize
+        typedArray.recycle()
     }
 
     /**
