@@ -122,6 +122,8 @@ class CardAdapter(private val activity: Activity, datas: List<CardInfo>) :
                     spannable.setSpan(ForegroundColorSpan(numberRed), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 binding.tvBottomText.text = spannable
+            } else {
+                binding.tvBottomText.text = ""
             }
         }
 
@@ -177,6 +179,8 @@ class CardAdapter(private val activity: Activity, datas: List<CardInfo>) :
                         ActivityRouterUtils.startLoginActivity(activity)
                     }
                 }
+            } else {
+                binding.btnMain.visibility = View.GONE
             }
         }
 
@@ -416,6 +420,8 @@ class CardAdapter(private val activity: Activity, datas: List<CardInfo>) :
                         ActivityRouterUtils.startLoginActivity(activity)
                     }
                 }
+            } else {
+                binding.btnMain.visibility = View.GONE
             }
         }
 
