@@ -124,7 +124,6 @@ fun showPrivacyUpdateDialog(activity: Activity, dialogManager: DialogManager) {
     // 设置按钮点击事件
     dialogBinding.btnPositive.setOnClickListener {
         SensorUtils.trackEvent(activity, "wk_sc_homeagreement_click_agree")
-        SensorUtils.trackEvent(activity, "wk_sc_homeagreement_click_disagree")
         SensorUtils.trackWithProperties(
             activity,
             "Wk_Home_Privacy_Agreement_Pop_Click",
