@@ -70,6 +70,7 @@ public class CardNoInputView extends LinearLayout {
         this.editTextId = typedArray.getResourceId(0, R.id.ed_inputcode);
         this.imageViewId = typedArray.getResourceId(1, R.id.ed_img);
         this.imageVisibilityEnabled = typedArray.getBoolean(4, false);
+        typedArray.recycle();
         this.setOrientation(LinearLayout.HORIZONTAL);
         initInputViews();
     }
@@ -266,11 +267,13 @@ public class CardNoInputView extends LinearLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
-        // Sets the enabled flag on each inflated item layout, not on this container.
+        // Sets the enabled flag on this container, each inflated item layout and its field.
+        super.setEnabled(enabled);
         int len = getChildCount();
         for (int i = 0; i < len; ++i) {
             View vi = getChildAt(i);
             vi.setEnabled(enabled);
+            vi.findViewById(i).setEnabled(enabled);
         }
     }
 
