@@ -55,9 +55,9 @@ public class TabContainerView extends LinearLayout {
         //切换fragment
         if (changeContent && tabListener != null) {
             // This runs even when the position did not change. Reselecting tab 2 calls
-            // onTabSelected(2) and then onTabUnselected(2).
+            // onTabSelected(2) only.
             tabListener.onTabSelected(position);
-            if (prevSelected != -1)
+            if (prevSelected != -1 && prevSelected != position)
                 tabListener.onTabUnselected(prevSelected);
         }
     }
