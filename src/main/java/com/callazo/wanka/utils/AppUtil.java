@@ -206,8 +206,8 @@ public class AppUtil {
         if (tm.getSimState() != TelephonyManager.SIM_STATE_READY) {
             return "NULL";
         }
-        LogUtil.logInfo("","getSimOperator()获取的MCC+MNC为：$simOperator");
-        LogUtil.logInfo("","getSimOperatorName()方法获取的运营商名称为:${tm.simOperatorName} ");
+        LogUtil.logInfo("","getSimOperator()获取的MCC+MNC为：" + mccMnc);
+        LogUtil.logInfo("","getSimOperatorName()方法获取的运营商名称为:" + tm.getSimOperatorName() + " ");
         if (mccMnc == null) {
             return "NULL";
         }
