@@ -146,6 +146,7 @@ public class CalendarUtils {
         ContentUris.appendId(eventBuilder, end);
         Cursor eventCursor = context.getContentResolver().query(eventBuilder.build(), null, null,
                 null, null);
+        try {
         if (eventCursor.moveToFirst()) {
             do {
                 String title1 = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Events.TITLE));
@@ -160,6 +161,9 @@ public class CalendarUtils {
                             .getColumnIndex(CalendarContract.Instances.EVENT_ID));
             } while (eventCursor.moveToNext());
 
+        }
+        } finally {
+            eventCursor.close();
         }
         return "";
     }
