@@ -53,8 +53,9 @@ public class DateUtils {
             } else {
                 DecimalFormat format = new DecimalFormat("##,##0.00");
                 value = format.format(pointsFloat);
-                if (value.contains(".")) {
-                    value = value.split("\\.")[0];
+                int separator = value.indexOf(format.getDecimalFormatSymbols().getDecimalSeparator());
+                if (separator >= 0) {
+                    value = value.substring(0, separator);
                 }
             }
         } catch (Exception e) {
