@@ -344,6 +344,7 @@ public class FacePlusPlusUtils {
         // failed copy yields null, which is still passed to the config.
         modelPath = copyModelFromAssets(context, "facelivemodel.bin",
                 "model");
+        livenessFilePath = "";
         MegLiveDetectConfig config = new MegLiveDetectConfig();
         config.setBizToken(verifyToken);
         config.setHost("https://api.megvii.com");
