@@ -55,6 +55,11 @@ public class GsonUtils {
                 return reader.nextString();
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    reader.skipValue();
+                } catch (Exception skipError) {
+                    skipError.printStackTrace();
+                }
             }
             return "";
         }
