@@ -3,8 +3,10 @@ package com.callazo.wanka.utils;
 import android.app.Notification;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
@@ -43,7 +45,11 @@ public class NotificationUtil {
      */
     public static int getNotificationTitleColor(Context context) {
         Notification notification = new NotificationCompat.Builder(context).build();
-        int layoutId = notification.contentView.getLayoutId();
+        RemoteViews contentView = notification.contentView;
+        if (contentView == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            contentView = Notification.Builder.recoverBuilder(context, notification).createContentView();
+        }
+        int layoutId = contentView.getLayoutId();
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null, false);
         if (rootView.findViewById(android.R.id.title) != null) {
             return ((TextView) rootView.findViewById(android.R.id.title)).getCurrentTextColor();
