@@ -104,7 +104,7 @@ public class PermissionUtils {
                 }
             }
         }
-        if (denied.isEmpty()) {
+        if (permissions.length > 0 && denied.isEmpty()) {
             listener.onGranted();
         } else if (deniedForGood) {
             listener.onAlwaysDeniedPermission();
