@@ -196,9 +196,15 @@ public class ShareUtils {
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                     new String[]{String.valueOf(contactId)}, null);
-            while (phone != null && phone.moveToNext()) {
-                String phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                numbers.add(phoneNumber.trim());
+            try {
+                while (phone != null && phone.moveToNext()) {
+                    String phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    numbers.add(phoneNumber.trim());
+                }
+            } finally {
+                if (phone != null) {
+                    phone.close();
+                }
             }
 
             // Rejects a contact whose first number has the same digits as its display name.
