@@ -73,12 +73,12 @@ public class StringUtil {
 
 	private static String getQueryParam(String url, String paramName) {
 		// Without '?', indexOf gives -1, so the whole URL is scanned. It returns "" when no pair
-		// contains the name.
+		// starts with the name followed by '='.
 		String str = url.substring(url.indexOf("?")+1);
 		String[] ps = str.split("&");
 		String match = "";
 		for (String p : ps) {
-			if(p.contains(paramName)){
+			if(p.startsWith(paramName + "=")){
 				match = p;
 				break;
 			}
