@@ -113,7 +113,9 @@ public class SubscribeWChatMsgUtils{
         SmsSubscribe result = new SmsSubscribe();
         result.setMessage(object1.toString());
         if (subscribeCallBack != null) {
-            subscribeCallBack.onSubscribeResult(result);
+            SubscribeCallBack callBack = subscribeCallBack;
+            subscribeCallBack = null;
+            callBack.onSubscribeResult(result);
         }
 
 
@@ -122,7 +124,9 @@ public class SubscribeWChatMsgUtils{
 
         WXPayEvent payEvent = new WXPayEvent();
         payEvent.setPayResult(payResult);
-        payCallBack.onPayResult(payEvent);
+        if (payCallBack != null) {
+            payCallBack.onPayResult(payEvent);
+        }
     }
 
 
