@@ -162,9 +162,9 @@ public class DistanceFlashFaceLivenessDetectActivity extends DetectBaseActivity 
                         @Override
                         public void run() {
                             // isPreviewStarted is set only on the permission-mode-0 path of
-                            // a(SurfaceTexture). In the other modes this runnable always makes the
+                            // a(SurfaceTexture) and here. In the other modes this runnable makes no
                             // call.
-                            if (!isPreviewStarted.get()) {
+                            if (audioPermissionMode == 0 && !isPreviewStarted.getAndSet(true)) {
                                 i3.a.a.a(surfaceTexture);
                             }
                         }
