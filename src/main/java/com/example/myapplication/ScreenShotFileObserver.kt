@@ -20,7 +20,7 @@ class ScreenShotFileObserver : FileObserver {
                 // The isSecond flag is left uninitialized by the first CREATE event, so that first
                 // file is never reported; every later CREATE is passed to the listener.
                 if(this::isSecond.isInitialized){
-                    oCl!!.onScreenShot(path+fileName)
+                    oCl?.onScreenShot(path+fileName)
                 }
                 isSecond=""
             }
