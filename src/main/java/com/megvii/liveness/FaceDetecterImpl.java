@@ -624,7 +624,7 @@ public class FaceDetecterImpl extends BaseDetecter implements PreviewFrameCallba
                 thread.running = false;
                 LiveDetector detector = this.detector;
                 detector.handler.post(new StopPreviewTask(detector));
-                detectThread.interrupt();
+                thread.interrupt();
                 detectThread = null;
             }
             // The A_CAMERA device also has its preview stopped when it was started, even when
@@ -1350,7 +1350,7 @@ public class FaceDetecterImpl extends BaseDetecter implements PreviewFrameCallba
                 mode1Recorder.prepare();
                 mode1Recorder.start();
                 mode1Lock.unlock();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 mode1Lock.unlock();
             }
         }
@@ -1943,7 +1943,6 @@ public class FaceDetecterImpl extends BaseDetecter implements PreviewFrameCallba
                     release();
                     LivenessManager.Holder.INSTANCE.finish(DetectOutcome.LIVENESS_FINISH, getSuccessResult(),
                             "".getBytes(), null);
-                    release();
                 } else {
                     finishWithResult(result, data);
                 }
@@ -2544,6 +2543,7 @@ public class FaceDetecterImpl extends BaseDetecter implements PreviewFrameCallba
                         service.recorder.prepare();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     VirtualDisplay display = service.virtualDisplay;
                     // The virtual display is created once with flag 16,
@@ -3905,7 +3905,9 @@ public class FaceDetecterImpl extends BaseDetecter implements PreviewFrameCallba
                     running = false;
                     break;
                 } finally {
-                    FaceDetecterImpl.this.detectThread = null;
+                    if (!running) {
+                        FaceDetecterImpl.this.detectThread = null;
+                    }
                 }
             }
         }
