@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -22,15 +23,23 @@ public class MultipartBody implements RequestBody {
 
     @Override
     public InputStream getInputStream() {
-        // Wraps a copy of the bytes written so far; parts added later are not in the returned
-        // stream.
-        return new ByteArrayInputStream(buffer.toByteArray());
+        // Wraps a copy of the bytes written so far followed by the closing boundary; parts added
+        // later are not in the returned stream.
+        byte[] body = buffer.toByteArray();
+        byte[] end = closingBoundary();
+        byte[] all = Arrays.copyOf(body, body.length + end.length);
+        System.arraycopy(end, 0, all, body.length, end.length);
+        return new ByteArrayInputStream(all);
+    }
+
+    private byte[] closingBoundary() {
+        return ("--" + boundary + "--\r\n").getBytes();
     }
 
     @Override
     public long getContentLength() {
         // Copies the whole buffer to measure it, so the cost grows with body size.
-        return buffer.toByteArray().length;
+        return buffer.toByteArray().length + closingBoundary().length;
     }
 
     /*
