@@ -182,7 +182,7 @@ public class CardQualityDetector implements CallbackListener {
             } else {
                 result.resultType = RenlaRelCardResultType.CardQualityFailedNONE;
                 String ocr_scene = getOcrScene(this.context);
-                LogSender.addLog(LogBuilder.getInstance().buildInitLog(this.context, detectConfig, ocr_scene));
+                LogSender.addLog(LogBuilder.getInstance().buildInitLog(this.context, this.detectConfig, ocr_scene));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -237,13 +237,14 @@ public class CardQualityDetector implements CallbackListener {
             adjustedROI = new Rect(0, 0, width, height);
         }
 
-        // The ROI must have positive width and height, no larger than the image's. Any other value
+        // The ROI must have positive width and height and lie within the image. Any other value
         // is a parameter error, not an init error.
         if (data == null || width <= 0 || height <= 0 || imageType == null ||
                 adjustedROI.right <= 0 || adjustedROI.left < 0 || adjustedROI.top < 0 ||
                 adjustedROI.bottom <= 0 ||
                 adjustedROI.right - adjustedROI.left <= 0 || adjustedROI.bottom - adjustedROI.top <= 0 ||
-                adjustedROI.right - adjustedROI.left > width || adjustedROI.bottom - adjustedROI.top > height) {
+                adjustedROI.right - adjustedROI.left > width || adjustedROI.bottom - adjustedROI.top > height ||
+                adjustedROI.right > width || adjustedROI.bottom > height) {
             result.resultType = RenlaRelCardResultType.CardQualityFailedParameterError;
             return result;
         }
@@ -309,6 +310,9 @@ public class CardQualityDetector implements CallbackListener {
 
         } catch (Throwable e) {
             // 捕获异常
+            if (result.resultType == RenlaRelCardResultType.CardQualityFailedNONE) {
+                result.resultType = RenlaRelCardResultType.CardQualityFailedUnknown;
+            }
         }
         return result;
     }
