@@ -222,6 +222,16 @@ public class CameraConfigurator {
         }
         catch (Exception e) {
             e.printStackTrace();
+            // Keep the SDK and the cached size in line with what the camera actually uses.
+            try {
+                Camera.Size actual = camera.getParameters().getPreviewSize();
+                previewSize = new Point(actual.width, actual.height);
+                dataUtils.setPreviewSize(previewSize);
+                WbCloudOcrSDK.getInstance().setPreviewWidth(previewSize.x);
+                WbCloudOcrSDK.getInstance().setPreviewHeight(previewSize.y);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
