@@ -186,6 +186,8 @@ public class CameraManager {
                     parameters = camera.getParameters();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    camera.release();
+                    camera = null;
                     notifyError(-11, "get Camera.Parameters error:" + "parameters is null ");
                     return;
                 }
@@ -230,14 +232,15 @@ public class CameraManager {
         // InitCameraFailed is tracked both when no camera is open and when a preview is already
         // running.
         if (camera != null && !previewing) {
-            EventReporter.getInstance().trackEvent(context, "InitCameraSucceed", null, null);
-
             try {
                 camera.startPreview();
+                previewing = true;
+                EventReporter.getInstance().trackEvent(context, "InitCameraSucceed", null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                EventReporter.getInstance().trackEvent(context, "InitCameraFailed", null, null);
+                notifyError(-11, "Start Preview error: " + e.toString());
             }
-            previewing = true;
 
         } else {
             EventReporter.getInstance().trackEvent(context, "InitCameraFailed", null, null);
