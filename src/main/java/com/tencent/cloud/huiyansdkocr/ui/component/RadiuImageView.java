@@ -78,7 +78,7 @@ public class RadiuImageView extends ImageView {
         int rightAddR = Math.max(rightTopRadius, rightBottomRadius);
         int topAddR = Math.max(leftTopRadius, rightTopRadius);
         int bottomAddR = Math.max(leftBottomRadius, rightBottomRadius);
-        boolean radiusOverflow = viewWidth < (leftAddR + rightAddR) || viewHeight <= (topAddR + bottomAddR);
+        boolean radiusOverflow = viewWidth < (leftAddR + rightAddR) || viewHeight < (topAddR + bottomAddR);
         if (!radiusOverflow) {
             // The outline runs clockwise from the top-left. Each rounded corner is a quadratic
             // curve that uses the frame corner as its control point.
@@ -100,8 +100,8 @@ public class RadiuImageView extends ImageView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // These values are kept for onDraw. Until the first layout both are 0, which onDraw treats
-        // as overflow, so the image draws unclipped.
+        // These values are kept for onDraw. Until the first layout both are 0, so onDraw treats any
+        // nonzero radius as overflow and the image draws unclipped.
         viewWidth = getWidth();
         viewHeight = getHeight();
     }
