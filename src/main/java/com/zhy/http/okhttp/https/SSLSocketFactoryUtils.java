@@ -3,6 +3,7 @@ package com.zhy.http.okhttp.https;
 import android.content.Context;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.Key;
 import java.security.KeyStore;
@@ -34,7 +35,13 @@ public class SSLSocketFactoryUtils {
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null);
             //读取cer证书
-            Collection<? extends Certificate> ces = factory.generateCertificates(context.getAssets().open("9fbank.cer"));
+            InputStream in = context.getAssets().open("9fbank.cer");
+            Collection<? extends Certificate> ces;
+            try {
+                ces = factory.generateCertificates(in);
+            } finally {
+                in.close();
+            }
             int  index = 0;
             //将证书导入keystore
             for (Certificate ce : ces) {
@@ -81,7 +88,7 @@ public class SSLSocketFactoryUtils {
             if (!(x509Certificates.length > 0)) {
                 throw new CertificateException("checkServerTrusted: X509Certificate is empty");
             }
-            if (null != s && s.equals("ECDHE_RSA")) {
+            if (null != s) {
                 //验证证书的合法性和有效期
                 try {
                     TrustManagerFactory tmf = TrustManagerFactory.getInstance("X509");
@@ -100,7 +107,13 @@ public class SSLSocketFactoryUtils {
                 //将assets中的证书内容拿出来 然后解析其内部信息 然后设置到字符串中，用来与连接过来的证书做对比。
                 try {
                     CertificateFactory factory = CertificateFactory.getInstance("X.509");
-                    X509Certificate cer = (X509Certificate) factory.generateCertificate(context.getAssets().open("9fbank.cer"));
+                    InputStream in = context.getAssets().open("9fbank.cer");
+                    X509Certificate cer;
+                    try {
+                        cer = (X509Certificate) factory.generateCertificate(in);
+                    } finally {
+                        in.close();
+                    }
                     clientPublicKey = new BigInteger(1 , cer.getPublicKey().getEncoded()).toString(16);
                     clientsubjectStr = cer.getSubjectDN().getName();
                     clientissuserStr = cer.getIssuerDN().getName();
@@ -124,7 +137,7 @@ public class SSLSocketFactoryUtils {
                     throw new CertificateException("server's issuser is not equals to client's issuser");
                 }
             } else {
-                throw new CertificateException("checkServerTrusted: AuthType is not ECDHE_RSA");
+                throw new CertificateException("checkServerTrusted: AuthType is null");
             }
         }
 
