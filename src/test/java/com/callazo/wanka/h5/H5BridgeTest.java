@@ -206,6 +206,12 @@ public class H5BridgeTest {
     }
 
     @Test
+    public void closeWindowWithoutAnIndexClosesThePage() throws Exception {
+        page.call("closeWindow", "{\"data\":{\"ok\":\"yes\"}}");
+        assertTrue(page.activity.isFinishing());
+    }
+
+    @Test
     public void pageEventTriggeredOnOnePageReachesThePageListeningForIt() throws Exception {
         page.call("on", "{\"type\":\"refresh\"}");
         H5Page other = new H5Page("http://127.0.0.1:18080/h5/#/other");
@@ -234,6 +240,11 @@ public class H5BridgeTest {
         assertEquals(0, page.callForData("getPermissionInfo", "{\"key\":\"SMS\"}").getInt("value"));
         assertEquals("OneCard", page.callForData("getAppDeviceInfo", "{}").getString("userAgent"));
         assertEquals("100000", new JSONObject(page.call("callDeviceFun", "\"bad\"")).getString("code"));
+    }
+
+    @Test
+    public void deviceFunctionWithoutAKeyGetsNoAnswer() throws Exception {
+        assertNull(page.call("callDeviceFun", "{}"));
     }
 
     @Test

@@ -90,6 +90,13 @@ public class H5HotfixTest {
     }
 
     @Test
+    public void aLinkToThePackageRootIsLeftToTheWebView() throws Exception {
+        startAndOpenPage();
+
+        assertFalse(shadowOf(page.web).getWebViewClient().shouldOverrideUrlLoading(page.web, "http://127.0.0.1:18080/fc"));
+    }
+
+    @Test
     public void aDownloadNotMatchingItsMd5IsRefused() throws Exception {
         // The config's link serves another file than the package its md5 was computed from.
         Path data = Files.createTempFile("data", ".json");
