@@ -22,11 +22,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     /**
-     * Only logs the message. The media object must be a WXAppExtendObject, or the cast throws
-     * ClassCastException.
+     * Only logs the message, and only when its media object is a WXAppExtendObject; any other
+     * type is skipped.
      */
     private void showMessageFromWx(ShowMessageFromWX.Req showReq) {
         WXMediaMessage wxMsg = showReq.message;
+        if (wxMsg == null || !(wxMsg.mediaObject instanceof WXAppExtendObject)) {
+            return;
+        }
         WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
 
         StringBuilder msg = new StringBuilder();
