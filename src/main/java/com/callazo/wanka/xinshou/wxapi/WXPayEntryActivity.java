@@ -52,6 +52,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	private void goToShowMsg(ShowMessageFromWX.Req showReq) {
 		//获取微信的消息
 		WXMediaMessage wxMsg = showReq.message;       
+		if (wxMsg == null || !(wxMsg.mediaObject instanceof WXAppExtendObject)) {
+			return;
+		}
 		WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
 		StringBuilder msg = new StringBuilder(); // 组织一个待显示的消息内容
 		msg.append("description: ");
