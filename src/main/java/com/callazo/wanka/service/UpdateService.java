@@ -173,20 +173,23 @@ public class UpdateService extends Service {
             byte[] buf = new byte[1024];// 临时存放数据
             int progress = 0, lastProgress = 0;
             int ch = -1;
-            while ((ch = is.read( buf )) != -1) {
-                fileOutputStream.write( buf, 0, ch );
-                progress += ch;
-                if (((progress * 100L / contentLength) - 1) >= lastProgress) {
-                    lastProgress++;
-                    // 更新进度条
-                    updateProgress( lastProgress );
+            try {
+                while ((ch = is.read( buf )) != -1) {
+                    fileOutputStream.write( buf, 0, ch );
+                    progress += ch;
+                    if (((progress * 100L / contentLength) - 1) >= lastProgress) {
+                        lastProgress++;
+                        // 更新进度条
+                        updateProgress( lastProgress );
+                    }
                 }
+            } finally {
+                fileOutputStream.close();
             }
             updateProgress( 100 );
             // 关闭资源
             httpURLConnection.disconnect();
             is.close();
-            fileOutputStream.close();
 
             return progress;
 
