@@ -156,6 +156,17 @@ public class H5BridgeTest {
     }
 
     @Test
+    public void titleStyleSkipsWhatItCannotUseAndKeepsASmallOpacity() throws Exception {
+        page.call("setRightNavBarButton", "{}");
+        assertEquals(0, page.fragment.rightActionMenuLayout.getChildCount());
+        page.call("setNavBarStyle", "{\"bgColor\":\"#fff\"}");
+
+        page.call("setNavBarStyle", "{\"bgColor\":\"#123456\",\"bgOpacity\":\"0.05\"}");
+        page.call("setNavBarStyle", "{\"bgOpacity\":\"0.5\"}");
+        assertEquals(0x7f123456, ((ColorDrawable) page.fragment.topTitleLayout.getBackground()).getColor());
+    }
+
+    @Test
     public void registeredBackActionTakesTheBackKeyAndEventsReachThePage() throws Exception {
         page.call("addRegisterHandler", "{\"name\":\"setBackPressAction\"}");
         page.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -137,4 +137,15 @@ public class H5RouteTest {
         assertTrue(client.shouldOverrideUrlLoading(page.web, "weixin://wap/pay?prepay=1"));
         assertEquals("客官，请先安装支付App哦~", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void smsLinkWithoutABodyOpensTheComposerWithTheDefaultText() {
+        H5Page page = new H5Page("http://127.0.0.1:18080/h5/#/route");
+        WebViewClient client = shadowOf(page.web).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(page.web, "sms:10086"));
+        Intent sms = shadowOf(page.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("MMCZ空格证件号码空格新密码空格新密码", sms.getStringExtra("sms_body"));
+    }
 }

@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -61,6 +62,16 @@ public class WeChatEntryTest {
         assertNull(ShadowToast.getLatestToast());
         showMessage("orderId=42");
         assertEquals("orderId=42", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shownMessageThatIsNotAnExtendObjectClosesThePayEntry() {
+        SdkUtils.initThirdPartySdks(RuntimeEnvironment.getApplication());
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage(new WXTextObject("hello"));
+        Bundle bundle = new Bundle();
+        req.toBundle(bundle);
+        assertTrue(open(WXPayEntryActivity.class, bundle).isFinishing());
     }
 
     @Test
