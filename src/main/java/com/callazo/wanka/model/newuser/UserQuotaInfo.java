@@ -51,7 +51,6 @@ public class UserQuotaInfo {
         if (instance == null) {
             synchronized (UserQuotaInfo.class) {
                 if (instance == null) {
-                    instance = new UserQuotaInfo();
                     initInstance(CustomApplication.getInstance());
                 }
             }
@@ -91,6 +90,7 @@ public class UserQuotaInfo {
     }
 
     private static void initInstance(Context context){
+        UserQuotaInfo instance = UserQuotaInfo.instance;
         if (instance == null) {
             instance = new UserQuotaInfo();
         }
@@ -122,6 +122,7 @@ public class UserQuotaInfo {
         instance.auditAppStatus = (int)SPUtils.getPreferenceByScope(context, "auditAppStatus", 0, isNewUserSp);
         instance.freezeStatus = (int)SPUtils.getPreferenceByScope(context, "freezeStatus", 0, isNewUserSp);
         instance.isTrisomicUser = (int)SPUtils.getPreferenceByScope(context, "isTrisomicUser", 0, isNewUserSp);
+        UserQuotaInfo.instance = instance;
     }
 
     /**
