@@ -17,6 +17,7 @@ import com.callazo.wanka.R;
 import com.callazo.wanka.ScreenDriver;
 import com.callazo.wanka.base.OrderPriceFlagDialog;
 import com.callazo.wanka.base.TemplateDialog;
+import com.callazo.wanka.event.GoToPageEvent;
 import com.callazo.wanka.ui.activity.MainActivity;
 import com.callazo.wanka.ui.activity.WebViewActivity;
 import com.callazo.wanka.ui.fragment.FirstFragment;
@@ -24,6 +25,7 @@ import com.callazo.wanka.ui.fragment.MineFragment;
 import com.callazo.wanka.ui.fragment.NoLoginFragment;
 import com.callazo.wanka.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +133,14 @@ public class MainTabsTest extends StartSupport {
         alert.findViewById(R.id.iv_img).performClick();
         Intent page = ScreenDriver.started(main, WebViewActivity.class);
         assertTrue(page.getBundleExtra("bundle_param").getString("url").endsWith("/market/integral"));
+    }
+
+    @Test
+    public void aQualityLinkOpensItsJumpUrl() {
+        EventBus.getDefault().post(new GoToPageEvent(
+                "wanka://app?isApp=0&pageId=quality&ifNeedLogin=0&jumpUrl=http://127.0.0.1:18080/h5/#/quality"));
+        Intent page = ScreenDriver.started(main, WebViewActivity.class);
+        assertEquals("http://127.0.0.1:18080/h5/#/quality", page.getBundleExtra("bundle_param").getString("url"));
     }
 
     @Test
