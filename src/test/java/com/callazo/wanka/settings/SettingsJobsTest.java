@@ -36,8 +36,10 @@ import com.callazo.wanka.ui.widget.codeview.VerificationCodeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,6 +113,26 @@ public class SettingsJobsTest extends ScreenTestSupport {
         ModifyResultActivity done = launch(ModifyResultActivity.class, result);
         click(done, R.id.bt_confirm);
         assertFalse("the session ends with the old number", UserController.isLogin());
+    }
+
+    @Test
+    public void theCodeSentStaysGoodAfterTheUserLeavesAndComesBack() {
+        login(PHONE, "safe2024");
+        ModifyPhoneNumActivity newNumber = launch(ModifyPhoneNumActivity.class);
+        type(newNumber, R.id.et_iphone_num, "13511112222");
+        click(newNumber, R.id.btn_confirm);
+        ActivityController<VerificationCodeActivity> screen =
+                Robolectric.buildActivity(VerificationCodeActivity.class, started(newNumber, VerificationCodeActivity.class)).setup();
+        waitFor("SMS to the new number", () -> SmsGateway.lastCode("13511112222") != null);
+        String sent = SmsGateway.lastCode("13511112222");
+
+        // e.g. to read the SMS, then back to the code screen
+        screen.pause().stop().restart().start().resume();
+        pause();
+        idle();
+        VerificationCodeActivity code = screen.get();
+        ((VerificationCodeView) code.findViewById(R.id.verificationCodeInput)).editText.setText(sent);
+        assertEquals(0, started(code, ModifyResultActivity.class).getIntExtra("status", -1));
     }
 
     @Test
