@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.callazo.wanka.R;
+import com.callazo.wanka.model.bean.CustomerInfoBeanXX;
 import com.callazo.wanka.model.newuser.UserInfo;
 import com.callazo.wanka.model.newuser.UserOtherInfo;
 import com.callazo.wanka.model.user.UserConstant;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** Jobs I1 and I4 (real name, then its result), I9 and I8 (device check by ID number, by bank card + SMS). */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +102,12 @@ public class RealNameJobsTest extends IdentityTestSupport {
         click(verify.findViewById(R.id.btn_next));
         started(verify, MainActivity.class);
         assertNotEquals("token", UserOtherInfo.getInstance().token);
+    }
+
+    @Test
+    public void deviceCheckShowsABoundCardWithoutANumberByItsBankName() {
+        VerifyIdentificationActivity verify = launch(VerifyIdentificationActivity.class, new Intent().putExtra("phoneNum", "13900000002"));
+        verify.infoCallBack(Collections.singletonList(new CustomerInfoBeanXX("工商银行", "9F", "", "13900000002", "", "893E3C86B26EB1B10A858A47DB453125", "0")));
+        assertEquals("工商银行   (尾号)", text(verify, R.id.tv_bound_bank_card_number));
     }
 }
