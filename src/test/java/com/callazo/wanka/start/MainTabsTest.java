@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.callazo.wanka.R;
 import com.callazo.wanka.ScreenDriver;
 import com.callazo.wanka.base.OrderPriceFlagDialog;
 import com.callazo.wanka.base.TemplateDialog;
+import com.callazo.wanka.controller.HomeEntranceController;
 import com.callazo.wanka.event.GoToPageEvent;
 import com.callazo.wanka.ui.activity.MainActivity;
 import com.callazo.wanka.ui.activity.WebViewActivity;
@@ -150,5 +152,26 @@ public class MainTabsTest extends StartSupport {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof OrderPriceFlagDialog);
         assertTrue(popup.isShowing());
+    }
+
+    @Test
+    public void theTopRightEntryWithoutALoginFlagOpensItsPage() {
+        FirstFragment home = (FirstFragment) shownFragment(main);
+        View entry = main.findViewById(R.id.home_title_logo_right);
+        String route = (String) entry.getTag(R.id.tag_first);
+        // the stand-in's entry, sent without judgeLogin
+        home.setLogoRight(null, route.replace("/market/discount", "/img/header-bar.png"), route, "0", "折扣购");
+        entry.performClick();
+        Intent page = ScreenDriver.started(main, WebViewActivity.class);
+        assertTrue(page.getBundleExtra("bundle_param").getString("url").endsWith("/market/discount"));
+    }
+
+    @Test
+    public void aHomeWithThreeTopIconsOpens() {
+        // the configuration last loaded has three top icons; a new Main builds its home from it
+        HomeEntranceController.getInstance().getIndexTopIcons().subList(3, 5).clear();
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        AppLauncher.CONTROLLERS.add(again);
+        assertTrue(shownFragment(again.get()) instanceof FirstFragment);
     }
 }
