@@ -432,9 +432,9 @@ public class CommonUtils {
         HashMap<String, String> headers = new HashMap<>();
         String appVersionName = getVersionName();
         boolean isAllowNotification = NotificationManagerCompat.from(CustomApplication.getInstance()).areNotificationsEnabled();
-        // UserConstant.gToken must be non-null. The literal value "token" means no global token is
-        // set, so the user's own token is sent instead.
-        if (UserConstant.gToken.equals("token")) {
+        // A null UserConstant.gToken or the literal value "token" means no global token is set, so
+        // the user's own token is sent instead.
+        if (UserConstant.gToken == null || UserConstant.gToken.equals("token")) {
             headers.put("token", UserOtherInfo.getInstance().token);
         } else {
             headers.put("token", UserConstant.gToken);
