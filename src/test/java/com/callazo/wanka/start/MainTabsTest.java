@@ -78,6 +78,16 @@ public class MainTabsTest extends StartSupport {
     }
 
     @Test
+    public void aHomeCacheThatDoesNotParseStillShowsHome() {
+        // a cached home response cut off while being written
+        SPUtils.putPreference(RuntimeEnvironment.getApplication(), "HomeCache", "{\"indexBanner\":[{");
+        MainActivity again = (MainActivity) launchApp();
+        assertTrue(shownFragment(again) instanceof FirstFragment);
+        String home = screenText(again);
+        assertTrue(home, home.contains("最高可借(元)") && home.contains("信用分期"));
+    }
+
+    @Test
     public void eachBottomTabOpensItsScreen() {
         tapTab(1);
         assertTrue(shownFragment(main) instanceof NoLoginFragment);
