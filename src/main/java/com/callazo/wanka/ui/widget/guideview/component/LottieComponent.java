@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.callazo.wanka.ui.widget.guideview.Component;
 import com.callazo.wanka.ui.widget.guideview.callback.OnGuideOkListener;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * 引导组件, 点击后回调 OnGuideOkListener.
@@ -22,7 +24,7 @@ public class LottieComponent implements Component {
     this.listener = listener;
     // The listener has no setter, so it is fixed here. A null listener leaves clicks only reported
     // to analytics.
-    guideView.setOnClickListener(new LottieComponent$1(this));
+    guideView.setOnClickListener(new GuideClickListener(this));
   }
 
   /**
@@ -38,5 +40,24 @@ public class LottieComponent implements Component {
     return guideView;
   }
 
+  /**
+   * Click handler for LottieComponent's guide view. It calls onDismiss and then reports the click.
+   */
+  static class GuideClickListener implements View.OnClickListener {
+    final LottieComponent component;
 
+    GuideClickListener(LottieComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+      // A null listener is allowed; the click is still tracked below.
+      if (LottieComponent.getListener(this.component) != null) {
+        LottieComponent.getListener(this.component).onDismiss();
+      }
+      SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+  }
 }
