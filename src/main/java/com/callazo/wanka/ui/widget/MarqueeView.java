@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -262,4 +263,20 @@ public class MarqueeView extends ViewFlipper {
         void onItemClick(int position, TextView textView);
     }
 
+    /**
+     * 布局完成后移除自身，并按控件宽度拆分文字显示
+     */
+    @SuppressWarnings("deprecation")
+    static class SplitTextOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        String text;
+        MarqueeView marquee;
+
+        @Override
+        public void onGlobalLayout() {
+            // Removes itself first, so the text is split only once and later layouts don't re-split
+            // it.
+            marquee.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            MarqueeView.showTextWithWidth(marquee, text, marquee.getWidth());
+        }
+    }
 }
