@@ -2,6 +2,7 @@ package com.callazo.wanka.ui.widget;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -155,6 +156,19 @@ public class SelectPopWindow extends PopupWindow {
             }
 
             return convertView;
+        }
+    }
+
+    static class DismissOnTouchListener implements View.OnTouchListener {
+        SelectPopWindow popWindow;
+
+        // 触摸时关闭正在显示的弹窗
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (popWindow.isShowing()) {
+                popWindow.dismiss();
+            }
+            return false;
         }
     }
 }
