@@ -8,7 +8,7 @@ import com.callazo.wanka.utils.NetUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-class BaseWebFragment$15  implements View.OnClickListener {
+class NetworkErrorReloadListener  implements View.OnClickListener {
     WebView webView;
     BaseWebFragment fragment;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-class BaseWebFragment$14 implements View.OnClickListener {
+class NetworkErrorExitListener implements View.OnClickListener {
     BaseWebFragment fragment;
 
     @Override

@@ -9,7 +9,7 @@ import com.callazo.wanka.utils.NetUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-class BaseWebFragment$16  implements View.OnClickListener {
+class ErrorLayoutReloadListener  implements View.OnClickListener {
     WebView webView;
     LinearLayout errorLayout;
     BaseWebFragment fragment;
