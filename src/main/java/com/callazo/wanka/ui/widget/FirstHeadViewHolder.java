@@ -503,7 +503,7 @@ public class FirstHeadViewHolder implements UserInfoCallBack, IFirstHeaderView, 
     }
 
     /**
-     * Package accessors used by FirstHeadViewHolder$2.
+     * Package accessors used by CardGuideVisibilityListener.
      */
     static FirstHeadBinding getBinding(FirstHeadViewHolder holder) {
         return holder.binding;

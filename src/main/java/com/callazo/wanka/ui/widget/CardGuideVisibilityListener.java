@@ -6,11 +6,11 @@ import com.callazo.wanka.ui.widget.guideview.GuideBuilder;
  * onShow moves the banner to the other card at 500 ms and back at 1000 ms. currentCardIndex
  * changes only in refreshCardBanner, so the restore returns to the page set there.
  */
-class FirstHeadViewHolder$2 implements GuideBuilder.OnVisibilityChangedListener {
+class CardGuideVisibilityListener implements GuideBuilder.OnVisibilityChangedListener {
     FirstHeadViewHolder holder;
 
     // 切到另一张卡片
-    private void restoreCardPageDelayed() {
+    private void showOtherCardPage() {
         int currentCardIndex = FirstHeadViewHolder.getCurrentCardIndex(holder);
         if(currentCardIndex == 0){
             FirstHeadViewHolder.getBinding(holder).cardBanner.setCurrentItem(1);
@@ -28,7 +28,7 @@ class FirstHeadViewHolder$2 implements GuideBuilder.OnVisibilityChangedListener 
     @Override
     public void onShow() {
         FirstHeadViewHolder.getBinding(holder).cardBanner.postDelayed(() -> {
-            restoreCardPageDelayed();
+            showOtherCardPage();
         }, 500);
 
         FirstHeadViewHolder.getBinding(holder).cardBanner.postDelayed(() -> {
