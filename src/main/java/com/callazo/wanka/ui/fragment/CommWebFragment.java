@@ -34,7 +34,6 @@ import com.callazo.wanka.base.ActivityStack;
 import com.callazo.wanka.base.BaseDialog;
 import com.callazo.wanka.base.BaseWebFragment;
 import com.callazo.wanka.base.CommonDialog;
-import com.callazo.wanka.databinding.FragmentCommwebBinding;
 import com.callazo.wanka.h5.jsbridge.bean.javacalljs.rep.OptionMenuH5Resp;
 import com.callazo.wanka.h5.jsbridge.bean.jscalljava.req.PushWindowH5Req;
 import com.callazo.wanka.h5.jsbridge.bean.jscalljava.req.TitleBarMenuReq;
@@ -265,24 +264,24 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
     }
 
     private void bindViews() {
-        wankaWebView = ((FragmentCommwebBinding) getBinding()).findWeb;
-        webNotFoundLayout = ((FragmentCommwebBinding) getBinding()).errorLayout.webNotFound;
-        errorRefresh = ((FragmentCommwebBinding) getBinding()).errorLayout.errorRefresh;
-        commercialDialogLayout = ((FragmentCommwebBinding) getBinding()).commercialLayout.commercialDialog;
-        commercialCancelButton = ((FragmentCommwebBinding) getBinding()).commercialLayout.commercialDialogCancle;
-        commercialSureButton = ((FragmentCommwebBinding) getBinding()).commercialLayout.commercialDialogSure;
-        topTitleLayout = ((FragmentCommwebBinding) getBinding()).llTopTitle;
-        rightActionMenuLayout = ((FragmentCommwebBinding) getBinding()).llRightActionMenu;
-        topLeftLayout = ((FragmentCommwebBinding) getBinding()).rlTopLeft;
-        topLeftIcon = ((FragmentCommwebBinding) getBinding()).ivTopLeft;
-        topLeftText = ((FragmentCommwebBinding) getBinding()).tvTopLeft;
-        topLeftCloseLayout = ((FragmentCommwebBinding) getBinding()).rlTopLeftClose;
-        topLeftCloseIcon = ((FragmentCommwebBinding) getBinding()).ivTopLeftClose;
-        topLeftCloseText = ((FragmentCommwebBinding) getBinding()).tvTopLeftClose;
-        topCenterText = ((FragmentCommwebBinding) getBinding()).tvTopCenter;
-        agreementLayout = ((FragmentCommwebBinding) getBinding()).llAgreement;
-        agreeButton = ((FragmentCommwebBinding) getBinding()).btAgreement;
-        disagreeButton = ((FragmentCommwebBinding) getBinding()).btDisagree;
+        wankaWebView = getBinding().findWeb;
+        webNotFoundLayout = getBinding().errorLayout.webNotFound;
+        errorRefresh = getBinding().errorLayout.errorRefresh;
+        commercialDialogLayout = getBinding().commercialLayout.commercialDialog;
+        commercialCancelButton = getBinding().commercialLayout.commercialDialogCancle;
+        commercialSureButton = getBinding().commercialLayout.commercialDialogSure;
+        topTitleLayout = getBinding().llTopTitle;
+        rightActionMenuLayout = getBinding().llRightActionMenu;
+        topLeftLayout = getBinding().rlTopLeft;
+        topLeftIcon = getBinding().ivTopLeft;
+        topLeftText = getBinding().tvTopLeft;
+        topLeftCloseLayout = getBinding().rlTopLeftClose;
+        topLeftCloseIcon = getBinding().ivTopLeftClose;
+        topLeftCloseText = getBinding().tvTopLeftClose;
+        topCenterText = getBinding().tvTopCenter;
+        agreementLayout = getBinding().llAgreement;
+        agreeButton = getBinding().btAgreement;
+        disagreeButton = getBinding().btDisagree;
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
@@ -638,9 +637,9 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
             // below, an empty value hides the element.
             if (!TextUtils.isEmpty(param.showProgress)
                     && !"YES".equals(param.showProgress)) {
-                ((FragmentCommwebBinding) getBinding()).progressBar.setVisibility(View.GONE);
+                getBinding().progressBar.setVisibility(View.GONE);
             } else {
-                ((FragmentCommwebBinding) getBinding()).progressBar.setVisibility(View.VISIBLE);
+                getBinding().progressBar.setVisibility(View.VISIBLE);
             }
             updateTitle(param.defaultTitle, param.titleColor);
             if (!TextUtils.isEmpty(param.navBarBgColor)) {
