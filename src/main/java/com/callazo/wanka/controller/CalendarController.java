@@ -504,7 +504,7 @@ public class CalendarController {
         todayDate = selectTime.format(date);
         LogUtil.logDebugWithTag("Tag","str_time = " + todayDate);
         String keyDate = "index_date";
-        if ((boolean) SPUtils.contains(activity, keyDate)) {
+        if (SPUtils.contains(activity, keyDate)) {
             String localDate = (String) SPUtils.get(activity, keyDate, "");
             if (todayDate.equals(localDate)) {
                 LogUtil.logDebugWithTag("tag",keyDate + todayDate);
@@ -526,7 +526,7 @@ public class CalendarController {
         SimpleDateFormat selectTime = new SimpleDateFormat("yyyy-MM-dd");
         todayDate = selectTime.format(date);
         LogUtil.logDebugWithTag("Tag", "str_time = " + todayDate);
-        if ((boolean) SPUtils.contains(activity, keyDate)) {
+        if (SPUtils.contains(activity, keyDate)) {
             String localDate = (String) SPUtils.get(activity, keyDate, "");
 
             if (todayDate.equals(localDate)) {

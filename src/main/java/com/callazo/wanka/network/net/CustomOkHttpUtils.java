@@ -78,7 +78,7 @@ public class CustomOkHttpUtils {
     }
 
     public static GetBuilder getBuilder(String url, String tag) {
-        return (GetBuilder) new MyGetBuilder().url(url).tag(tag).headers(CommonUtils.buildCommonHeaders());
+        return new MyGetBuilder().url(url).tag(tag).headers(CommonUtils.buildCommonHeaders());
     }
 
     public static void cancelRequestsByTag(Object obj) {

@@ -156,7 +156,7 @@ public class AlignTextView extends TextView {
             // Extra height for lines beyond the TextView's own layout: 5 wrapped lines against 3
             // adds 2 line heights. A negative difference shrinks the view.
             int addline = lines.size() - getLineCount();
-            setHeight((int) (getHeight() + addline * getLineHeight()));
+            setHeight(getHeight() + addline * getLineHeight());
 
             needsLayout = false;
         }
