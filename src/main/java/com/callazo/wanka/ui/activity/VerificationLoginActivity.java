@@ -166,9 +166,8 @@ public class VerificationLoginActivity extends BaseLoginActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED. Any cancelled result, whatever the requestCode, shows the
-        // privacy prompt.
-        if (resultCode == 0) {
+        // Any cancelled result, whatever the requestCode, shows the privacy prompt.
+        if (resultCode == RESULT_CANCELED) {
             ToastUtils.showToast("请先同意隐私政策完成登录");
         }
     }

@@ -343,9 +343,8 @@ public class NativeFunctionBridge extends BaseBizBridge {
             // 4 is the request code that chooseContacts passes to startActivityForResult; other
             // request codes are ignored here.
             case 4:
-                // 0 is Activity.RESULT_CANCELED: the user left the contact picker without
-                // choosing, and the page gets 100004.
-                if (resultCode == 0) {
+                // The user left the contact picker without choosing, and the page gets 100004.
+                if (resultCode == Activity.RESULT_CANCELED) {
                     if (callBackFunction != null) {
                         callBackFunction.onCallBack(JsUtils.toH5Json(new BaseH5Resp(), "100004", "用户取消业务"));
                     }
