@@ -54,7 +54,7 @@ public class TxxyChooserUtils {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Above API 23 a FileProvider content URI is used; its authority must match the manifest
         // provider, package name plus ".fileprovider".
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputImage);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -112,7 +112,7 @@ public class TxxyChooserUtils {
         File outputVideo = new File(videoDir, fileName);
 
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             videoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputVideo);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

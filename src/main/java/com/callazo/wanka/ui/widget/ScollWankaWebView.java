@@ -34,7 +34,7 @@ public class ScollWankaWebView extends WebView {
     private void initSettings() {
             setWebViewClient(new MyWebViewClient());
             WebSettings mWebSettings = this.getSettings();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             mWebSettings.setJavaScriptEnabled(true);
