@@ -80,8 +80,8 @@ class ModifyResultActivity : BaseViewActivity<ActivityModifyResultBinding>(){
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // 4 is KeyEvent.KEYCODE_BACK. handleResult runs before the default key handling in super.
-        if(keyCode == 4) {
+        // handleResult runs before the default key handling in super.
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             handleResult()
         }
         return super.onKeyDown(keyCode, event)
