@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs B1–B6: the card list, auto-repayment signing, the entrust authorisation. */
+/** The card list, auto-repayment signing, the entrust authorisation. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobsTest extends ScreenTestSupport {
 

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs I5/I13 (one-to-one face check, WeBank or Megvii by the backend's face switch), reaching the
- * binding result (I10) or the failure screen (I7). Each test sets both devices' faces with opposite
+ * One-to-one face check (WeBank or Megvii by the backend's face switch), reaching the
+ * binding result or the failure screen. Each test sets both devices' faces with opposite
  * verdicts, so the screen reached also shows which SDK the switch chose.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I14 (Tencent OCR: ID card and bank card), I12's signed upload, I15's licence check. */
+/** Tencent OCR (ID card and bank card), its signed upload, its licence check. */
 @RunWith(RobolectricTestRunner.class)
 public class OcrJobsTest extends IdentityTestSupport {
 

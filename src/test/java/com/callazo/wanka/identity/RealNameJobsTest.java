@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** Jobs I1 and I4 (real name, then its result), I9 and I8 (device check by ID number, by bank card + SMS). */
+/** Real name, then its result; device check by ID number, and by bank card + SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameJobsTest extends IdentityTestSupport {
 

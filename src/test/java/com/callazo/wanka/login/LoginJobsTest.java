@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs L1–L13: SMS-code login, password login, session expiry, risky-login safety check, multi-account choice, one-key login. */
+/** SMS-code login, password login, session expiry, risky-login safety check, multi-account choice, one-key login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends LoginTestSupport {
 

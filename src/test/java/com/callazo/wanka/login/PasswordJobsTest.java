@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs P1–P10: forgotten and changed login password, gesture lock, pay password. */
+/** Forgotten and changed login password, gesture lock, pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest extends LoginTestSupport {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M1–M8: the message centre's tabs, read marks and dots, message details, headline news. */
+/** The message centre's tabs, read marks and dots, message details, headline news. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest extends ScreenTestSupport {
 

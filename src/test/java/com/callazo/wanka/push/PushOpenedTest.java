@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job C10: opening a JPush notification goes through the launch screen to the page it names. */
+/** Opening a JPush notification goes through the launch screen to the page it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushOpenedTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.zip.ZipFile;
 
-/** Job C13: the update service downloads the APK from the backend, shows its progress, then installs it. */
+/** The update service downloads the APK from the backend, shows its progress, then installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
 

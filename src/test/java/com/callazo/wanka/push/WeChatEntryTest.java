@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** WeChat opens the app's entry activities with its requests and responses (jobs C1, C2). */
+/** WeChat opens the app's entry activities with its requests and responses. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatEntryTest {
 

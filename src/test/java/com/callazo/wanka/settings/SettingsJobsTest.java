@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs X2–X5, X8–X10, T1, T2, T4–T6: devices, phone change, cancellation, push settings, repayment calendar, log out. */
+/** Devices, phone change, cancellation, push settings, repayment calendar, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends ScreenTestSupport {
     private static final String PHONE = "13500000008";

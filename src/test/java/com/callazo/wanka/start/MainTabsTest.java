@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S5–S8, S12–S14: Main's tabs, the home floors from the stand-in, Mine logged out and in, tabIndex, the ticker, home popups and their pages. */
+/** Main's tabs, the home floors from the stand-in, Mine logged out and in, tabIndex, the ticker, home popups and their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends StartSupport {
 

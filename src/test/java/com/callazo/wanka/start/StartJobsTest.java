@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * S1–S3, S9, S11: process start, splash routing, privacy consent (also after declining once), update prompt; a second start skips consent.
+ * Process start, splash routing, privacy consent (also after declining once), update prompt; a second start skips consent.
  * The application is made when first asked for, after the stand-in is up (as the start command does), so its start-up calls reach it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class StartJobsTest extends StartSupport {
         assertTrue(main instanceof MainActivity);
         assertTrue(privacy.isFinishing());
         assertTrue(consented());
-        // S1: the app config fetched at process start (sysConfig of stubs/server/data.json)
+        // The app config fetched at process start (sysConfig of stubs/server/data.json)
         assertEquals(60, AppConfig.getInstance().flickerWaitTime);
     }
 
