@@ -108,7 +108,7 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
         }
         String ticket = "android" + phone + serverTime + version;
         ticket = MD5Util.encode(ticket);
-        String str1 = "android" + phone + serverTime + version;
+        String certSignSource = "android" + phone + serverTime + version;
         ticket = MD5Util.encode(ticket + serverTime);
 
         HashMap<String, String> map = new HashMap<>();
@@ -118,7 +118,7 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
         map.put("pwd", Base64Utils.encodeString(pwd));
 
         try {
-            map.put("certSign", RsaUtils.encrypt(str1));
+            map.put("certSign", RsaUtils.encrypt(certSignSource));
         } catch (Exception e) {
             e.printStackTrace();
         }
