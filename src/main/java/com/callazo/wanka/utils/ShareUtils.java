@@ -209,10 +209,10 @@ public class ShareUtils {
 
             // Rejects a contact whose first number has the same digits as its display name.
             if (numbers.size()>0){
-                String s = numbers.get(0);
-                String s1 = StringUtil.extractDigits(s);
-                String s2 = StringUtil.extractDigits(displayName);
-                if (s1.equals(s2)){
+                String firstNumber = numbers.get(0);
+                String numberDigits = StringUtil.extractDigits(firstNumber);
+                String nameDigits = StringUtil.extractDigits(displayName);
+                if (numberDigits.equals(nameDigits)){
                     ToastUtils.showToast("请您选择正确的联系人");
                     return;
                 }
