@@ -194,14 +194,15 @@ public class ResetPwdCodeActivity extends BaseLoginActivity {
     }
 
     /**
-     * b=true shows s as an error and b=false as a normal message. The text is replaced either way.
+     * isError=true shows message as an error and isError=false as a normal message. The text is
+     * replaced either way.
      */
-    private void setErrorState(boolean b, String s) {
-        if (b) {
+    private void setErrorState(boolean isError, String message) {
+        if (isError) {
             binding.tvError.setSelected(true);
         } else {
             binding.tvError.setSelected(false);
         }
-        binding.tvError.setText(s);
+        binding.tvError.setText(message);
     }
 }
