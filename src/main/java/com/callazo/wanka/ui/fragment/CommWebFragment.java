@@ -744,7 +744,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
                     } else if (listNum.size() > 1) {
                         new AlertView("选择" + name + "目前使用号码", null, null, null,
                                 listNum.toArray(new String[listNum.size()]),
-                                getActivity(), AlertView.Style.Alert, (o1, position) -> onContactSelected(name, listNum, o1, position))
+                                getActivity(), AlertView.Style.Alert, (alertView, position) -> onContactSelected(name, listNum, alertView, position))
                                 .setCancelable(false).show();
                     } else if (listNum.isEmpty()) {
                         Toast.makeText(getActivity(), "请您选择正确的联系人", Toast.LENGTH_SHORT).show();
@@ -770,7 +770,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
     /**
      * position indexes listNum in the same order the numbers were passed to AlertView.
      */
-    private void onContactSelected(String name, List<String> listNum, Object o1, int position) {
+    private void onContactSelected(String name, List<String> listNum, Object alertView, int position) {
         if (name == null || name.isEmpty()) {
             Toast.makeText(getActivity(), "请您选择正确的联系人", Toast.LENGTH_SHORT).show();
         } else {
@@ -929,7 +929,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
     }
 
     @Override
-    public void updateUserInfo(boolean b) {
+    public void updateUserInfo(boolean isSuccess) {
         // The null check covers calls that arrive before bindViews has run.
         if (commercialDialogLayout != null) {
             if (UserController.isSourceDingDang() && !UserController.isAllExists()) {
