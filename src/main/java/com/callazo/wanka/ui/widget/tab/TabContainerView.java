@@ -69,9 +69,9 @@ public class TabContainerView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT, 1.f));
         // The preference holds a date string per tab index. If it is today, the badge is not
         // shown.
-        String str = (String) SPUtils.getPreference(context, "home_tab_pos_" +
+        String badgeSeenDate = (String) SPUtils.getPreference(context, "home_tab_pos_" +
                 items.indexOf(item), "");
-        if (StringUtil.isNotEmpty(str) && DateUtils.isToday(str)){
+        if (StringUtil.isNotEmpty(badgeSeenDate) && DateUtils.isToday(badgeSeenDate)){
             itemView.bind(true, item.getText(), item.getSelectedPlaceholder(), item.getNormalPlaceholder(),
                     item.getSelectedIconUrl(), item.getNormalIconUrl(), "", item.getSelectedTextColor(), item.getNormalTextColor());
         }else{
@@ -123,8 +123,8 @@ public class TabContainerView extends LinearLayout {
         if (items.size() > 0 && tabViews.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
                 TabItem item = items.get(i);
-                String str = (String) SPUtils.getPreference(context, "home_tab_pos_" + i, "");
-                if (StringUtil.isNotEmpty(str) && DateUtils.isToday(str)){
+                String badgeSeenDate = (String) SPUtils.getPreference(context, "home_tab_pos_" + i, "");
+                if (StringUtil.isNotEmpty(badgeSeenDate) && DateUtils.isToday(badgeSeenDate)){
                     // Rebinds the existing views without inflating. It assumes tabViews has an
                     // entry for every item index.
                     tabViews.get(i).bind(false, item.getText(), item.getSelectedPlaceholder(), item.getNormalPlaceholder(),
