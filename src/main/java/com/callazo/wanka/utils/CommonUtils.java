@@ -163,16 +163,16 @@ public class CommonUtils {
     }
 
     public static String getPermissionName(int permission) {
-        String str = null;
+        String name = null;
         switch (permission) {
             case 1:
-                str = "短信";
+                name = "短信";
                 break;
             case 2:
-                str = "位置";
+                name = "位置";
                 break;
         }
-        return str;
+        return name;
     }
 
     public static String getAndroidId2() {
