@@ -74,12 +74,12 @@ public class ResetPwdActivity extends BaseLoginActivity implements View.OnClickL
 
         TextWatcher watch = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // phoneNum is refreshed on every change. In phone-format mode the spaces are
                 // dropped, e.g. "138 0000 0000" becomes "13800000000".
                 phoneNum = binding.iphoneNumb.getText().toString().trim();
