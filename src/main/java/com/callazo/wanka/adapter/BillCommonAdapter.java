@@ -110,8 +110,7 @@ public class BillCommonAdapter extends RecyclerView.Adapter<BillCommonAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_child, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -21,8 +21,7 @@ public class AESUtils {
      */
     public static String decrypt(String content, String decKey) throws Exception {
         String md5Hex = md5Hex(decKey);
-        String dencrypt = aesDecrypt(content, md5Hex.substring(0, 16), md5Hex.substring(16));
-        return dencrypt;
+        return aesDecrypt(content, md5Hex.substring(0, 16), md5Hex.substring(16));
     }
 
 
@@ -51,8 +50,7 @@ public class AESUtils {
             SecretKeySpec aesKey = new SecretKeySpec(key.getBytes("UTF-8"), (String) ALGORITHM);
             IvParameterSpec iv1 = new IvParameterSpec(iv.getBytes("UTF-8"));
             cipher.init(2, aesKey, iv1);
-            String initparam = new String(cipher.doFinal(byteMi), "UTF-8");
-            return initparam;
+            return new String(cipher.doFinal(byteMi), "UTF-8");
         } catch (Exception e) {
             throw new Exception("decrypt errot", e);
         }

@@ -25,8 +25,7 @@ public class Base64Utils {
 		} catch (Exception e) {
 			return "";
 		}
-		String base64Code = Base64.encodeToString(buffer, Base64.DEFAULT);
-		return base64Code;
+		return Base64.encodeToString(buffer, Base64.DEFAULT);
 	}
 	
 	public static String encodeString(String input) {

@@ -20,8 +20,7 @@ public class DeviceIdentifierUtil implements IIdentifierListener {
     private int initSdk(Context context) {
         // Passes this instance as the listener, so the identifiers arrive later through OnSupport
         // rather than in the returned code.
-        int errCode = MdidSdkHelper.InitSdk(context, true, this);
-        return errCode;
+        return MdidSdkHelper.InitSdk(context, true, this);
     }
 
     private DeviceIdentifierUtil() {

@@ -40,8 +40,7 @@ public class EncryptUtil {
             byte[] contentBytes = content.getBytes();
             // For HmacMD5 this is a 16-byte digest, which is then returned in Base64 form.
             byte[] digestBytes = mac.doFinal(contentBytes);
-            String digest = this.toBase64(digestBytes);
-            return digest;
+            return this.toBase64(digestBytes);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

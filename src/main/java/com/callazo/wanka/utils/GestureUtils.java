@@ -14,8 +14,7 @@ public class GestureUtils {
     public static String getCurrentDate() {
         // Uses the default locale and time zone. The value is stored with the gesture record.
         SimpleDateFormat dfd = new SimpleDateFormat("yyyy-MM-dd");
-        String date = dfd.format(new Date());
-        return date;
+        return dfd.format(new Date());
     }
 
     public static GestureVerify getGestureVerify(Context context) {

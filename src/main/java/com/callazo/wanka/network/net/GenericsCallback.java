@@ -27,8 +27,7 @@ public abstract class GenericsCallback<T> extends Callback<T> {
         if (entityClass == String.class) {
             return (T) response;
         }
-        T bean = GsonUtils.fromJson(response, entityClass);
-        return bean;
+        return GsonUtils.fromJson(response, entityClass);
     }
 
     @Override
