@@ -171,7 +171,7 @@ public class WBH5FaceVerifySDK {
 	}
 
 	private boolean hasCameraPermission(Activity activity) {
-		return PermissionUtil.hasPermissions(activity, Manifest.permission.CAMERA) ? true : false;
+		return PermissionUtil.hasPermissions(activity, Manifest.permission.CAMERA);
 	}
 
 	private void setUriCallback(ValueCallback<Uri> uriCallback) {

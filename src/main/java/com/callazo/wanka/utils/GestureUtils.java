@@ -50,7 +50,7 @@ public class GestureUtils {
         if (!TextUtils.isEmpty(isSet)) {
             GestureVerify gestureVerify = GsonUtils.getGson().fromJson(isSet, GestureVerify.class);
             if (null != gestureVerify) {
-                isBoolean = UserController.isLogin() ? true : false;
+                isBoolean = UserController.isLogin();
             }
         }
 

@@ -53,7 +53,7 @@ public class SmsHrefParams implements Serializable {
         String isApp = getIsApp();
         String pageId = getPageId();
         String needToLogin = getIfNeedLogin();
-        boolean hasInfo = (isApp != null && pageId != null && needToLogin != null) ? true : false;
+        boolean hasInfo = isApp != null && pageId != null && needToLogin != null;
         return hasInfo;
     }
 
@@ -157,7 +157,7 @@ public class SmsHrefParams implements Serializable {
         if (TextUtils.isEmpty(needToLoin)) {
             return false;
         }
-        return "1".equals(needToLoin) ? true : false;
+        return "1".equals(needToLoin);
     }
 
 

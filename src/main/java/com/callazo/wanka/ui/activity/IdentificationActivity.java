@@ -388,8 +388,8 @@ public class IdentificationActivity extends BaseActivity implements CustomCallba
             idNumber = idCardNo;
             // The button is highlighted only for a non-empty name and an id of exactly 15 or 18
             // characters. It is only a visual hint: onClick validates again.
-            boolean isIdNumValid = !TextUtils.isEmpty(idNumber) && (idNumber.length() == 15 || idNumber.length() == 18) ? true : false;
-            boolean isNameValid = !TextUtils.isEmpty(realName) ? true : false;
+            boolean isIdNumValid = !TextUtils.isEmpty(idNumber) && (idNumber.length() == 15 || idNumber.length() == 18);
+            boolean isNameValid = !TextUtils.isEmpty(realName);
             if (isIdNumValid && isNameValid) {
                 binding.identificationNext.setSelected(true);
             } else {

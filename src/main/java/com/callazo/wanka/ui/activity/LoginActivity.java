@@ -86,7 +86,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                     phone=phone.replaceAll(" ","");
                 }
                 // Only highlights the button. onClick rechecks length and format.
-                boolean isValid = !TextUtils.isEmpty(phone) && phone.length() == 11 ? true : false;
+                boolean isValid = !TextUtils.isEmpty(phone) && phone.length() == 11;
                 showErrorMessage(false, false, token);
                 binding.btnConfirm.setSelected(isValid);
             }
