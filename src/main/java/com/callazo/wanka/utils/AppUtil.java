@@ -80,8 +80,7 @@ public class AppUtil {
         WifiManager wifiManager = (WifiManager) CustomApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
-        String ip = Formatter.formatIpAddress(ipAddress);
-        return ip;
+        return Formatter.formatIpAddress(ipAddress);
 
     }
 
@@ -1078,8 +1077,7 @@ public class AppUtil {
         }
         // The fallback here is "4.2.9". getRequestParams uses "6" for the same failure, so the two
         // can disagree when package info is unavailable.
-        String appVersion = info != null ? info.versionName : "4.2.9";
-        return appVersion;
+        return info != null ? info.versionName : "4.2.9";
     }
 
     public static int getVersionCode(Context context) {

@@ -505,8 +505,7 @@ public class CommonUtils {
         } catch (PackageManager.NameNotFoundException e) {
         }
         // If the package lookup fails, the version falls back to "4.2.9".
-        String version = packageInfo != null ? packageInfo.versionName : "4.2.9";
-        return version;
+        return packageInfo != null ? packageInfo.versionName : "4.2.9";
     }
 
     /***
@@ -744,8 +743,7 @@ public class CommonUtils {
     public static boolean isNotificationEnabled(Context context) {
         try {
             /**获取是否开启通知*/
-            boolean isNotificationEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
-            return isNotificationEnabled;
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
         } catch (Throwable e) {
             e.printStackTrace();
         }

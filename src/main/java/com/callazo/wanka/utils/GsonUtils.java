@@ -81,8 +81,7 @@ public class GsonUtils {
             try {
                 // The int cast means this always returns an Integer, whatever numeric form the
                 // JSON held.
-                int result = (int) reader.nextDouble();
-                return result;
+                return (int) reader.nextDouble();
             } catch (NumberFormatException e) {
                 throw new JsonSyntaxException(e);
             }

@@ -63,8 +63,7 @@ public class StringUtil {
 		// getFile() keeps the query string, so a path ending in b.png with "?x=1" yields
 		// "b.png?x=1". A malformed URL returns null.
 		String[] pieces = uri.getFile().split("/");
-		String fileName = pieces[pieces.length - 1];
-		return fileName;
+		return pieces[pieces.length - 1];
 	}
 
 	public static  String getTitleParam(String url){

@@ -53,8 +53,7 @@ public class SmsHrefParams implements Serializable {
         String isApp = getIsApp();
         String pageId = getPageId();
         String needToLogin = getIfNeedLogin();
-        boolean hasInfo = isApp != null && pageId != null && needToLogin != null;
-        return hasInfo;
+        return isApp != null && pageId != null && needToLogin != null;
     }
 
 
@@ -102,8 +101,7 @@ public class SmsHrefParams implements Serializable {
         if (index < 0) {
             return null;
         }
-        String jumpUrl = uri.substring(index + JUMP_URL.length() + 1);
-        return jumpUrl;
+        return uri.substring(index + JUMP_URL.length() + 1);
     }
 
     /**
