@@ -34,7 +34,7 @@ public class BaseDialog extends Dialog {
 
     /**
      * The setters only store values, which create() reads. The type number decides which ids are
-     * looked up, so the view passed to setContentView2 must contain every id that its type reads.
+     * looked up, so the view passed to setContentView must contain every id that its type reads.
      */
     public static class Builder {
 
@@ -251,7 +251,7 @@ public class BaseDialog extends Dialog {
          * @param contentView
          * @return
          */
-        public Builder setContentView2(View contentView) {
+        public Builder setContentView(View contentView) {
             this.contentView = contentView;
             return this;
         }

@@ -806,7 +806,7 @@ public class CommonUtils {
         if ("10000".equals(status)) {
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_common_1, null);
             final BaseDialog.Builder builder = new BaseDialog.Builder(activity, 5);
-            builder.setContentView2(view).setTitle("提示").setMessage(msg).setPositiveButton("确认", new View.OnClickListener() {
+            builder.setContentView(view).setTitle("提示").setMessage(msg).setPositiveButton("确认", new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {

@@ -80,7 +80,7 @@ public class WbOcrUtils {
                         super.onBefore(request, id);
                         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
                         loadingDialog = new BaseDialog.Builder(context, 3);
-                        loadingDialog.setContentView2(view).create();
+                        loadingDialog.setContentView(view).create();
                         // Not cancelable, so onAfter is the only place the dialog goes away.
                         loadingDialog.setCancelable(false);
                     }
@@ -310,7 +310,7 @@ public class WbOcrUtils {
                         super.onBefore(request, id);
                         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
                         loadingDialog = new BaseDialog.Builder(context, 3);
-                        loadingDialog.setContentView2(view).create();
+                        loadingDialog.setContentView(view).create();
                         loadingDialog.setCancelable(false);
                     }
 

@@ -114,7 +114,7 @@ public class UserInfo {
                 if (isShowDialog) {
                     View dialogLoadingView = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
                     builder = new BaseDialog.Builder(activity, 3);
-                    builder.setContentView2(dialogLoadingView).create();
+                    builder.setContentView(dialogLoadingView).create();
                     builder.setCancelable(true);
                 }
             }
@@ -219,7 +219,7 @@ public class UserInfo {
                 if (isShowDialog) {
                     View dialogLoadingView = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
                     builder = new BaseDialog.Builder(activity, 3);
-                    builder.setContentView2(dialogLoadingView).create();
+                    builder.setContentView(dialogLoadingView).create();
                     builder.setCancelable(true);
                 }
             }

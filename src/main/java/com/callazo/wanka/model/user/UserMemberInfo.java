@@ -237,7 +237,7 @@ public class UserMemberInfo {
                         if (isShowDialog) {
                             View dialogLoading = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
                             builder = new BaseDialog.Builder(activity, 3);
-                            builder.setContentView2(dialogLoading).show();
+                            builder.setContentView(dialogLoading).show();
                             builder.setCancelable(true);
                         }
                     }

@@ -250,7 +250,7 @@ class AccountLogoutAuthActivityK : BaseActivity(), View.OnClickListener {
                         LayoutInflater.from(this@AccountLogoutAuthActivityK).inflate(R.layout.dialog_loading, null)
                     tempBuilder =
                         BaseDialog.Builder(this@AccountLogoutAuthActivityK, 3)
-                    tempBuilder.setContentView2(loadingView).create()
+                    tempBuilder.setContentView(loadingView).create()
                     tempBuilder.setCancelable(false)
                     tempBuilder.show()
                 }

@@ -262,7 +262,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements UserInfo
         if (loadingDialog == null) {
             View loadingView = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
             loadingDialog = new BaseDialog.Builder(this, 3);
-            loadingDialog.setContentView2(loadingView).create();
+            loadingDialog.setContentView(loadingView).create();
             loadingDialog.setCancelable(false);
         }
         loadingDialog.show();
@@ -551,7 +551,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements UserInfo
     public void showMultiAccountDialog(String message, String title) {
         View dialog_common = LayoutInflater.from(BaseLoginActivity.this).inflate(R.layout.dialog_common_1, null);
         BaseDialog.Builder builder = new BaseDialog.Builder(this, 5);
-        builder.setContentView2(dialog_common)
+        builder.setContentView(dialog_common)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton("", (v) -> {

@@ -174,7 +174,7 @@ public class ChooseBindPhoneActivity extends BaseViewActivity<ActivityChooseBind
     private void showConfirmDialog(String phone) {
         View view5 = LayoutInflater.from(this).inflate(R.layout.dialog_common_3, null);
         BaseDialog.Builder builder = new BaseDialog.Builder(this,22);
-        builder.setContentView2(view5)
+        builder.setContentView(view5)
                 .setTitle("提示")
                 .setHighlightMessage("您选择手机号是",
                         StringUtil.maskPhoneNumberSafe(phone),

@@ -125,7 +125,7 @@ public class ContractActivity extends BaseActivity{
                         // The loading dialog is made non-cancelable, so it stays up until onAfter
                         // dismisses it.
                         dialog = new BaseDialog.Builder(ContractActivity.this, 3);
-                        dialog.setContentView2(view)
+                        dialog.setContentView(view)
                                 .create();
                         dialog.setCancelable(false);
                     }

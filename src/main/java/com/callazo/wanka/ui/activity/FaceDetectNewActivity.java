@@ -514,7 +514,7 @@ public class FaceDetectNewActivity extends BaseViewActivity<ActivityFaceDetectNe
                 R.layout.dialog_loading, null);
 
         builder = new BaseDialog.Builder(context, 3);
-        builder.setContentView2(contentView).create();
+        builder.setContentView(contentView).create();
         builder.setCancelable(false);
     }
 

@@ -204,7 +204,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
         dialog_message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.f);
         dialog_message.setTextColor(Color.rgb(51, 51, 51));
         BaseDialog.Builder dialog = new BaseDialog.Builder(this, 7);
-        dialog.setContentView2(view).setTitle("").setMessage("如果您忘记手势密码，可重新登录。\n登录后手势密码自动关闭").setPositiveButton("重新登录", v -> {
+        dialog.setContentView(view).setTitle("").setMessage("如果您忘记手势密码，可重新登录。\n登录后手势密码自动关闭").setPositiveButton("重新登录", v -> {
             onReloginConfirm(dialog, v);
         }).setNegativeButton("取消", v -> {
             onCancelDialog(dialog, v);
@@ -307,7 +307,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                 super.onBefore(request, id);
                 View view = LayoutInflater.from(GestureVerifyActivity.this).inflate(R.layout.dialog_loading, null);
                 loadingDialog = new BaseDialog.Builder(GestureVerifyActivity.this, 3);
-                loadingDialog.setContentView2(view).create();
+                loadingDialog.setContentView(view).create();
                 loadingDialog.setCancelable(false);
             }
 

@@ -66,7 +66,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                         super.onBefore(request, id);
                         View dialogView = LayoutInflater.from(ModifyPwdActivity.this).inflate(R.layout.dialog_loading, null);
                         builder = new BaseDialog.Builder(ModifyPwdActivity.this, 3);
-                        builder.setContentView2(dialogView).create();
+                        builder.setContentView(dialogView).create();
                         builder.setCancelable(false);
                     }
 

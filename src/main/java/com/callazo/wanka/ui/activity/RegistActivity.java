@@ -457,7 +457,7 @@ public class RegistActivity extends BaseLoginActivity {
                         super.onBefore(request, id);
                         View dialogView = LayoutInflater.from(RegistActivity.this).inflate(R.layout.dialog_loading, null);
                         dialogBuilder = new BaseDialog.Builder(RegistActivity.this, 3);
-                        dialogBuilder.setContentView2(dialogView).create();
+                        dialogBuilder.setContentView(dialogView).create();
                         dialogBuilder.setCancelable(false);
                     }
                 });

@@ -238,7 +238,7 @@ public class ResetPayPwdActivity extends BaseActivity {
                 super.onBefore(request, id);
                 View view = LayoutInflater.from(ResetPayPwdActivity.this).inflate(R.layout.dialog_loading, null);
                 (loadingDialog = new BaseDialog.Builder(ResetPayPwdActivity.this, 3))
-                        .setContentView2(view).create();
+                        .setContentView(view).create();
                 // The loading dialog cannot be cancelled by the user while the request runs.
                 // onAfter closes it.
                 loadingDialog.setCancelable(false);

@@ -180,7 +180,7 @@ public class ResetPwdCodeActivity extends BaseLoginActivity {
                 super.onBefore(request, id);
                 View view = LayoutInflater.from(ResetPwdCodeActivity.this).inflate(R.layout.dialog_loading, null);
                 loadingBuilder = new BaseDialog.Builder(ResetPwdCodeActivity.this, 3);
-                loadingBuilder.setContentView2(view).create();
+                loadingBuilder.setContentView(view).create();
                 loadingBuilder.setCancelable(false);
             }
 

@@ -111,7 +111,7 @@ class SafeVerifyActivity : BaseViewActivity<ActivitySafeverifyBinding>(), View.O
     override fun onBackPressed() {
         val dialogContent3View = LayoutInflater.from(this).inflate(R.layout.dialog_common_3, null)
         val dialogContent3Builder = BaseDialog.Builder(this, 7)
-        dialogContent3Builder.setContentView2(dialogContent3View).setTitle("提示")
+        dialogContent3Builder.setContentView(dialogContent3View).setTitle("提示")
             .setMessage("确认退出安全认证？退出后您的账户将被强制登出，请再次登录")
             .setPositiveButton("退出") { onExitConfirm(dialogContent3Builder, this, it)}
             .setNegativeButton("继续认证") { onContinueConfirm(dialogContent3Builder, it)}.create()
@@ -212,7 +212,7 @@ class SafeVerifyActivity : BaseViewActivity<ActivitySafeverifyBinding>(), View.O
                 val dialogLoadingView = LayoutInflater.from(this@SafeVerifyActivity)
                     .inflate(R.layout.dialog_loading, null)
                 loadingDialog = BaseDialog.Builder(this@SafeVerifyActivity, 3)
-                    .setContentView2(dialogLoadingView)
+                    .setContentView(dialogLoadingView)
                 // The loading dialog is created in onBefore and dismissed in onAfter. It cannot be
                 // cancelled, so the user cannot act while the request is pending.
                 loadingDialog?.create()
@@ -281,7 +281,7 @@ class SafeVerifyActivity : BaseViewActivity<ActivitySafeverifyBinding>(), View.O
             override fun onBefore(request: Request, id: Int) {
                 super.onBefore(request, id)
                 val dialogLoadingView = LayoutInflater.from(this@SafeVerifyActivity).inflate(R.layout.dialog_loading, null)
-                loadingDialog = BaseDialog.Builder(this@SafeVerifyActivity, 3).setContentView2(dialogLoadingView)
+                loadingDialog = BaseDialog.Builder(this@SafeVerifyActivity, 3).setContentView(dialogLoadingView)
                 loadingDialog?.create()
                 loadingDialog?.setCancelable(false)
             }

@@ -214,7 +214,7 @@ public class SetPayPwdActivity extends BaseActivity implements UserInfoCallBack 
                         super.onBefore(request, id);
                         View loadingView = LayoutInflater.from(SetPayPwdActivity.this).inflate(R.layout.dialog_loading, null);
                         loadingDialogBuilder = new BaseDialog.Builder(SetPayPwdActivity.this, 3);
-                        loadingDialogBuilder.setContentView2(loadingView).create();
+                        loadingDialogBuilder.setContentView(loadingView).create();
                         loadingDialogBuilder.setCancelable(false);
                     }
 

@@ -165,7 +165,7 @@ class SetPwdActivity : BaseViewActivity<ActivityResetpwd1Binding>(), View.OnClic
                     super.onBefore(request, id)
                     val view = LayoutInflater.from(this@SetPwdActivity).inflate(R.layout.dialog_loading, null)
                     loadingDialog = BaseDialog.Builder(this@SetPwdActivity, 3)
-                        .setContentView2(view)
+                        .setContentView(view)
                     loadingDialog!!.create()
                     loadingDialog!!.setCancelable(false)
                 }

@@ -242,7 +242,7 @@ class SettingActivity : BaseViewActivity<ActivitySettingBinding>(), View.OnClick
                 val loadingLayout: View = LayoutInflater.from(this@SettingActivity)
                         .inflate(R.layout.dialog_loading, null)
                 loadingBuilder = BaseDialog.Builder(this@SettingActivity, 3)
-                        .setContentView2(loadingLayout)
+                        .setContentView(loadingLayout)
                 loadingBuilder!!.create()
                 loadingBuilder!!.setCancelable(false)
             }
@@ -340,7 +340,7 @@ class SettingActivity : BaseViewActivity<ActivitySettingBinding>(), View.OnClick
                 val loadingLayout: View = LayoutInflater.from(this@SettingActivity)
                         .inflate(R.layout.dialog_loading, null)
                 loadingBuilder = BaseDialog.Builder(this@SettingActivity, 3)
-                        .setContentView2(loadingLayout)
+                        .setContentView(loadingLayout)
                 loadingBuilder!!.create()
                 loadingBuilder!!.setCancelable(false)
                 // Each request re-enables the row and closes the gate. A click during a reload

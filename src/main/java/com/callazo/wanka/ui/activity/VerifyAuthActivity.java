@@ -205,7 +205,7 @@ public class VerifyAuthActivity extends BaseActivity implements TextWatcher {
 
                         View view = LayoutInflater.from(VerifyAuthActivity.this).inflate(R.layout.dialog_loading, null);
                         loadingDialog = new BaseDialog.Builder(VerifyAuthActivity.this, 3);
-                        loadingDialog.setContentView2(view)
+                        loadingDialog.setContentView(view)
                                 .create();
                         loadingDialog.setCancelable(false);
                     }

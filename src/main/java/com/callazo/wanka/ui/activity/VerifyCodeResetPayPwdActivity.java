@@ -444,7 +444,7 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
             requestFailed = false;
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
             dialogBuilder = new BaseDialog.Builder(activity, 3);
-            dialogBuilder.setContentView2(view).create();
+            dialogBuilder.setContentView(view).create();
             // The user cannot dismiss the loading dialog. onAfter closes it.
             dialogBuilder.setCancelable(false);
         }

@@ -699,7 +699,7 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
         View view = LayoutInflater.from(context2).inflate(R.layout.dialog_loading, null);
         loadingDialogBuilder = new BaseDialog.Builder(
                 context2, 3);
-        loadingDialogBuilder.setContentView2(view).show();
+        loadingDialogBuilder.setContentView(view).show();
         loadingDialogBuilder.setCancelable(false);
     }
 
