@@ -197,7 +197,7 @@ public class AppUtil {
     /**
      * 根据SIM卡的MCC+MNC获取运营商名称
      */
-    public static String getSimOperatorName2(Context context){
+    public static String getSimOperatorName(Context context){
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String mccMnc = tm.getSimOperator();
         // The SIM state is checked first, so an absent, locked or not-yet-ready SIM returns "NULL"
@@ -1194,7 +1194,7 @@ public class AppUtil {
      * 获取SIM卡通信供应商代码
      */
     public static String getSimOperator2(Context context){
-        // Returns the raw MCC+MNC string with no SIM-state check, unlike getSimOperatorName2.
+        // Returns the raw MCC+MNC string with no SIM-state check, unlike getSimOperatorName.
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         return tm.getSimOperator();

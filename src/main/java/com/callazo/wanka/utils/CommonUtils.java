@@ -175,7 +175,7 @@ public class CommonUtils {
         return name;
     }
 
-    public static String getAndroidId2() {
+    public static String getAndroidId() {
         // Until the privacy agreement flag is set, this returns an empty string and reads nothing
         // from the system.
         boolean isAgreePrivcy = (boolean) SPUtils.getPreference(CustomApplication.getInstance(), "first_privcy", false);
@@ -296,10 +296,10 @@ public class CommonUtils {
                 riskStubData.ip = AppUtil.getIpAddress();
                 riskStubData.setImei("NULL");
                 riskStubData.setImsi("NULL");
-                riskStubData.carrier = AppUtil.getSimOperatorName2(CustomApplication.getInstance());
+                riskStubData.carrier = AppUtil.getSimOperatorName(CustomApplication.getInstance());
                 riskStubData.setIccid("NULL");
                 riskStubData.setOaid(Constants.Common.avatarUrl);
-                riskStubData.setAndroidId(getAndroidId2());
+                riskStubData.setAndroidId(getAndroidId());
                 riskStubData.os_version = Build.VERSION.RELEASE;
 
 
@@ -469,7 +469,7 @@ public class CommonUtils {
         headers.put("wk_computer_system", Build.VERSION.RELEASE);//版本名
         headers.put("wk_computer_id", "");//电脑id
         headers.put("wk_oaid", Constants.Common.avatarUrl);//设备唯一标识
-        headers.put("wk_android_id", getAndroidId2());// android独有
+        headers.put("wk_android_id", getAndroidId());// android独有
         headers.put("wk_appVersion", AppUtil.getAppVersionName());//客户端 版本号
         /*** 是否同意隐私协议时，上传运营商*/
         headers.put("wk_telecom_operators", getDeviceInfoIfAgreed(CustomApplication.getInstance()));
@@ -483,7 +483,7 @@ public class CommonUtils {
         String apmPage = headUtil.getFirstHead() == null ? "" : headUtil.getFirstHead();//页面ID
         String apmTime = headUtil.getSecondHead() == null ? "" : headUtil.getSecondHead();
         String interfaceId = headUtil.getThirdHead() == null ? "" : headUtil.getThirdHead();
-        String apmUUID = getAndroidId2();
+        String apmUUID = getAndroidId();
         String launchTime = headUtil.getFourthHead() != null ? headUtil.getFourthHead() : "";
         headers.put("apm-page", apmPage);
         headers.put("apm-time", apmTime);
