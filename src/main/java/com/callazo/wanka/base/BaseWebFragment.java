@@ -243,7 +243,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                     List<String> permissionList = new ArrayList<>();
                     int result = 0;
                     boolean shouldShowRationale = false;
-                    if (context2.checkSelfPermission(permissionTitle) == PackageManager.PERMISSION_GRANTED) {
+                    if (context.checkSelfPermission(permissionTitle) == PackageManager.PERMISSION_GRANTED) {
                     } else { // 需要请求该权限
                         permissionList.add(permissionTitle);
                         boolean never = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissionTitle);
@@ -269,8 +269,8 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                                         }
                                         String permissionName = CommonUtils.getPermissionName(permission1);
                                         String content = CommonUtils.getPermissionTip(permission1);
-                                        View view = LayoutInflater.from(context2).inflate(R.layout.dialog_common_btn2, null);
-                                        final CommonDialog.Builder builder = new CommonDialog.Builder(context2, 16);
+                                        View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_btn2, null);
+                                        final CommonDialog.Builder builder = new CommonDialog.Builder(context, 16);
                                         CommonDialog mDialog = builder.setContentView3(view).setTitle("开启" + permissionName + "权限").setMessage(content)
                                                 .setPositiveButton("去开启", new View.OnClickListener() {
                                                     @SensorsDataInstrumented
@@ -279,7 +279,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                                                         builder.dismiss();
 
                                                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                                        intent.setData(Uri.fromParts("package", context2.getPackageName(), null));
+                                                        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                                                         startActivity(intent);
                                                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                                     }
@@ -318,7 +318,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                     }
                     break;
                 case "share":
-                    ShareUtils.shareToPlatform(context2, "wchat", interaction.getShareTitle(), interaction.getShareContent(), interaction.getShareUrl(), interaction.getImageUrl(), "");
+                    ShareUtils.shareToPlatform(context, "wchat", interaction.getShareTitle(), interaction.getShareContent(), interaction.getShareUrl(), interaction.getImageUrl(), "");
                     break;
                 case "face":
                     handleFaceAuth(interaction);
@@ -416,7 +416,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                         @Override
                         public void run() {
                             int flag = 0;
-                            boolean installed = CheckAppInstalUtils.isAlipayInstalled(context2);
+                            boolean installed = CheckAppInstalUtils.isAlipayInstalled(context);
                             if (installed) {
                                 flag = 1;
                             }
@@ -624,7 +624,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
     private WankaWebChromeClient webChromeClient;
     public Handler handler;
     private Dialog loadingDialog;
-    public Context context2;
+    public Context context;
     public final int finishResultCode = 301;
     public String callBackFunction = "";
     public ControlTab controlTab;
@@ -659,7 +659,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
     protected void initFragment(Context context, WankaWebView webView, Handler handler) {
         this.webView = webView;
         this.handler = handler;
-        context2 = context;
+        this.context = context;
         initWebView();
     }
 
@@ -773,7 +773,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
         licenseManager.authAndConfig(licenseContext, "YOUR_CARD_QUALITY_LICENSE_KEY");
         long cameraLease = licenseManager.checkCachedLicense();
         if (cameraLease > 0) {
-            ((Activity) context2).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     startRenlaRelCardDetect();
@@ -837,8 +837,8 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webDialog = new Dialog(context2, R.style.WebViewDialog);
-                View view = LayoutInflater.from(context2).inflate(R.layout.dialog_webview, null);
+                webDialog = new Dialog(context, R.style.WebViewDialog);
+                View view = LayoutInflater.from(context).inflate(R.layout.dialog_webview, null);
                 webDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
                 dialogManager.show(webDialog, 10);
                 webDialog.getWindow().setContentView(view);
@@ -846,9 +846,9 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                 WankaWebView webView = view.findViewById(R.id.webview_dialog);
                 TextView tv_title = view.findViewById(R.id.tv_top_center);
                 WebUtils.initCommonWebView(webView);
-                webView.setWebViewClient(new WebViewDialogClient(context2, webDialog, BaseWebFragment.this.webView));
+                webView.setWebViewClient(new WebViewDialogClient(context, webDialog, BaseWebFragment.this.webView));
 
-                webView.setWebChromeClient(new WebViewDialogChromeClient(context2));
+                webView.setWebChromeClient(new WebViewDialogChromeClient(context));
                 webView.loadUrl(url1);
                 JSHookAop.loadUrl(webView, url1);
                 ImageView ivTopRight = view.findViewById(R.id.iv_top_right);
@@ -866,7 +866,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
-                webView.setWebChromeClient(new WebViewDialogChromeClient(context2, tv_title));
+                webView.setWebChromeClient(new WebViewDialogChromeClient(context, tv_title));
 
             }
         });
@@ -990,7 +990,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
             case 100:
                 if (pendingPermission != null) {
                     int result = 0;
-                    int permission = context2.checkSelfPermission(pendingPermission.permission);
+                    int permission = context.checkSelfPermission(pendingPermission.permission);
                     if (permission == PackageManager.PERMISSION_GRANTED) {
                         result = 0;
                     } else {
@@ -1099,8 +1099,8 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
         if (showFlag) {
             LogUtil.logDebugWithTag("BaseWebFragment", "loadTotalTime-->" + loadTotalTime);
 
-            loadingDialog = new Dialog(context2, R.style.BottomDialog);
-            View view = LayoutInflater.from(context2).inflate(R.layout.dialog_loan_navigation_anim_layout, null);
+            loadingDialog = new Dialog(context, R.style.BottomDialog);
+            View view = LayoutInflater.from(context).inflate(R.layout.dialog_loan_navigation_anim_layout, null);
             loadingDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
             loadingDialog.setContentView(view);
             loadingDialog.setCancelable(false);
@@ -1108,7 +1108,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
 
             ImageView loadingIV = view.findViewById(R.id.iv_loading);
 
-            GlideUtils.loadRoundedImage(context2, R.drawable.loan_navagation_loading, loadingIV);
+            GlideUtils.loadRoundedImage(context, R.drawable.loan_navagation_loading, loadingIV);
 
             percentText = view.findViewById(R.id.tv_percent);
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 99);
@@ -1143,7 +1143,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
     private void scheduleCalendarReminder(CalendarEventReminderH5Req req) {
         long calendarTime = Long.parseLong(req.eventTime);
         String salaryDate = req.message;
-        PermissionUtils.requestPermission(context2,new PermissionUtils.PermissionQuestListener() {
+        PermissionUtils.requestPermission(context,new PermissionUtils.PermissionQuestListener() {
             @Override
             public void onGranted() {
                 addCalendarEvent(calendarTime, salaryDate);
@@ -1185,7 +1185,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
 
     private void addCalendarEvent(long calendarTime, String salaryDate) {
 
-        CalendarUtils.addCalendarReminder(context2, salaryDate, salaryDate, calendarTime, calendarTime + 600000, 0, new CalendarUtils.onCalendarRemindListener() {
+        CalendarUtils.addCalendarReminder(context, salaryDate, salaryDate, calendarTime, calendarTime + 600000, 0, new CalendarUtils.onCalendarRemindListener() {
             @Override
             public void onSuccess() {
                 evaluateCalendarReminderJs(JsUtils.toH5Json(new CalendarReminderH5Resp("0")));
@@ -1200,7 +1200,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
     }
 
     private void evaluateCalendarReminderJs(final String result) {
-        ((Activity) context2).runOnUiThread(new Runnable() {
+        ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (result != null) {
@@ -1214,15 +1214,15 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
     }
 
     private void postCalendarPermissionDialogOnUi() {
-        ((Activity) context2).runOnUiThread(() -> showCalendarPermissionDialog());
+        ((Activity) context).runOnUiThread(() -> showCalendarPermissionDialog());
     }
 
     private void showCalendarPermissionDialog() {
-        if (((Activity) context2).isDestroyed()) {
+        if (((Activity) context).isDestroyed()) {
             return;
         }
-        View view = LayoutInflater.from(context2).inflate(R.layout.dialog_common_per, null);
-        final CommonDialog.Builder builder = new CommonDialog.Builder(context2, 16);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_per, null);
+        final CommonDialog.Builder builder = new CommonDialog.Builder(context, 16);
         CommonDialog dialog = builder.setContentView3(view).setTitle("日历权限未开启")
                 .setMessage("无法设置日历提醒，请前往系统设置中开启“日历”权限")
                 .setNegativeButton("取消", new View.OnClickListener() {
@@ -1249,10 +1249,10 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
     }
 
     private void requestCameraForOcr(WbCloudOcrSDK.WBOCRTYPEMODE typeMode, String ocrType) {
-        PermissionUtils.requestPermission(context2,new PermissionUtils.PermissionQuestListener() {
+        PermissionUtils.requestPermission(context,new PermissionUtils.PermissionQuestListener() {
             @Override
             public void onGranted() {
-                new WbOcrUtils(context2, apiParams, typeMode, ocrType, node, BaseWebFragment.this).fetchOcrParams();
+                new WbOcrUtils(context, apiParams, typeMode, ocrType, node, BaseWebFragment.this).fetchOcrParams();
             }
 
             @Override
@@ -1290,11 +1290,11 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
     }
 
     private void showCameraPermissionDialog() {
-        if (((Activity) context2).isDestroyed()) {
+        if (((Activity) context).isDestroyed()) {
             return;
         }
-        View view = LayoutInflater.from(context2).inflate(R.layout.dialog_common_per, null);
-        final CommonDialog.Builder builder = new CommonDialog.Builder(context2, 7);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_per, null);
+        final CommonDialog.Builder builder = new CommonDialog.Builder(context, 7);
 
         CommonDialog dialog = builder.setContentView3(view).setTitle("相机权限未开启")
                 .setMessage("无法拍照进行身份认证，请前往系统设置中开启“相机”权限")
@@ -1369,7 +1369,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
     }
 
     private void requestCameraForCardDetection() {
-        PermissionUtils.requestPermission(context2,new PermissionUtils.PermissionQuestListener() {
+        PermissionUtils.requestPermission(context,new PermissionUtils.PermissionQuestListener() {
             @Override
             public void onGranted() {
                 startCardQualityDetection();
@@ -1410,7 +1410,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
     }
 
     private void postCameraPermissionDialogOnUi() {
-        ((Activity) context2).runOnUiThread(() -> showCameraPermissionDialog());
+        ((Activity) context).runOnUiThread(() -> showCameraPermissionDialog());
     }
 
     private void requestPermissionsWithDialog(final String callBack, final String title, final String content, final int icon, final String... permissions) {

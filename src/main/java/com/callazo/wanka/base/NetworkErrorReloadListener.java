@@ -15,8 +15,8 @@ class NetworkErrorReloadListener  implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        if (!NetUtils.isNetworkAvailable(fragment.context2)) {
-            Toast.makeText(fragment.context2, "请先开启网络，再重新加载", Toast.LENGTH_SHORT).show();
+        if (!NetUtils.isNetworkAvailable(fragment.context)) {
+            Toast.makeText(fragment.context, "请先开启网络，再重新加载", Toast.LENGTH_SHORT).show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -24,7 +24,7 @@ class NetworkErrorReloadListener  implements View.OnClickListener {
         if (webView != null) {
             webView.reload();
         } else {
-            Toast.makeText(fragment.context2, "页面出错，请重试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.context, "页面出错，请重试", Toast.LENGTH_SHORT).show();
             fragment.getActivity().finish();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -696,9 +696,9 @@ public class CommWebFragment extends BaseWebFragment implements UserInfoCallBack
      */
     private void showLoadingDialog() {
         dismissLoadingDialog();
-        View view = LayoutInflater.from(context2).inflate(R.layout.dialog_loading, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
         loadingDialogBuilder = new BaseDialog.Builder(
-                context2, 3);
+                context, 3);
         loadingDialogBuilder.setContentView(view).show();
         loadingDialogBuilder.setCancelable(false);
     }
