@@ -210,10 +210,14 @@ public class H5BridgeTest {
     @Test
     public void closeWindowHandsItsDataBack() throws Exception {
         String json = "{\"index\":\"1\",\"data\":{\"ok\":\"yes\"}}";
-        page.call("closeWindow", json);
-        assertEquals(json, SPUtils.getPreference(page.activity, "closeWindow", ""));
+        // The window that closes was opened from another one: the stack always keeps one.
+        H5Page top = new H5Page("http://127.0.0.1:18080/h5/#/top");
+        top.call("closeWindow", json);
+        assertEquals(json, SPUtils.getPreference(top.activity, "closeWindow", ""));
         assertEquals("{\"ok\":\"yes\"}", ((PopForResultEvent) events.posted.get(0)).getData());
-        assertTrue(page.activity.isFinishing());
+        assertTrue(top.activity.isFinishing());
+        assertFalse(page.activity.isFinishing());
+        top.controller.pause().stop().destroy();
     }
 
     @Test
