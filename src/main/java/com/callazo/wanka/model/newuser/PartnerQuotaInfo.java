@@ -81,20 +81,20 @@ public class PartnerQuotaInfo {
      * "logo"; these keys must stay equal to the ones used when saving.
      */
     private static void initInstance(Context context) {
-        PartnerQuotaInfo target = instance;
-        if (target == null) {
-            target = new  PartnerQuotaInfo();
+        PartnerQuotaInfo instance = PartnerQuotaInfo.instance;
+        if (instance == null) {
+            instance = new  PartnerQuotaInfo();
         }
-        target.channelId = ((String) SPUtils.getPreferenceByScope(context, "channelId", "", isNewUserSp));
-        target.channelName = ((String) SPUtils.getPreferenceByScope(context, "channelName", "", isNewUserSp));
-        target.customerId = ((String) SPUtils.getPreferenceByScope(context, "customerId", "", isNewUserSp));
-        target.status = ((String) SPUtils.getPreferenceByScope(context, "status", "", isNewUserSp));
-        target.freezeStatus = ((String) SPUtils.getPreferenceByScope(context, "partnerFreezeStatus", "", isNewUserSp));
-        target.totalamt = ((String) SPUtils.getPreferenceByScope(context, "totalamt", "", isNewUserSp));
-        target.loanamtprimitive = ((String) SPUtils.getPreferenceByScope(context, "loanamtprimitive", "", isNewUserSp));
-        target.loanamt = ((String) SPUtils.getPreferenceByScope(context, "loanamt", "", isNewUserSp));
-        target.icon = ((String) SPUtils.getPreferenceByScope(context, "logo", "", isNewUserSp));
-        instance = target;
+        instance.channelId = ((String) SPUtils.getPreferenceByScope(context, "channelId", "", isNewUserSp));
+        instance.channelName = ((String) SPUtils.getPreferenceByScope(context, "channelName", "", isNewUserSp));
+        instance.customerId = ((String) SPUtils.getPreferenceByScope(context, "customerId", "", isNewUserSp));
+        instance.status = ((String) SPUtils.getPreferenceByScope(context, "status", "", isNewUserSp));
+        instance.freezeStatus = ((String) SPUtils.getPreferenceByScope(context, "partnerFreezeStatus", "", isNewUserSp));
+        instance.totalamt = ((String) SPUtils.getPreferenceByScope(context, "totalamt", "", isNewUserSp));
+        instance.loanamtprimitive = ((String) SPUtils.getPreferenceByScope(context, "loanamtprimitive", "", isNewUserSp));
+        instance.loanamt = ((String) SPUtils.getPreferenceByScope(context, "loanamt", "", isNewUserSp));
+        instance.icon = ((String) SPUtils.getPreferenceByScope(context, "logo", "", isNewUserSp));
+        PartnerQuotaInfo.instance = instance;
     }
 
     /**

@@ -56,14 +56,17 @@ public class UserAuthInfo {
     }
 
     private static void initInstance(Context context) {
-        UserAuthInfo target = instance != null ? instance : new UserAuthInfo();
-        target.coreInfo = ((String) SPUtils.getPreferenceByScope(context, "coreInfo", "", isNewUserSp));
-        target.noCoreInfo = ((String) SPUtils.getPreferenceByScope(context, "noCoreInfo", "", isNewUserSp));
+        UserAuthInfo instance = UserAuthInfo.instance;
+        if (instance == null) {
+            instance = new UserAuthInfo();
+        }
+        instance.coreInfo = ((String) SPUtils.getPreferenceByScope(context, "coreInfo", "", isNewUserSp));
+        instance.noCoreInfo = ((String) SPUtils.getPreferenceByScope(context, "noCoreInfo", "", isNewUserSp));
         // The field Kyc is stored under the lowercase key "kyc"; saving uses the same key.
-        target.Kyc = ((String) SPUtils.getPreferenceByScope(context, "kyc", "", isNewUserSp));
-        target.phoneCheck = ((String) SPUtils.getPreferenceByScope(context, "phoneCheck", "", isNewUserSp));
-        target.cashAmt = ((String) SPUtils.getPreferenceByScope(context, "cashAmt", "", isNewUserSp));
-        instance = target;
+        instance.Kyc = ((String) SPUtils.getPreferenceByScope(context, "kyc", "", isNewUserSp));
+        instance.phoneCheck = ((String) SPUtils.getPreferenceByScope(context, "phoneCheck", "", isNewUserSp));
+        instance.cashAmt = ((String) SPUtils.getPreferenceByScope(context, "cashAmt", "", isNewUserSp));
+        UserAuthInfo.instance = instance;
     }
 
     /**

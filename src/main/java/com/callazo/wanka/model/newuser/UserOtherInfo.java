@@ -78,38 +78,38 @@ public class UserOtherInfo {
     }
 
     private static void initInstance(Context context){
-        UserOtherInfo info = instance;
-        if (info == null) {
-            info = new UserOtherInfo();
+        UserOtherInfo instance = UserOtherInfo.instance;
+        if (instance == null) {
+            instance = new UserOtherInfo();
         }
-        info.token = (String) SPUtils.getPreferenceByScope(context, "token", "token", isNewUserSp);
+        instance.token = (String) SPUtils.getPreferenceByScope(context, "token", "token", isNewUserSp);
 
         // A global token other than null or "token" forces type 1. Otherwise the stored token decides:
         // null or "token" gives -1, and for example "abc" gives 1.
         if (UserConstant.gToken == null || UserConstant.gToken.equals("token")){
-            if (info.token == null || "token".equals(info.token)){
-                info.type = -1;
+            if (instance.token == null || "token".equals(instance.token)){
+                instance.type = -1;
             } else {
-                info.type = 1;
+                instance.type = 1;
             }
         }else {
-            info.type = 1;
+            instance.type = 1;
         }
-        info.uid = (String) SPUtils.getPreferenceByScope(context, "uid", "", isNewUserSp);
-        info.userPoint = (String) SPUtils.getPreferenceByScope(context, "userPoint", "0", isNewUserSp);
-        info.preCreditQuota = (String) SPUtils.getPreferenceByScope(context, "preCreditQuota", "0", isNewUserSp);
-        info.userPointStatus = (String)SPUtils.getPreferenceByScope(context, "userPointStatus", "0", isNewUserSp);
-        info.validateOcr = (boolean) SPUtils.getPreferenceByScope(context, "validateOcr", false, isNewUserSp);
-        info.availableRedCount = (String) SPUtils.getPreferenceByScope(context, "availableRedCount", "0", isNewUserSp);
-        info.smsStatus = (int)SPUtils.getPreferenceByScope(context, "smsStatus", 0, isNewUserSp);
-        info.smsLastUpTime = (long)SPUtils.getPreferenceByScope(context, "smsLastUpTime", 0L, isNewUserSp);
-        info.authVerify = (int)SPUtils.getPreferenceByScope(context, "authVerify", 0, isNewUserSp);
-        info.preCredit = (int)SPUtils.getPreferenceByScope(context, "preCredit", 0, isNewUserSp);
-        info.isOldUser = (int)SPUtils.getPreferenceByScope(context, "isOldUser", 0 , isNewUserSp);
+        instance.uid = (String) SPUtils.getPreferenceByScope(context, "uid", "", isNewUserSp);
+        instance.userPoint = (String) SPUtils.getPreferenceByScope(context, "userPoint", "0", isNewUserSp);
+        instance.preCreditQuota = (String) SPUtils.getPreferenceByScope(context, "preCreditQuota", "0", isNewUserSp);
+        instance.userPointStatus = (String)SPUtils.getPreferenceByScope(context, "userPointStatus", "0", isNewUserSp);
+        instance.validateOcr = (boolean) SPUtils.getPreferenceByScope(context, "validateOcr", false, isNewUserSp);
+        instance.availableRedCount = (String) SPUtils.getPreferenceByScope(context, "availableRedCount", "0", isNewUserSp);
+        instance.smsStatus = (int)SPUtils.getPreferenceByScope(context, "smsStatus", 0, isNewUserSp);
+        instance.smsLastUpTime = (long)SPUtils.getPreferenceByScope(context, "smsLastUpTime", 0L, isNewUserSp);
+        instance.authVerify = (int)SPUtils.getPreferenceByScope(context, "authVerify", 0, isNewUserSp);
+        instance.preCredit = (int)SPUtils.getPreferenceByScope(context, "preCredit", 0, isNewUserSp);
+        instance.isOldUser = (int)SPUtils.getPreferenceByScope(context, "isOldUser", 0 , isNewUserSp);
         // Always scope true, matching the write in save.
-        info.unClearedOrderNum = (int)SPUtils.getPreferenceByScope(context, "unClearedOrderNum", 0 , true);
-        info.cacheDynamicDiffQuota = (String) SPUtils.getPreferenceByScope(context, "cacheDynamicDiffQuota", "0", isNewUserSp);
-        instance = info;
+        instance.unClearedOrderNum = (int)SPUtils.getPreferenceByScope(context, "unClearedOrderNum", 0 , true);
+        instance.cacheDynamicDiffQuota = (String) SPUtils.getPreferenceByScope(context, "cacheDynamicDiffQuota", "0", isNewUserSp);
+        UserOtherInfo.instance = instance;
     }
 
     /**

@@ -86,7 +86,9 @@ public class UserStatusInfo {
      * assume each key was stored with the same type as its default.
      */
     private static void initInstance(Context context) {
-        UserStatusInfo instance = UserStatusInfo.instance != null ? UserStatusInfo.instance : new UserStatusInfo();
+        UserStatusInfo instance = UserStatusInfo.instance;
+        if (instance == null)
+            instance = new UserStatusInfo();
         instance.marketLabel = (int) SPUtils.getPreferenceByScope(context, UserConstant.MARKET_LABEL, 0,isNewUserSp);
         instance.allExists = (int) SPUtils.getPreferenceByScope(context, UserConstant.ALL_EXISTS, 0,isNewUserSp);
         instance.ucrealnamed = (int) SPUtils.getPreferenceByScope(context, UserConstant.UC_REALNAMED, 0,isNewUserSp);
