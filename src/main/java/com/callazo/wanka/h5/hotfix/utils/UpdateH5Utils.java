@@ -215,12 +215,12 @@ public class UpdateH5Utils {
                     szName = szName.substring(0, szName.length() - 1);
                     File folder = new File(descDir + File.separator + szName);
                     // The check runs before mkdirs, so nothing is created outside descDir.
-                    checkInsideDir(inZip, canonicalDescDir, folder, szName);
+                    checkInsideDir(canonicalDescDir, folder, szName);
                     folder.mkdirs();
                 } else {
                     LogUtil.logDebugWithTag(TAG,descDir + File.separator + szName);
                     File file = new File(descDir + File.separator + szName);
-                    checkInsideDir(inZip, canonicalDescDir, file, szName);
+                    checkInsideDir(canonicalDescDir, file, szName);
                     if (!file.exists()) {
                         LogUtil.logDebugWithTag(TAG, "Create the file:" + descDir + File.separator + szName);
                         file.getParentFile().mkdirs();
@@ -256,13 +256,11 @@ public class UpdateH5Utils {
     /**
      * 确认解压目标位于 canonicalDir 目录内
      */
-    private static void checkInsideDir(ZipInputStream inZip, String canonicalDir, File target, String entryName) throws IOException {
+    private static void checkInsideDir(String canonicalDir, File target, String entryName) throws IOException {
         String targetPath = target.getCanonicalPath();
         // The separator is appended so that "/r/h5Native2" is not accepted as inside
         // "/r/h5Native".
         if (!targetPath.equals(canonicalDir) && !targetPath.startsWith(canonicalDir + File.separator)) {
-            // The stream is closed here as well; UnZipFolder closes it again in its finally block.
-            inZip.close();
             throw new IOException("Zip entry is outside of the target dir: " + entryName);
         }
     }
