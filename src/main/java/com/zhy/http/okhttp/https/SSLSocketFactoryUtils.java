@@ -157,7 +157,16 @@ public class SSLSocketFactoryUtils {
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException
         {
-            //无论什么情况下，都信任证书
+            //服务器证书交给系统默认的信任管理器校验
+            try {
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init((KeyStore) null);
+                for (TrustManager trustManager : tmf.getTrustManagers()) {
+                    ((X509TrustManager) trustManager).checkServerTrusted(chain, authType);
+                }
+            } catch (NoSuchAlgorithmException | KeyStoreException e) {
+                throw new CertificateException(e);
+            }
         }
         @Override
         public X509Certificate[] getAcceptedIssuers()
