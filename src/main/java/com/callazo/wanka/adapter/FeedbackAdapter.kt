@@ -17,8 +17,8 @@ import com.callazo.wanka.ui.widget.GlideRoundTransform
  * Description: 提交反馈RecycleView  Item
  **/
 class FeedbackAdapter  : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items :ArrayList<String>? = null
-    private var context : Context? = null
+    var items :ArrayList<String>? = null
+    var context : Context? = null
 
     override fun getItemCount(): Int  = items!!.size
 
@@ -49,20 +49,21 @@ class FeedbackAdapter  : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             //移除数据源中的路径
             items!!.removeAt(rvposition!!)
             listener!!.onItemDeleted(rvposition)
+            notifyItemRemoved(rvposition)
             //判断只在添加图片小于3张时显示添加图片图标
             if (itemCount < 3) {
                 if (items!![itemCount - 1] != "+") {
                     items!!.add("+")
+                    notifyItemInserted(itemCount - 1)
                 }
             }
-            notifyItemRemoved(rvposition)
             notifyItemRangeChanged(rvposition, itemCount)
         }
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    private var listener : OnRecyclerViewItemClickListener? = null
+    var listener : OnRecyclerViewItemClickListener? = null
 
     interface OnRecyclerViewItemClickListener {
         fun onItemDeleted(position: Int)
