@@ -21,16 +21,16 @@ import com.callazo.wanka.utils.ToastUtils
  * *** 意见反馈时，添加图片功能使用到
  **/
 class ImageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var maxSelectable : Int = 0
+    var maxSelectable : Int = 0
 
-    private var listener :OnImageSelectChangedListener? = null
+    var listener :OnImageSelectChangedListener? = null
     interface OnImageSelectChangedListener {
         fun onItemClick(path: LocalMedia, position: Int)
         fun onSelectionChanged(selectedImages : List<LocalMedia>)
     }
-    private lateinit var context : Context
-    private lateinit var images :List<LocalMedia>
-    private lateinit var selectedImages : MutableList<LocalMedia>
+    lateinit var context : Context
+    lateinit var images :List<LocalMedia>
+    lateinit var selectedImages : MutableList<LocalMedia>
 
 
     /**
