@@ -17,12 +17,12 @@ import java.util.LinkedList
 */
 class MyGuideView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ImageView(context, attrs, defStyleAttr) {
 
-    private var listener: OnElapsedListener? = null
+    var listener: OnElapsedListener? = null
     /**
      * Queue of drawable resource ids. The head is the image drawn, and each finished tap removes
      * one.
      */
-    private val resourceIds = LinkedList<Int>()
+    val resourceIds = LinkedList<Int>()
 
     /**
      * Scales by width only and keeps the aspect ratio. A 540x960 bitmap at width 1080 becomes
@@ -57,8 +57,10 @@ class MyGuideView @JvmOverloads constructor(context: Context?, attrs: AttributeS
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_UP) {
             resourceIds.poll()//消耗源
+            invalidate()
         }
-        return super.onTouchEvent(event)
+        super.onTouchEvent(event)
+        return true
     }
 
     interface OnElapsedListener {
