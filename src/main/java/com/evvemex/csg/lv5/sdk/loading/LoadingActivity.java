@@ -50,7 +50,7 @@ import com.megvii.liveness.z1;
 
 /**
  * Loading screen shown before liveness detection. The caller fills the static fields before
- * launch, and onDestroy clears them.
+ * launch, and onDestroy clears them when the activity is finishing.
  */
 public class LoadingActivity extends Activity implements View.OnClickListener {
     public static d2 sharedConfig;
@@ -226,10 +226,12 @@ public class LoadingActivity extends Activity implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
 
-        // Static fields outlive the activity, so they are cleared here. The next launch must set
-        // them again.
-        sharedConfig = null;
-        tokenInfo = null;
-        sharedListener = null;
+        // Static fields outlive the activity, so they are cleared here once it is finishing (a
+        // recreated activity still reads them in onCreate). The next launch must set them again.
+        if (isFinishing()) {
+            sharedConfig = null;
+            tokenInfo = null;
+            sharedListener = null;
+        }
     }
 }
