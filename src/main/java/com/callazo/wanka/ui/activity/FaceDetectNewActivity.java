@@ -369,7 +369,6 @@ public class FaceDetectNewActivity extends BaseViewActivity<ActivityFaceDetectNe
         if (getBinding().faceProgress != null && getBinding().faceProgress.isShown()) {
             getBinding().faceProgressRl.setVisibility(View.GONE);
         }
-        responseStatus = response.getData().getData();
         boolean isHandCommonCallSuccess = CommonUtils.handleErrorCode(
                 response.getStatus(), response.getMessage(), this);
 
@@ -378,6 +377,7 @@ public class FaceDetectNewActivity extends BaseViewActivity<ActivityFaceDetectNe
         }
 
         if (CommonUtils.isSuccessStatus(response.getStatus(), false, null)) {
+            responseStatus = response.getData().getData();
             if (responseStatus.equals("0")) {
                 Intent intent = new Intent();
                 intent.putExtra("", "1");
