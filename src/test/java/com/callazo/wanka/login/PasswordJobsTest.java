@@ -151,6 +151,21 @@ public class PasswordJobsTest extends LoginTestSupport {
     }
 
     @Test
+    public void backOnThePayPasswordConfirmationAsksForTheFirstEntryAgain() {
+        String phone = "13800000001";
+        loginByPassword(phone, "wanka123");
+        VerifyCodeResetPayPwdActivity sms = launch(VerifyCodeResetPayPwdActivity.class);
+        click(sms, R.id.reset_pay_verify_code);
+        typeDigits(sms, R.id.edit_yanzhengcode, smsCode(phone, null));
+        ResetPayPwdActivity reset = follow(sms, ResetPayPwdActivity.class);
+        typeDigits(reset, R.id.pay_pwd_input, "741852");
+        assertEquals("请再次输入支付密码", text(reset, R.id.pay_pwd_point));
+        reset.onBackPressed();
+        assertFalse(reset.isFinishing());
+        assertEquals("请设置6位数字支付密码", text(reset, R.id.pay_pwd_point));
+    }
+
+    @Test
     public void payPasswordIsSetAndResetBySmsAndByCardAndId() {
         String phone = "13600000007";
         loginByPassword(phone, "card2024");

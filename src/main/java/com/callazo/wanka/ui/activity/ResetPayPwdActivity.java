@@ -129,9 +129,9 @@ public class ResetPayPwdActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Uses the same two branches as the title back arrow.
         if (step == 1) {
+            super.onBackPressed();
             ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             ResetPayPwdActivity.this.finish();
         }else {
