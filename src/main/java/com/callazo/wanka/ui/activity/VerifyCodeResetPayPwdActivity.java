@@ -139,6 +139,7 @@ public class VerifyCodeResetPayPwdActivity extends BaseActivity implements Verif
         TextView ok = (TextView) view.findViewById(R.id.ok);
         graphCodeInput =(EditText) view.findViewById(R.id.et_graphcode);
         graphPointLayout = (LinearLayout) view.findViewById(R.id.point_layout);
+        graphErrorTip = (TextView) view.findViewById(R.id.point_text);
 
         // graphImage may still be null here, and then the image view keeps the layout's default.
         if (graphImage != null)
