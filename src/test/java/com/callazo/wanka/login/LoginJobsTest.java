@@ -17,6 +17,7 @@ import com.callazo.wanka.R;
 import com.callazo.wanka.model.newuser.UserBaseInfo;
 import com.callazo.wanka.model.newuser.UserController;
 import com.callazo.wanka.model.newuser.UserOtherInfo;
+import com.callazo.wanka.server.Server;
 import com.callazo.wanka.server.SmsGateway;
 import com.callazo.wanka.ui.activity.AppDialogActivity;
 import com.callazo.wanka.ui.activity.ChooseBindPhoneActivity;
@@ -36,6 +37,7 @@ import com.callazo.wanka.utils.GestureUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** SMS-code login, password login, session expiry, risky-login safety check, multi-account choice, one-key login. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,8 +194,8 @@ public class LoginJobsTest extends LoginTestSupport {
         assertEquals("重新登录", text(dialog, R.id.go_resrtpwd));
     }
 
-    @Test
-    public void multiAccountLoginLetsTheUserKeepOnePhone() {
+    /** Logs in to an account whose identity has two phones, keeps the other one and reaches its code screen. */
+    private static VerifyPhoneActivity keepTheOtherPhone() {
         LoginByPwdActivity screen = launch(LoginByPwdActivity.class, new Intent().putExtra("phoneNum", "13700000005"));
         type(screen, R.id.et_psd_numb, "multi123");
         click(screen, R.id.btn_confirm);
@@ -206,8 +208,22 @@ public class LoginJobsTest extends LoginTestSupport {
         phones.getChildAt(2).performClick();
         click(choose, R.id.btn_confirm_choose);
         latestDialog().findViewById(R.id.dialog_common_positive).performClick();
-        VerifyPhoneActivity verify = follow(choose, VerifyPhoneActivity.class);
+        return follow(choose, VerifyPhoneActivity.class);
+    }
+
+    @Test
+    public void multiAccountLoginLetsTheUserKeepOnePhone() {
+        VerifyPhoneActivity verify = keepTheOtherPhone();
         assertEquals("13700000006", verify.getIntent().getStringExtra("phoneNum"));
+    }
+
+    @Test
+    public void aFailedCodeSendLeavesTheGetCodeButtonUsable() {
+        VerifyPhoneActivity verify = keepTheOtherPhone();
+        Server.stop();
+        click(verify, R.id.get_verify_code);
+        waitFor("send failure", () -> "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(verify.findViewById(R.id.get_verify_code).isClickable());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.callazo.wanka.presenter.verifyphone
 
+import android.widget.TextView
 import android.widget.Toast
 
 import com.callazo.wanka.model.bean.CommonBean
@@ -13,9 +14,10 @@ import okhttp3.Call
 class VerifyPhonePresenterImpl(iView: VerifyPhoneContract.View) : VerifyPhoneContract.Presenter {
     private val view: VerifyPhoneContract.View=iView
     /**
-     * Requests an SMS code and reports 0 to the view on a success status.
+     * Requests an SMS code and reports 0 to the view on a success status. A failed send makes
+     * tvSendMsg clickable again.
      */
-    fun sendVerifyCode(mobile: String){
+    fun sendVerifyCode(mobile: String, tvSendMsg: TextView){
         val map = mutableMapOf<String,String>()
         map.put("mobile", mobile) //手机号码
         map.put("type", "17") //传17
@@ -28,13 +30,17 @@ class VerifyPhonePresenterImpl(iView: VerifyPhoneContract.View) : VerifyPhoneCon
                     // 0 marks the code as sent, which is different from the 1 reported by
                     // verifyPhone.
                     view.onVerifyPhoneResult(0)
+                } else {
+                    tvSendMsg.isClickable = true
                 }
                 // The server message is shown whether or not the status counts as success.
                 Toast.makeText(view.getActivity(), response.message, Toast.LENGTH_SHORT).show()
             }
 
-            // Network failure only shows a toast, and onVerifyPhoneResult is never called.
+            // Network failure shows a toast and makes tvSendMsg clickable again, and
+            // onVerifyPhoneResult is never called.
             override fun onError(call: Call?, e: Exception?, id: Int) {
+                tvSendMsg.isClickable = true
                 Toast.makeText(view.getActivity(), "网络异常，请检查网络后重试", Toast.LENGTH_SHORT).show()
             }
         })

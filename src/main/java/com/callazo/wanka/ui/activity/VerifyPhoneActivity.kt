@@ -106,7 +106,7 @@ class VerifyPhoneActivity : BaseViewActivity<ActivityVerifyPhoneBinding>(), Veri
                 // Made unclickable before sending so repeated taps don't request more codes while
                 // the first request is pending.
                 binding.getVerifyCode.isClickable = false
-                presenter.sendVerifyCode(phoneNumber)
+                presenter.sendVerifyCode(phoneNumber, binding.getVerifyCode)
             }
 
             R.id.next_verify_phone -> {
