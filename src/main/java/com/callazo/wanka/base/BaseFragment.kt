@@ -18,8 +18,8 @@ import kotlin.jvm.JvmField
 
 /**
  * Base fragment. It builds its view through createView, runs initParams, cancels requests tagged
- * with the class name when the view is destroyed, and forwards lifecycle events to Sensors
- * tracking.
+ * with its own tag (class name plus identity hash) when the view is destroyed, and forwards
+ * lifecycle events to Sensors tracking.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -40,7 +40,7 @@ abstract class BaseFragment : Fragment() {
     val tag: String
 
     init {
-        tag = javaClass.simpleName
+        tag = javaClass.simpleName + "@" + System.identityHashCode(this)
     }
 
     override fun onAttach(context: Context) {
@@ -54,7 +54,7 @@ abstract class BaseFragment : Fragment() {
         // A message containing "WebView" stores "x5" under "subversion".
         try {
             view = createView(inflater, container)
-            HeadUtil.setFirstHead(tag)
+            HeadUtil.setFirstHead(javaClass.simpleName)
             HeadUtil.setSecondHead(System.currentTimeMillis().toString() + "")
             initParams()
             viewDestroyed = false
@@ -68,8 +68,8 @@ abstract class BaseFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // The flag is set before cancelling so callbacks can check it. Requests tagged with this
-        // class's simple name are cancelled for every instance of the class.
+        // The flag is set before cancelling so callbacks can check it. Only this instance's
+        // requests are cancelled; other live instances of the class keep theirs.
         viewDestroyed = true
         CustomOkHttpUtils.cancelRequestsByTag(tag)
         super.onDestroyView()
