@@ -512,7 +512,7 @@ public class FaceDetecterImpl extends BaseDetecter implements PreviewFrameCallba
         if (jdRecordType != 1 && isVideoUploadEnabled() && recordSupported) {
             LogUtil.debug("FlashDetect", "startJDRecording...");
             try {
-                VideoRecorder recorder = new VideoRecorder(context, bizToken + "all");
+                VideoRecorder recorder = new VideoRecorder(context, bizToken + "jd");
                 jdRecorder = recorder;
                 recorder.mode = RecordMode.AllFrames;
                 recorder.quality = config.jdRecordQuality;
