@@ -63,8 +63,12 @@ public class H5HotfixTest {
         System.clearProperty("wanka.server.data");
     }
 
-    /** Starts the stand-in, then the app's start; waits for its calls and the downloads they queued; opens PAGE. */
     private String startAndOpenPage() throws Exception {
+        return startAndOpenPage(PAGE);
+    }
+
+    /** Starts the stand-in, then the app's start; waits for its calls and the downloads they queued; opens url. */
+    private String startAndOpenPage(String url) throws Exception {
         Server.start(Server.configuredPort());
         app.onCreate();
         AppLauncher.settle();
@@ -72,7 +76,7 @@ public class H5HotfixTest {
         // The pool has one thread, so this runs after the downloads and unzips.
         ThreadPoolUtils.getInstance().executor(downloaded::countDown);
         assertTrue(downloaded.await(20, TimeUnit.SECONDS));
-        page = new H5Page(PAGE);
+        page = new H5Page(url);
         return shadowOf(page.web).getLastLoadedUrl();
     }
 
@@ -87,6 +91,14 @@ public class H5HotfixTest {
         assertEquals("1.0", UpdateH5Utils.getLocalConfig().packages.get(0).localVersion);
         assertEquals(read(Paths.get("stubs/server/h5/fc/index.html")), read(new File(fc, "index.html").toPath()));
         assertTrue(loaded, loaded.startsWith("file:") && loaded.contains("h5Native/fc/index.html#/home"));
+    }
+
+    @Test
+    public void aPageOfThePackageMissingLocallyLoadsItsOnlineUrl() throws Exception {
+        String online = "http://127.0.0.1:18080/fc/later/#/home";
+        String loaded = startAndOpenPage(online);
+
+        assertTrue(loaded, loaded.startsWith(online + "?"));
     }
 
     @Test

@@ -183,7 +183,7 @@ public class UpdateH5ConfigDelegate {
 
             }else {
                 //本地文件不存在时仍使用原始路径
-                localUrl=url;
+                return url;
             }
 
             if (!localUrl.contains("index.html#")){
