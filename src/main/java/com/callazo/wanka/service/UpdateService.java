@@ -44,7 +44,10 @@ public class UpdateService extends Service {
                     notificationBuilder.setContentTitle( appName );
                     notificationBuilder.setContentText( getString( R.string.down_fail ) );
                     notificationBuilder.setContentIntent( null );
-                    notificationBuilder.getNotification().flags = Notification.FLAG_AUTO_CANCEL;
+                    notification = notificationBuilder.getNotification();
+                    notification.flags = Notification.FLAG_AUTO_CANCEL;
+                    notificationManager.notify( R.layout.notification_item, notification );
+                    PushAutoTrackHelper.onNotify(notificationManager,R.layout.notification_item,notification );
 
                     stopSelf();
                     break;

@@ -2,6 +2,7 @@ package com.callazo.wanka.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Environment;
+import android.service.notification.StatusBarNotification;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,34 +27,44 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.zip.ZipFile;
 
-/** The update service downloads the APK from the backend, shows its progress, then installs it. */
+/** The update service downloads the APK from the backend, shows its progress, then installs it, or shows that it failed. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void stopServer() {
         Server.stop();
     }
 
-    @Test
-    public void downloadsTheApkWithAProgressNotificationThenStartsTheInstaller() throws Exception {
-        Server.start(Server.configuredPort());
-        Application app = RuntimeEnvironment.getApplication();
+    /** Starts the service as MainActivity.openDownloadUrl does, with the appUrl of the version check. */
+    private UpdateService startDownload() {
         // MainActivity starts this service only below Android 7 (API 24), where a notification still
         // carries the default content view NotificationUtil reads its colours from; Robolectric runs a
         // newer Android, so the app is given that older target.
         app.getApplicationInfo().targetSdkVersion = 23;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-
-        // as MainActivity.openDownloadUrl starts it, with the appUrl of the version check
         Intent start = new Intent(app, UpdateService.class)
                 .putExtra("Key_App_Name", "万卡")
                 .putExtra("Key_Down_Url", WankaBaseUrls.netBaseUrl + "/download/wanka.apk");
-        Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
+        // called directly: the controller would also run the main looper, handling a quick failure
+        // before a test can move the clock
+        UpdateService service = Robolectric.buildService(UpdateService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+        return service;
+    }
+
+    @Test
+    public void downloadsTheApkWithAProgressNotificationThenStartsTheInstaller() throws Exception {
+        Server.start(Server.configuredPort());
+        startDownload();
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(manager).getNotification(R.layout.notification_item));
@@ -74,5 +86,23 @@ public class UpdateServiceTest {
         Notification progress = shadowOf(manager).getNotification(R.layout.notification_item);
         TextView percent = progress.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.notificationPercent);
         assertEquals("100%", percent.getText().toString());
+    }
+
+    @Test
+    public void aFailedDownloadPostsTheFailureTextInPlaceOfTheProgress() throws Exception {
+        // the backend is not running, so the download cannot connect
+        UpdateService service = startDownload();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        long progressPosted = manager.getActiveNotifications()[0].getPostTime();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a later post is the failure's
+        for (long end = System.currentTimeMillis() + 15_000; !shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+
+        // what a notification shows is what it held when it was last posted
+        StatusBarNotification shown = manager.getActiveNotifications()[0];
+        assertTrue("posted again after the failure", shown.getPostTime() > progressPosted);
+        assertEquals(app.getString(R.string.down_fail), shadowOf(shown.getNotification()).getContentText().toString());
+        assertEquals(0, shown.getNotification().flags & Notification.FLAG_ONGOING_EVENT);
     }
 }
