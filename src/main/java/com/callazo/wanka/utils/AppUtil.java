@@ -946,7 +946,7 @@ public class AppUtil {
                 if(cdchannel.contains("wksdd"))
                     channelkey = "sdd9c1178ce8c37bb639fada83647e57320";
                 if(cdchannel.contains("wkzlqb"))
-                    channelkey = "zlqbb29019906d10b8e4bd77eff6b9e9f828     ";
+                    channelkey = "zlqbb29019906d10b8e4bd77eff6b9e9f828";
                 if(cdchannel.contains("wkfzcm"))
                     channelkey = "fzcmxz9012007d05b8e4bd77ett6b9e9tt01";
                 if(cdchannel.equals("wechatmoments"))

@@ -19,6 +19,8 @@ import com.callazo.wanka.network.net.CustomOkHttpUtils;
 import com.callazo.wanka.network.url.WankaApiUrls;
 import com.callazo.wanka.server.Server;
 import com.callazo.wanka.ui.activity.AppDialogActivity;
+import com.callazo.wanka.utils.FaceSwitchUtils;
+import com.meituan.android.walle.WalleChannelReader;
 import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.callback.CustomCallback;
 
@@ -41,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.Call;
 import okhttp3.Request;
 
-/** The rules every request rests on: token header and form body, session expiry, error answers. */
+/** The rules every request rests on: token header and form body, channel key, session expiry, error answers. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
 
@@ -87,6 +89,33 @@ public class NetworkRulesTest {
         assertEquals("abc123", token.get());
         assertEquals("mobile=13800000001", body.get());
         assertEquals("1", ((CommonBean) response.get()).getStatus());
+    }
+
+    @Test
+    public void formCarriesTheChannelKeyOfTheBuildChannel() throws Exception {
+        AtomicReference<String> body = new AtomicReference<>();
+        capture = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        capture.createContext(URI.create(WankaApiUrls.faceSwitchUrl).getPath(), exchange -> {
+            body.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(500, -1);
+        });
+        capture.start();
+        System.setProperty(WalleChannelReader.CHANNEL_PROPERTY, "wkzlqb");
+        try {
+            FaceSwitchUtils.INSTANCE.getFaceSwitch("", "13800000001", new FaceSwitchUtils.FaceSwitchCompletedListener() {
+                @Override
+                public void onFaceSwitchCompleted() {
+                }
+
+                @Override
+                public void onFaceSwitchAlternate() {
+                }
+            });
+            waitFor(() -> body.get() != null);
+        } finally {
+            System.clearProperty(WalleChannelReader.CHANNEL_PROPERTY);
+        }
+        assertTrue(body.get(), body.get().contains("&proId=zlqbb29019906d10b8e4bd77eff6b9e9f828&"));
     }
 
     @Test
