@@ -5,4 +5,4 @@ package com.callazo.wanka.model.bean
  */
 data class CommandRulesBean(
         var data: CommandRulesData,
-        var timestamp: Int) : CommonBean()
+        var timestamp: Long) : CommonBean()

@@ -5,6 +5,6 @@ package com.callazo.wanka.model.bean
  */
 data class FacePlusResultBean(
     var traceId: Any,
-    var timestamp: Int,
+    var timestamp: Long,
     var data: FaceDataX
 ) : CommonBean()
