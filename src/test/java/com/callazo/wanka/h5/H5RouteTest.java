@@ -136,13 +136,8 @@ public class H5RouteTest {
 
         assertTrue(client.shouldOverrideUrlLoading(page.web, "weixin://wap/pay?prepay=1"));
         assertEquals("客官，请先安装支付App哦~", ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void smsLinkWithoutABodyOpensTheComposerWithTheDefaultText() {
-        H5Page page = new H5Page("http://127.0.0.1:18080/h5/#/route");
-        WebViewClient client = shadowOf(page.web).getWebViewClient();
-
+        // an sms link without a body opens the composer with the default text
         assertTrue(client.shouldOverrideUrlLoading(page.web, "sms:10086"));
         Intent sms = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
