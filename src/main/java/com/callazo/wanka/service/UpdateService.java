@@ -114,8 +114,8 @@ public class UpdateService extends Service {
                 long downloadSize = downloadFile( downloadUrl, UpdateUtil.apkFile.toString() );
                 if (downloadSize > 0) {
                     message.what = 1;
-                    handler.sendMessage( message );
                 }
+                handler.sendMessage( message );
             } catch (Exception e) {
                 e.printStackTrace();
                 message.what = 0;
@@ -168,7 +168,7 @@ public class UpdateService extends Service {
         // 得到文件大小
         int contentLength = httpURLConnection.getContentLength();
         if (httpURLConnection.getResponseCode() == 404) {
-            Toast.makeText( this, "网络异常，请检查网络后重试", Toast.LENGTH_SHORT ).show();
+            handler.post( () -> Toast.makeText( this, "网络异常，请检查网络后重试", Toast.LENGTH_SHORT ).show() );
             return 0;
         } else {
             InputStream is = httpURLConnection.getInputStream();

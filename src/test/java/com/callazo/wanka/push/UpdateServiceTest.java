@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -44,8 +45,8 @@ public class UpdateServiceTest {
         Server.stop();
     }
 
-    /** Starts the service as MainActivity.openDownloadUrl does, with the appUrl of the version check. */
-    private UpdateService startDownload() {
+    /** Starts the service as MainActivity.openDownloadUrl does, with an appUrl of the version check on the backend. */
+    private UpdateService startDownload(String path) {
         // MainActivity starts this service only below Android 7 (API 24), where a notification still
         // carries the default content view NotificationUtil reads its colours from; Robolectric runs a
         // newer Android, so the app is given that older target.
@@ -53,7 +54,7 @@ public class UpdateServiceTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent start = new Intent(app, UpdateService.class)
                 .putExtra("Key_App_Name", "万卡")
-                .putExtra("Key_Down_Url", WankaBaseUrls.netBaseUrl + "/download/wanka.apk");
+                .putExtra("Key_Down_Url", WankaBaseUrls.netBaseUrl + path);
         // called directly: the controller would also run the main looper, handling a quick failure
         // before a test can move the clock
         UpdateService service = Robolectric.buildService(UpdateService.class, start).create().get();
@@ -64,7 +65,7 @@ public class UpdateServiceTest {
     @Test
     public void downloadsTheApkWithAProgressNotificationThenStartsTheInstaller() throws Exception {
         Server.start(Server.configuredPort());
-        startDownload();
+        startDownload("/download/wanka.apk");
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(manager).getNotification(R.layout.notification_item));
@@ -91,7 +92,7 @@ public class UpdateServiceTest {
     @Test
     public void aFailedDownloadPostsTheFailureTextInPlaceOfTheProgress() throws Exception {
         // the backend is not running, so the download cannot connect
-        UpdateService service = startDownload();
+        UpdateService service = startDownload("/download/wanka.apk");
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         long progressPosted = manager.getActiveNotifications()[0].getPostTime();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a later post is the failure's
@@ -104,5 +105,19 @@ public class UpdateServiceTest {
         assertTrue("posted again after the failure", shown.getPostTime() > progressPosted);
         assertEquals(app.getString(R.string.down_fail), shadowOf(shown.getNotification()).getContentText().toString());
         assertEquals(0, shown.getNotification().flags & Notification.FLAG_ONGOING_EVENT);
+    }
+
+    @Test
+    public void anApkTheServerDoesNotHaveShowsTheNetworkMessageAndTheFailure() throws Exception {
+        Server.start(Server.configuredPort());
+        UpdateService service = startDownload("/download/gone");
+        for (long end = System.currentTimeMillis() + 15_000; !shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());
+        Notification shown = app.getSystemService(NotificationManager.class).getActiveNotifications()[0].getNotification();
+        assertEquals(app.getString(R.string.down_fail), shadowOf(shown).getContentText().toString());
     }
 }
