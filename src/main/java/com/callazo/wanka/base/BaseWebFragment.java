@@ -246,7 +246,7 @@ public abstract class BaseWebFragment extends BaseViewFragment<FragmentCommwebBi
                     if (context.checkSelfPermission(permissionTitle) == PackageManager.PERMISSION_GRANTED) {
                     } else { // 需要请求该权限
                         permissionList.add(permissionTitle);
-                        boolean never = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissionTitle);
+                        boolean never = PermissionUtil.getPermissionStatus(getActivity(), permissionTitle) == 1;
                         if (never) {
                             shouldShowRationale = true;
                         }
