@@ -11,7 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.callazo.wanka.AppLauncher;
 import com.callazo.wanka.R;
@@ -20,11 +23,13 @@ import com.callazo.wanka.base.OrderPriceFlagDialog;
 import com.callazo.wanka.base.TemplateDialog;
 import com.callazo.wanka.controller.HomeEntranceController;
 import com.callazo.wanka.event.GoToPageEvent;
+import com.callazo.wanka.model.card.CardInfo;
 import com.callazo.wanka.ui.activity.MainActivity;
 import com.callazo.wanka.ui.activity.WebViewActivity;
 import com.callazo.wanka.ui.fragment.FirstFragment;
 import com.callazo.wanka.ui.fragment.MineFragment;
 import com.callazo.wanka.ui.fragment.NoLoginFragment;
+import com.callazo.wanka.ui.widget.card.CardAdapter;
 import com.callazo.wanka.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** Main's tabs, the home floors from the stand-in, Mine logged out and in, tabIndex, the ticker, home popups and their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +181,31 @@ public class MainTabsTest extends StartSupport {
         entry.performClick();
         Intent page = ScreenDriver.started(main, WebViewActivity.class);
         assertTrue(page.getBundleExtra("bundle_param").getString("url").endsWith("/market/discount"));
+    }
+
+    @Test
+    public void anOverdueCardBoundAgainWrapsItsNewText() {
+        CardAdapter adapter = new CardAdapter(main, new ArrayList<>());
+        FrameLayout list = main.findViewById(android.R.id.content);
+        RecyclerView.ViewHolder holder = adapter.onCreateHolder(list, 0);
+        CardInfo info = new CardInfo();
+        info.setCardCode("m6");
+        info.setOverdueText1("逾期提醒");
+        info.setOverdueText3("请尽快还款");
+        adapter.onBindView(holder, info, 0, 1);
+        TextView text = holder.itemView.findViewById(R.id.tv_overdue_text);
+        list.addView(holder.itemView);
+        AppLauncher.settle();
+        int oneLine = text.getHeight();
+
+        // the holder is bound again, as a list does when it recycles it
+        info.setOverdueText3("请尽快还款###以免影响信用###客服电话4000000000");
+        adapter.onBindView(holder, info, 0, 1);
+        AppLauncher.settle();
+        // the height the text sets while it is laid out takes effect at its next layout
+        text.requestLayout();
+        AppLauncher.settle();
+        assertTrue(oneLine + " then " + text.getHeight(), text.getHeight() >= oneLine + 2 * text.getLineHeight());
     }
 
     @Test

@@ -140,8 +140,7 @@ public class AlignTextView extends TextView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Nothing in this class sets needsLayout back to true, so wrapping runs on the first
-        // layout only.
+        // Wrapping runs on the first layout and again after each setText.
         if (needsLayout) {
             maxWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
             String text = getText().toString();
@@ -154,12 +153,19 @@ public class AlignTextView extends TextView {
                 wrapLine(textPaint, line);
             }
             // Extra height for lines beyond the TextView's own layout: 5 wrapped lines against 3
-            // adds 2 line heights. A negative difference shrinks the view.
+            // adds 2 line heights. A negative difference shrinks the view. The base is the height of
+            // that layout, as the view's own height is still the one set for the previous text.
             int addline = lines.size() - getLineCount();
-            setHeight(getHeight() + addline * getLineHeight());
+            setHeight(getLayout().getHeight() + getCompoundPaddingTop() + getCompoundPaddingBottom() + addline * getLineHeight());
 
             needsLayout = false;
         }
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        needsLayout = true;
+        super.setText(text, type);
     }
 
     /**
