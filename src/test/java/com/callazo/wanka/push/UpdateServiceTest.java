@@ -62,6 +62,13 @@ public class UpdateServiceTest {
         return service;
     }
 
+    /** Runs the main looper until the service has stopped itself, or 15 s have passed. */
+    private static void runUntilStopped(UpdateService service) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15_000; !shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     @Test
     public void downloadsTheApkWithAProgressNotificationThenStartsTheInstaller() throws Exception {
         Server.start(Server.configuredPort());
@@ -96,9 +103,7 @@ public class UpdateServiceTest {
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         long progressPosted = manager.getActiveNotifications()[0].getPostTime();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a later post is the failure's
-        for (long end = System.currentTimeMillis() + 15_000; !shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        runUntilStopped(service);
 
         // what a notification shows is what it held when it was last posted
         StatusBarNotification shown = manager.getActiveNotifications()[0];
@@ -111,10 +116,7 @@ public class UpdateServiceTest {
     public void anApkTheServerDoesNotHaveShowsTheNetworkMessageAndTheFailure() throws Exception {
         Server.start(Server.configuredPort());
         UpdateService service = startDownload("/download/gone");
-        for (long end = System.currentTimeMillis() + 15_000; !shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
-        ShadowLooper.idleMainLooper();
+        runUntilStopped(service);
 
         assertEquals("网络异常，请检查网络后重试", ShadowToast.getTextOfLatestToast());
         Notification shown = app.getSystemService(NotificationManager.class).getActiveNotifications()[0].getNotification();

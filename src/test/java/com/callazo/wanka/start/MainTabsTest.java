@@ -186,15 +186,15 @@ public class MainTabsTest extends StartSupport {
     @Test
     public void anOverdueCardBoundAgainWrapsItsNewText() {
         CardAdapter adapter = new CardAdapter(main, new ArrayList<>());
-        FrameLayout list = main.findViewById(android.R.id.content);
-        RecyclerView.ViewHolder holder = adapter.onCreateHolder(list, 0);
+        FrameLayout content = main.findViewById(android.R.id.content);
+        RecyclerView.ViewHolder holder = adapter.onCreateHolder(content, 0);
         CardInfo info = new CardInfo();
         info.setCardCode("m6");
         info.setOverdueText1("逾期提醒");
         info.setOverdueText3("请尽快还款");
         adapter.onBindView(holder, info, 0, 1);
         TextView text = holder.itemView.findViewById(R.id.tv_overdue_text);
-        list.addView(holder.itemView);
+        content.addView(holder.itemView);
         AppLauncher.settle();
         int oneLine = text.getHeight();
 
